@@ -1,0 +1,13 @@
+package app.drive;
+
+import com.google.api.client.http.HttpResponse;
+import com.google.api.client.http.HttpResponseException;
+
+public abstract class ResponseException extends HttpResponseException {
+    /**
+     * Built with no response, so no status or headers are copied from one.
+     */
+    protected ResponseException() {
+        super((HttpResponse) null);
+    }
+}

@@ -1,0 +1,45 @@
+package app.home.handlers;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.dalmelin.notepad.home.HomeActivity;
+import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
+
+import base.BaseActivity;
+
+/**
+ * Editor action listener; kind 0 handles the home search box and any other kind handles the note
+ * editor.
+ */
+public final class EditorActionHandler implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final BaseActivity owner;
+
+    public EditorActionHandler(BaseActivity baseActivity, int i) {
+        this.kind = i;
+        this.owner = baseActivity;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        BaseActivity owner = this.owner;
+        switch (this.kind) {
+            case 0:
+                Intent intent = HomeActivity.launchIntent;
+                HomeActivity activity = (HomeActivity) owner;
+                // Key code 84 is KEYCODE_SEARCH; only that key runs the search and consumes the
+                // event, and other actions are left to the default handling.
+                if (keyEvent != null && keyEvent.getKeyCode() == 84) {
+                    HomeActivity.postNoteContent(activity.searchText.getText().toString());
+                    return true;
+                }
+                return false;
+            default:
+                Intent intent2 = NoteDetailActivity.savedIntent;
+                ((NoteDetailActivity) owner).focusLastEditor();
+                return true;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.module;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dalmelin.notepad.NotepadApplication;
+
+import app.framework.AppModule;
+import app.framework.ModuleAnnotation;
+import app.jobs.JobRunnable;
+import app.startup.StartupTask;
+import app.threads.AppExecutors;
+
+@ModuleAnnotation(
+    name = "Jobs",
+    dependent = IabModule.class,
+    process = "package"
+)
+public class JobsModule extends AppModule {
+    /**
+     * The handler is built on the main looper and then discarded.
+     */
+    public JobsModule() {
+        // The handler is created but not kept.
+        new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public final void onAppCreate(NotepadApplication app) {
+        // Both jobs go through the shared executor, so they run off the calling thread in no set
+        // order.
+        AppExecutors.execute(new StartupTask(app, 2));
+        AppExecutors.execute(new JobRunnable(1));
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.notedetail.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.analytics.Analytics;
+import app.dialogs.ActionDialog;
+import app.permissions.PermissionChecker;
+import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
+
+/**
+ * Handles a dialog dismiss by action code. The owner must match the type each case casts to.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final int action;
+    public final Object owner;
+
+    public DialogDismissListener(Object obj, int action) {
+        this.action = action;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.action) {
+            case 0: {
+                Intent intent = NoteDetailActivity.savedIntent;
+                NoteDetailActivity activity = (NoteDetailActivity) this.owner;
+                activity.getClass();
+                // With notification permission already granted, goes straight on to the
+                // exact-alarm check and skips the explanation dialog.
+                if (new PermissionChecker(NotepadApplication.instance).isGranted()) {
+                    activity.checkExactAlarmPermission();
+                    return;
+                }
+
+                Analytics.logEvent("ReminderNPShow");
+                ActionDialog alertDialog = new ActionDialog(activity);
+                View json = activity.getLayoutInflater().inflate(2131492914, (ViewGroup) null);
+                ((TextView) json.findViewById(2131296478)).setText(2131886473);
+                TextView textView3 = (TextView) json.findViewById(2131296473);
+                textView3.setText(2131886266);
+                json.findViewById(2131296430).setVisibility(View.GONE);
+                // The confirm button uses action 0, which sets notificationPermissionPending
+                // before it dismisses.
+                textView3.setOnClickListener(new DialogClickListener(activity, alertDialog, 0));
+                // Dismissing this dialog runs action 1, which drops the reminder unless the
+                // confirm button was used.
+                alertDialog.setOnDismissListener(new DialogDismissListener(activity, 1));
+                alertDialog.setContentView(json);
+                alertDialog.show();
+                return;
+            }
+            case 1: {
+                NoteDetailActivity activity = (NoteDetailActivity) this.owner;
+                // notificationPermissionPending is set only by the confirm button. Any other
+                // dismissal, such as back or an outside tap, clears the reminder and shows a
+                // toast.
+                if (!activity.notificationPermissionPending) {
+                    activity.currentNote.reminderTime = null;
+                    activity.currentNote.reminderInfo = "";
+                    activity.reminderView.setVisibility(8);
+                    activity.showToast(2131886506);
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                Intent intent = NoteDetailActivity.savedIntent;
+                NoteDetailActivity activity = (NoteDetailActivity) this.owner;
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("note_detail", 0);
+                // Shown at most once, and only when the note uses a customized font style and no
+                // default style is saved.
+                if (activity.fontStyle.isCustomized() && !sharedPreferences.getBoolean("default_font_style_dialog_showed", false) && TextUtils.isEmpty(activity.getSharedPreferences("font_style", 0).getString("set_default_style", ""))) {
+                    ActionDialog alertDialog2 = new ActionDialog(activity);
+                    View json = activity.getLayoutInflater().inflate(2131492914, (ViewGroup) null);
+                    ((TextView) json.findViewById(2131296478)).setText(2131886502);
+                    TextView textView5 = (TextView) json.findViewById(2131296473);
+                    textView5.setText(2131886481);
+                    TextView textView6 = (TextView) json.findViewById(2131296430);
+                    textView6.setText(2131886273);
+                    textView5.setOnClickListener(new DialogClickListener(activity, alertDialog2, 6));
+                    textView6.setOnClickListener(new app.home.handlers.DialogDismissListener(alertDialog2, 8));
+                    alertDialog2.setContentView(json);
+                    alertDialog2.show();
+                    Analytics.logEvent("defaultFontStyleDialogShowed");
+                    // The flag is written after the dialog is shown, so a later dismiss does not
+                    // offer it again.
+                    sharedPreferences.edit().putBoolean("default_font_style_dialog_showed", true).apply();
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                NoteDetailActivity activity = (NoteDetailActivity) this.owner;
+                // Same rule as action 1, using the flag set by the exact-alarm button.
+                if (!activity.alarmPermissionPending) {
+                    activity.currentNote.reminderTime = null;
+                    activity.currentNote.reminderInfo = "";
+                    activity.reminderView.setVisibility(8);
+                    activity.showToast(2131886506);
+                    return;
+                }
+                return;
+            }
+            default:
+                ((app.messaging.NoteDetailSelectionListener) this.owner).onDismissed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.notedetail.listeners;
+
+import android.content.Intent;
+import android.view.DragEvent;
+import android.view.View;
+
+import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
+
+/**
+ * Accepts every drag event, so drags over the view are taken in and go no further.
+ */
+public final class DragIgnoreListener implements View.OnDragListener {
+
+    public DragIgnoreListener() {
+    }
+
+    @Override
+    public final boolean onDrag(View view, DragEvent dragEvent) {
+        Intent intent = NoteDetailActivity.savedIntent;
+        return true;
+    }
+
+}

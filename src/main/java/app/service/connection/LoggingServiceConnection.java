@@ -1,0 +1,20 @@
+package app.service.connection;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import java.util.Objects;
+
+/**
+ * Connection that only stringifies the bound binder on connect and does nothing on disconnect.
+ */
+public final class LoggingServiceConnection implements ServiceConnection {
+  @Override
+  public final void onServiceConnected(ComponentName name, IBinder service) {
+    Objects.toString(service);
+  }
+
+  @Override
+  public final void onServiceDisconnected(ComponentName name) {}
+}

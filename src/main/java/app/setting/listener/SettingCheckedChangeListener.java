@@ -1,0 +1,122 @@
+package app.setting.listener;
+
+import app.analytics.Analytics;
+import app.event.DarkModeChangedEvent;
+import app.event.TimeFormatChangedEvent;
+import app.prefs.DateFormatHelper;
+
+import android.widget.RadioGroup;
+
+import com.dalmelin.notepad.R;
+import com.dalmelin.notepad.setting.SettingActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Saves the choice made in a settings radio dialog and closes it. Codes: 0 date format, 1 dark
+ * mode, any other time format.
+ */
+public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+    public final int action;
+    public final SettingActivity activity;
+    public final g.e dialog;
+
+    public SettingCheckedChangeListener(SettingActivity settingActivity, g.e alertDialog, int action) {
+        this.action = action;
+        this.activity = settingActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        int action = this.action;
+        g.e dialog = this.dialog;
+        SettingActivity settingActivity = this.activity;
+        switch (action) {
+            case 0: {
+                int flags = SettingActivity.flags;
+                switch (checkedId) {
+                    case R.id.choose_day_format_0th:
+                        DateFormatHelper.saveFormat("dd/MM/yyyy");
+                        // The summary on the settings row shows today's date in the chosen
+                        // pattern, matching the samples in the dialog.
+                        settingActivity.dateFormatText.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis())));
+                        break;
+                    case R.id.choose_day_format_1st:
+                        DateFormatHelper.saveFormat("yyyy-MM-dd");
+                        settingActivity.dateFormatText.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis())));
+                        break;
+                    case R.id.choose_day_format_2nd:
+                        DateFormatHelper.saveFormat("MM-dd-yyyy");
+                        settingActivity.dateFormatText.setText(new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis())));
+                        break;
+                    case R.id.choose_day_format_3rd:
+                        DateFormatHelper.saveFormat("MM/dd/yyyy");
+                        settingActivity.dateFormatText.setText(new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis())));
+                        break;
+                    case R.id.choose_day_format_4th:
+                        DateFormatHelper.saveFormat("yyyy.MM.dd");
+                        settingActivity.dateFormatText.setText(new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis())));
+                        break;
+                    case R.id.choose_day_format_5th:
+                        DateFormatHelper.saveFormat("dd.MM.yyyy");
+                        settingActivity.dateFormatText.setText(new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis())));
+                        break;
+                }
+                // Dismissal and the event happen for any checked id, even one not matched above.
+                dialog.dismiss();
+                r8.d_2.b().e(new TimeFormatChangedEvent());
+                return;
+            }
+            case 1: {
+                int flags = SettingActivity.flags;
+                // The dark-mode event is posted before the new mode is saved and applied, so
+                // listeners that read the setting right away may see the old value.
+                r8.d_2.b().e(new DarkModeChangedEvent());
+                switch (checkedId) {
+                    case R.id.choose_day_night_day_rb:
+                        com.bumptech.glide.d_2.x(1, "note_settings_preferences", "settings_dark_mode");
+                        settingActivity.darkModeText.setText(2131886203);
+                        // The value passed matches the stored one: 1 day, -1 follow system, 2
+                        // night.
+                        g.l_2.l(1);
+                        Analytics.logEvent("DarkModeClose");
+                        break;
+                    case R.id.choose_day_night_follow_rb:
+                        com.bumptech.glide.d_2.x(-1, "note_settings_preferences", "settings_dark_mode");
+                        settingActivity.darkModeText.setText(2131886204);
+                        g.l_2.l(-1);
+                        Analytics.logEvent("DarkModeFollow");
+                        break;
+                    case R.id.choose_day_night_night_rb:
+                        com.bumptech.glide.d_2.x(2, "note_settings_preferences", "settings_dark_mode");
+                        settingActivity.darkModeText.setText(2131886205);
+                        g.l_2.l(2);
+                        Analytics.logEvent("DarkModeOpen");
+                        break;
+                }
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                int flags = SettingActivity.flags;
+                switch (checkedId) {
+                    case R.id.choose_time_format_function12_rb:
+                        com.bumptech.glide.d_2.w("note_settings_preferences", "settings_24_time_format", false);
+                        settingActivity.timeFormatText.setText(2131886628);
+                        break;
+                    case R.id.choose_time_format_function24_rb:
+                        com.bumptech.glide.d_2.w("note_settings_preferences", "settings_24_time_format", true);
+                        settingActivity.timeFormatText.setText(2131886629);
+                        break;
+                }
+                dialog.dismiss();
+                // Date and time format changes post the same event, so listeners re-read both
+                // settings.
+                r8.d_2.b().e(new TimeFormatChangedEvent());
+                return;
+            }
+        }
+    }
+}

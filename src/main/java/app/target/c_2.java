@@ -1,0 +1,29 @@
+package app.target;
+
+import C1.f_2;
+
+import android.graphics.drawable.Drawable;
+
+import z1.g_2;
+
+/**
+ * Target callback surface; every method here is abstract, so behavior depends wholly on the
+ * implementer.
+ */
+public interface c_2 extends g_2 {
+    void a(f_2 callback);
+
+    void b(Drawable drawable);
+
+    void d(C1.c_2 request);
+
+    void e(Drawable drawable);
+
+    void f(f_2 callback);
+
+    C1.c_2 g();
+
+    void h(Object resource, E1.c_2 transition);
+
+    void i(Drawable drawable);
+}

@@ -1,0 +1,40 @@
+package app.update;
+
+import android.app.Activity;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.alert.AlertParams;
+import app.analytics.Analytics;
+import app.dialog.AlertDialogBuilder;
+import app.home.handlers.HomeClickListener;
+import app.notedetail.listeners.OnClickListenerD;
+
+public final class UpdateAlertDialog {
+    /**
+     * Shows a dialog that cannot be cancelled, so the user can leave it only through one of the
+     * two buttons, and logs that it was shown.
+     */
+    public static final void showUpdateAlert(final Activity activity) {
+        final View inflate = LayoutInflater.from(activity).inflate(2131493057, null);
+        final TypedValue typedValue = new TypedValue();
+        // The dialog theme comes from an attribute of the activity theme, so the dialog follows
+        // the current theme.
+        activity.getTheme().resolveAttribute(2130968623, typedValue, true);
+        final int resourceId = typedValue.resourceId;
+        final AlertDialogBuilder builder = new AlertDialogBuilder(activity, resourceId);
+        builder.setCancelable(false);
+        if (inflate != null) {
+            final AlertParams params = builder.params;
+            params.view = inflate;
+            params.viewSpacingSpecified = false;
+        }
+        // The listeners are attached after show and take the builder, so the button handlers can
+        // act on the dialog that is showing.
+        builder.show();
+        inflate.findViewById(2131297128).setOnClickListener(new HomeClickListener(14, builder, activity));
+        inflate.findViewById(2131296899).setOnClickListener(new OnClickListenerD(builder, 4));
+        Analytics.logEvent("UpdateAlertShowed");
+    }
+}

@@ -1,0 +1,83 @@
+package com.dalmelin.notepad.about;
+
+import O.F_2;
+import O.Q_2;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import base.BaseActivity;
+
+import java.util.WeakHashMap;
+
+import links.AboutClickListener;
+
+import ui.InsetsListener;
+
+/**
+ * Static about screen showing the app version plus privacy and legal entries.
+ */
+public class AboutActivity extends BaseActivity {
+
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131492892);
+
+        View root = findViewById(2131296915);
+        View animationContainer = findViewById(2131296405);
+        // Window insets are applied to the root and animation container views through this
+        // listener.
+        InsetsListener insetsListener = new InsetsListener(root, animationContainer, 1);
+        WeakHashMap viewMap = Q_2.a;
+        F_2.u(root, insetsListener);
+
+        Toolbar toolbar = findViewById(2131297099);
+        toolbar.setTitle(getString(2131886111));
+        q(toolbar);
+        // The toolbar becomes the action bar with the up button enabled; onOptionsItemSelected
+        // treats up as finish.
+        o().Q();
+        o().P(true);
+
+        TextView versionText = findViewById(2131297137);
+        String version;
+        try {
+            // If the package lookup fails, the version shows as an empty string instead of
+            // crashing.
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA);
+            version = packageInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            version = "";
+        }
+        versionText.setText(version);
+
+        LinearLayout privacyLayout = findViewById(2131296883);
+        // Listener index 0 handles the privacy row and index 1 the legal row.
+        privacyLayout.setOnClickListener(new AboutClickListener(this, 0));
+
+        LinearLayout legalLayout = findViewById(2131296527);
+        legalLayout.setOnClickListener(new AboutClickListener(this, 1));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.dalmelin.notepad.backup;
+
+import android.content.ContextWrapper;
+import android.os.Environment;
+
+import com.dalmelin.notepad.NotepadApplication;
+import com.google.api.client.http.FileContent;
+import com.google.api.client.util.DateTime;
+import com.google.api.services.drive.Drive;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.service.BackupImporter;
+import app.storage.NotesDatabase;
+
+/**
+ * Holds the Drive client, the importer and the fixed database paths used by DriveTask.
+ */
+public final class BackupManager
+{
+    public static final String dbPath;
+    public static final String tempDbPath;
+    public final ExecutorService executor = Executors.newCachedThreadPool();
+    public final ContextWrapper context;
+    public final Drive drive;
+    public final BackupImporter database;
+
+    static
+    {
+        StringBuilder sb = new StringBuilder();
+        // Paths are "data/" followed by the absolute data directory, e.g.
+        // "data//data/<package>/databases/note.db"; both paths share this shape.
+        sb.append("data/");
+        sb.append(Environment.getDataDirectory().getAbsolutePath());
+        String path = NotepadApplication.instance.getPackageName();
+        int defaultMode = NotesDatabase.DEFAULT_MODE;
+        dbPath = sb + "/" + path + "/databases/note.db";
+        // Temp file written by a restore download and read by BackupImporter.
+        tempDbPath = "data/" + Environment.getDataDirectory().getAbsolutePath() + "/" + NotepadApplication.instance.getPackageName() + "/databases/temp_note_db";
+    }
+
+    public BackupManager(ContextWrapper contextCompat, Drive drive)
+    {
+        this.context = contextCompat;
+        this.drive = drive;
+        this.database = new BackupImporter(contextCompat);
+    }
+
+    /**
+     * Uploads src into appDataFolder under the given name and returns the new file id. Returns
+     * null if src is missing, and throws IOException if Drive returns no file.
+     */
+    public final String uploadFile(File src, String name)
+            throws IOException
+    {
+        if (!src.exists()) return null;
+
+        src.getPath();
+        ArrayList<String> sorts = new ArrayList<>();
+        sorts.add("appDataFolder");
+        // The created time is set by the client clock; DriveTask orders by createdTime, so this
+        // decides which note.db counts as newest.
+        com.google.api.services.drive.model.File metadata = new com.google.api.services.drive.model.File().setParents(sorts).setCreatedTime(new DateTime(System.currentTimeMillis())).setName(name);
+
+        FileContent content = new FileContent(null, src);
+        com.google.api.services.drive.model.File file = (com.google.api.services.drive.model.File) this.drive.files().create(metadata, content).execute();
+        if (file == null) {
+            throw new IOException("Null result when requesting file creation.");
+        }
+        return file.getId();
+    }
+}

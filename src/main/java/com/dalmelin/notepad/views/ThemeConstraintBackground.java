@@ -1,0 +1,27 @@
+package com.dalmelin.notepad.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.e;
+import com.dalmelin.notepad.R;
+
+import themes.ThemeHelper;
+
+/**
+ * Uses the root background colour in night mode, otherwise the theme colour, set once at
+ * construction.
+ */
+public class ThemeConstraintBackground extends ConstraintLayout {
+
+    public ThemeConstraintBackground(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (e.g(context)) {
+            setBackgroundColor(getResources().getColor(R.color.root_background));
+        } else {
+            setBackgroundColor(ThemeHelper.getThemeColor(context));
+        }
+    }
+}

@@ -1,0 +1,358 @@
+package com.dalmelin.notepad.widget;
+
+import app.home.handlers.DialogDismissListener;
+import app.home.handlers.NoteEditorController;
+
+import app.messaging.CallbackTask;
+import app.messaging.UndoControl;
+import app.messaging.WidgetPinner;
+
+import app.compat.ActivityStarter;
+
+import app.res.DrawableResources;
+import app.res.TypedValueCache;
+
+import app.vector.VectorIcon;
+
+import app.view.SlotState;
+import app.view.ViewHelper;
+import app.view.ViewTags;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.e;
+import com.dalmelin.notepad.NotepadApplication;
+import com.google.android.gms.common.api.internal.G_2;
+
+import app.base.BaseActivity;
+
+import app.widget.NoteRepository;
+import app.widget.WidgetClickListener;
+import app.widget.WidgetOption;
+import app.widget.WidgetOptionsAdapter;
+
+import app.analytics.Analytics;
+
+import app.dialog.ActionDialog;
+
+import app.theme.ThemeHelper;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Screen that previews each widget style and asks the launcher to pin the chosen one, falling back
+ * to a help dialog.
+ */
+public class AddWidgetActivity extends BaseActivity {
+    public static final int DEFAULT_TYPE = 0;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public G_2 successReceiver;
+    public final SlotState slotState0 = new SlotState(0);
+    
+    public final SlotState slotState1 = new SlotState(1);
+    
+    public final SlotState slotState2 = new SlotState(2);
+    
+    /**
+     * Last slot that asked for a pin. Repeated taps on the same slot add up in its count, and a
+     * tap on another slot resets the old count to 0.
+     */
+    public SlotState pendingRequest;
+    public final SlotState slotState3 = new SlotState(3);
+    
+    public final SlotState slotState4 = new SlotState(4);
+    
+    public int tintColor;
+    public boolean fromHomePromote;
+    
+    @Override
+    public final void onCreate(Bundle data) {
+        super.onCreate(data);
+        setContentView(2131492903);
+        findViewById(2131296914).setBackgroundColor(getColor(2131099781));
+        Toolbar toolbar = (Toolbar) findViewById(2131297099);
+        
+        toolbar.setTitle(getString(2131886662));
+        // The inset listener built here is attached to the toolbar below through ViewHelper.
+        UndoControl undop = new UndoControl(17,this, toolbar);
+        NoteEditorController listener = new NoteEditorController(undop, (int) 24);
+        WeakHashMap mp = ViewTags.tagMap;
+        ViewHelper.setOnApplyInsets(toolbar, listener);
+        this.tintColor = ThemeHelper.getTintColor(this);
+        
+        setSupportActionBar(toolbar);
+        getSupportActionBar().Q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ThreadLocal typedValues = TypedValueCache.tempValue;
+        // mutate() gives each drawable its own state, so setTint on it does not recolour other
+        // users of the same resource.
+        Drawable drawable =  DrawableResources.load(getResources(), 2131689474, null);
+        if (drawable != null) {
+            drawable = drawable.mutate();
+            drawable.setTint(tintColor);
+        }
+        ImageView imageView =  (ImageView)findViewById(2131296645);
+        imageView.setImageBitmap(Analytics.toBitmap(drawable));
+        VectorIcon load2 = VectorIcon.load(getResources(), 2131231218, null);
+        if (load2 != null) {
+            load2.mutate();
+            load2.setTint(tintColor);
+        }
+        imageView = (ImageView) findViewById(2131296343);
+        imageView.setImageBitmap(Analytics.toBitmap(load2));
+
+        VectorIcon load3 = VectorIcon.load(getResources(), 2131231221, null);
+        if (load3 != null) {
+            load3.mutate();
+            load3.setTint(tintColor);
+        }
+
+        imageView = (ImageView) findViewById(2131296428);
+        imageView.setImageBitmap(Analytics.toBitmap(load3));
+        VectorIcon load4 = VectorIcon.load(getResources(), 2131230990, null);
+        if (load4 != null) {
+            load4.mutate();
+            load4.setTint(tintColor);
+        }
+
+        imageView = (ImageView) findViewById(2131296452);
+        imageView.setImageBitmap(Analytics.toBitmap(load4));
+        VectorIcon vectorIcon3 = VectorIcon.load(getResources(), 2131231033, null);
+        if (vectorIcon3 != null) {
+            vectorIcon3.mutate();
+            vectorIcon3.setTint(tintColor);
+        }
+        imageView = (ImageView) findViewById(2131297152);
+        imageView.setImageBitmap(Analytics.toBitmap(vectorIcon3));
+        View view = findViewById(2131297100);
+        view.setOnClickListener(new WidgetClickListener(this,0));
+        int WidgetSpreadNumberColor = tintColor;
+        // The same branch repeats for each preview below, so every widget preview picks the same
+        // colour from e.g(this).
+        if(e.g(this)) WidgetSpreadNumberColor = getColor(2131099685);
+        Drawable PlusLine =  DrawableResources.load(getResources(), 2131231184, null);
+        if (PlusLine != null) {
+            PlusLine = PlusLine.mutate();
+            PlusLine.setTint(WidgetSpreadNumberColor);
+        }
+        ImageView imageView2 = (ImageView) findViewById(2131297086);
+        imageView2.setImageDrawable(PlusLine);
+        Drawable PlusCircle = DrawableResources.load(getResources(), 2131231186, null);
+        if (PlusCircle != null) {
+            PlusCircle = PlusCircle.mutate();
+            PlusCircle.setTint(WidgetSpreadNumberColor);
+        }
+        imageView2 = (ImageView) findViewById(2131297090);
+        imageView2.setImageDrawable(PlusCircle);
+        imageView2 = (ImageView) findViewById(2131297088);
+        imageView2.setBackgroundColor(WidgetSpreadNumberColor);
+        
+        imageView2 = (ImageView) findViewById(2131297166);
+        VectorIcon icon = VectorIcon.load(getResources(), 2131231223, null);
+        imageView2.setImageBitmap(Analytics.toBitmap(icon));
+        imageView2 = (ImageView) findViewById(2131297161);
+        icon = VectorIcon.load(getResources(), 2131231220, null);
+        imageView2.setImageBitmap(Analytics.toBitmap(icon));
+        imageView2 = (ImageView) findViewById(2131297159);
+        icon = VectorIcon.load(getResources(), 2131231217, null);
+        imageView2.setImageBitmap(Analytics.toBitmap(icon));
+        ListView listView = (ListView) findViewById(2131297169);
+        // Each list preview gets its own adapter type (DEFAULT_TYPE here, 1 for the two-grid
+        // preview) with the same two sample rows.
+        WidgetOptionsAdapter listview_Adapter_FourGrid = new WidgetOptionsAdapter(DEFAULT_TYPE);
+        ArrayList listArray = new ArrayList();
+        listview_Adapter_FourGrid.items = listArray;
+        listArray.add(new WidgetOption(getString(2131886275), getString(2131886258)));
+        listArray.add(new WidgetOption(getString(2131886124), getString(2131886568)));
+        listView.setAdapter(listview_Adapter_FourGrid);
+        View view2 = findViewById(2131296820);
+        view2.setOnClickListener(new WidgetClickListener(this, 1));
+        WidgetSpreadNumberColor = tintColor;
+        if(e.g(this)) WidgetSpreadNumberColor = getColor(2131099685);
+        Drawable PlusLineTwoGird = DrawableResources.load(getResources(), 2131231185, null);
+        if (PlusLineTwoGird != null) {
+            PlusLineTwoGird = PlusLineTwoGird.mutate();
+            PlusLineTwoGird.setTint(WidgetSpreadNumberColor);
+        }
+        ImageView imageViewTwoGird = (ImageView) findViewById(2131297087);
+        imageViewTwoGird.setImageBitmap(Analytics.toBitmap(PlusLineTwoGird));
+        Drawable PlusCircleTwoGird = DrawableResources.load(getResources(), 2131231187, null);
+        if (PlusCircleTwoGird != null) {
+            PlusCircleTwoGird = PlusCircleTwoGird.mutate();
+            PlusCircleTwoGird.setTint(WidgetSpreadNumberColor);
+        }
+        ImageView twoImage = (ImageView) findViewById(2131297091);
+        twoImage.setImageBitmap(Analytics.toBitmap(PlusCircleTwoGird));
+        twoImage = (ImageView) findViewById(2131297089);
+        twoImage.setBackgroundColor(WidgetSpreadNumberColor);
+       
+
+        twoImage = (ImageView) findViewById(2131297167);
+        VectorIcon twoIcon = VectorIcon.load(getResources(), 2131231223, null);
+        twoImage.setImageBitmap(Analytics.toBitmap(twoIcon));
+        twoImage = (ImageView) findViewById(2131297162);
+        twoIcon = VectorIcon.load(getResources(), 2131231220, null);
+        twoImage.setImageBitmap(Analytics.toBitmap(twoIcon));
+        twoImage = (ImageView) findViewById(2131297160);
+        twoIcon = VectorIcon.load(getResources(), 2131231217, null);
+        twoImage.setImageBitmap(Analytics.toBitmap(twoIcon));
+
+        ListView listView2 =  (ListView) findViewById(2131296988);
+        WidgetOptionsAdapter adapterTwoGird = new WidgetOptionsAdapter(1);
+        ArrayList tListArray = new ArrayList();
+        adapterTwoGird.items = tListArray;
+        tListArray.add(new WidgetOption(getString(2131886275), getString(2131886258)));
+        tListArray.add(new WidgetOption(getString(2131886124), getString(2131886568)));
+        listView2.setAdapter(adapterTwoGird);
+       
+        view2 = findViewById(2131296986);
+        view2.setOnClickListener(new WidgetClickListener(this, 2));
+        TextView textView = (TextView) findViewById(2131297084);
+        textView.setText(2131886124);
+        textView = (TextView) findViewById(2131296478);
+        textView.setText(2131886568);
+        WidgetSpreadNumberColor = tintColor;
+        if(e.g(this)) WidgetSpreadNumberColor = getColor(2131099685);
+        Drawable addNoteImg =  DrawableResources.load(getResources(), 2131231116, null);
+        if (addNoteImg != null) {
+            addNoteImg = addNoteImg.mutate();
+            addNoteImg.setTint(WidgetSpreadNumberColor);
+        }
+        
+        imageView = (ImageView) findViewById(2131296781);
+        imageView.setImageBitmap(Analytics.toBitmap(addNoteImg));
+        View viewAddNote = findViewById(2131296816);
+        viewAddNote.setOnClickListener(new WidgetClickListener(this, 3));
+        textView = (TextView) findViewById(2131297093);
+        textView.setText(2131886124);
+        textView = (TextView) findViewById(2131296480);
+        textView.setText(2131886568);
+        WidgetSpreadNumberColor = tintColor;
+        if(e.g(this))  WidgetSpreadNumberColor = getColor(2131099685);
+        Drawable addNoteImg2 =  DrawableResources.load(getResources(), 2131231116, null);
+        if (addNoteImg2 != null) {
+            addNoteImg2 = addNoteImg2.mutate();
+            addNoteImg2.setTint(WidgetSpreadNumberColor);
+        }
+        
+        imageView = (ImageView) findViewById(2131296782);
+        imageView.setImageBitmap(Analytics.toBitmap(addNoteImg2));
+        View viewWidgetCreateNote = findViewById(2131296983);
+        viewWidgetCreateNote.setOnClickListener(new WidgetClickListener(this, 4));
+        // The flag stays false when there is no intent or no extra, so only the generic event is
+        // logged.
+        if (getIntent() != null) {
+            this.fromHomePromote = getIntent().getBooleanExtra("from_home_promote", false);
+        }
+        if (this.fromHomePromote) {
+            Analytics.logEvent("AddWidgetViewedFromHome");
+        }
+        Analytics.logEvent("AddWidgetViewed");
+    }
+    
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Unregister the receiver that requestWidgetPin may have left registered, so the activity
+        // does not leak it.
+        G_2 gVar = this.successReceiver;
+        if (gVar != null) {
+            unregisterReceiver(gVar);
+        }
+    }
+    
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 16908332) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    
+
+    /**
+     * Each call cancels the pending reset callback and posts a new one 2000 ms later, so count
+     * grows only while taps come within that window.
+     */
+    public final void requestWidgetPin(final Class cls, SlotState slot) {
+        // Pinning needs API 26 or later, and NoteRepository must report support; otherwise only
+        // the instructions dialog is shown.
+        if (Build.VERSION.SDK_INT < 26 || !NoteRepository.isPinSupported()) {
+            showPinDialog();
+            return;
+        }
+        this.mainHandler.removeCallbacksAndMessages(null);
+        SlotState slot3 = this.pendingRequest;
+        if (!(slot3 == null || slot.slotId == slot3.slotId)) {
+            this.pendingRequest.count = 0;
+        }
+        this.pendingRequest = slot;
+        slot.count++;
+        this.mainHandler.postDelayed(new CallbackTask(this, 23), 2000);
+        // From the third quick tap on one slot, if pinning is still not possible, show the dialog
+        // instead of asking again. For example, counts 1 and 2 request the pin, and count 3 shows
+        // the dialog.
+        if (this.pendingRequest.count >= 3 && !NoteRepository.canPinWidget()) {
+            showPinDialog();
+            return;
+        }
+        final SlotState slot2 = this.pendingRequest;
+        final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
+        if (appWidgetManager == null) {
+            return;
+        }
+        String ACTION_WIDGET_SUCCESS = "action_widget_success";
+        // Only one success receiver is kept: the old one is dropped before a new one is bound to
+        // the current slot.
+        G_2 gVar = this.successReceiver;
+        if (gVar != null) {
+            unregisterReceiver(gVar);
+        }
+        this.successReceiver = new G_2(this,slot2);
+        IntentFilter intentFilter = new IntentFilter(ACTION_WIDGET_SUCCESS);
+        // The flags value 2 is passed through ActivityStarter as the receiver registration flags.
+        int flags = 2;
+        ActivityStarter.registerReceiver(this, this.successReceiver, intentFilter, flags);
+        Intent intent = new Intent(ACTION_WIDGET_SUCCESS);
+        // Limiting the broadcast to this package means only this app's receiver gets the
+        // pin-success callback.
+        intent.setPackage(getPackageName());
+        // Request code 10086 is fixed, so every pin request shares and replaces one PendingIntent.
+        PendingIntent callback = PendingIntent.getBroadcast(NotepadApplication.m_Application, 10086, intent, 167772160);
+        ComponentName componentName = new ComponentName(getApplicationContext(), (Class<?>) cls);
+        WidgetPinner.requestPin(appWidgetManager, componentName, callback);
+    }
+    
+    public final void showPinDialog() {
+        ActionDialog dialog = new ActionDialog(this);
+        View inflate = getLayoutInflater().inflate(2131492914, null);
+        TextView textView = (TextView) inflate.findViewById(2131296478);
+        TextView actionView = (TextView) inflate.findViewById(2131296473);
+        View viewUserDivider = inflate.findViewById(2131296430);
+        String textStr = getString(2131886665, new Object[]{getString(2131886124)});
+        textView.setText(textStr);
+        // 8 is View.GONE, which hides the divider because the dialog has a single action.
+        viewUserDivider.setVisibility(8);
+        actionView.setOnClickListener(new DialogDismissListener(dialog,15));
+        dialog.setContentView(inflate);
+        dialog.show();
+    }
+}

@@ -1,0 +1,23 @@
+package ixberia;
+
+import webview.WebViewCompat;
+
+public final class MultiProcessFeature extends FeatureBase {
+    @Override
+    public final boolean isEnabledOnDevice() {
+        // Requires both the base check and the "MULTI_PROCESS" support check. Past those, missing
+        // provider support throws instead of returning false.
+        if (!super.isEnabledOnDevice() || !com.bumptech.glide.e.h("MULTI_PROCESS")) {
+            return false;
+        }
+        int state = WebViewCompat.state;
+        if (!FeatureSupport.multiProcess.isEnabledOnDevice()) {
+            throw FeatureSupport.unsupported();
+        }
+        return WebViewFactory.instance.getStatics().isMultiProcessEnabled();
+    }
+
+    public MultiProcessFeature(int type, String name, String internalName) {
+        super(type, name, internalName);
+    }
+}

@@ -1,0 +1,579 @@
+package notelist;
+
+import app.messaging.NoteDetailSelectionListener;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.ImageView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.ads2.AdHolder;
+import app.ad.cache.AdCacheManager;
+import app.billing.BillingManager;
+import app.notes.link.NoteLink;
+import tasks.NoteTaskRunner;
+
+import adcache.AdCacheBucket;
+import adcache.AdCacheEntry;
+import adcache.AdCacheHolder;
+
+import adbase.CacheEntry;
+import adbase.NoteListHolder;
+
+import analytics.Analytics;
+
+import store.BillingHolder;
+
+import util.DimenUtil;
+
+import com.dalmelin.ad.strategy.AdStrategy;
+import com.dalmelin.notepad.home.HomeActivity;
+import com.dalmelin.notepad.home.notelist.adapter.AbsNoteListAdapter;
+import com.dalmelin.notepad.model.Note;
+import com.dalmelin.notepad.views.ReboundRecyclerView;
+
+import adapters.DefaultNoteListAdapter;
+
+import config.RemoteConfig;
+
+import executor.BackgroundExecutor;
+import lazy.LazyValue;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import eventbus.EventBus;
+import eventbus.SyncTask;
+import eventbus.Subscribe;
+
+import recycler.RecyclerAdapter;
+
+import strictmode.RetainInstanceViolation;
+import strictmode.StrictModeChecks;
+import strictmode.StrictModePolicy;
+
+import events.CategoryChangedEvent;
+import events.FilterEvent;
+import events.NotesLoadedEvent;
+import events.ReloadEvent;
+import events.RefreshEvent;
+import events.ThemeChangedEvent;
+import events.ThemeUpdateEvent;
+import events.TitleSettingEvent;
+import events.ViewModeEvent;
+
+import theme.ThemeHelper;
+import checks.ArgumentChecksKt;
+
+/**
+ * Shows the notes for the current filter, plus an optional ad row and a first-use tooltip. It is
+ * driven by bus events received on the main thread.
+ */
+public class NoteListFragment extends Fragment {
+    public RecyclerView recyclerView;
+    public HomeActivity activity;
+    public AbsNoteListAdapter adapter;
+    public NoteLink adItem;
+    public NoteDetailSelectionListener adLoader;
+    public ContentLoadingProgressBar progressBar;
+    public ImageView emptyImage;
+    public final ArrayList notes = new ArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public ViewStub emptyStub;
+    /**
+     * When false, the next D() skips its delayed reload once, then the flag returns to true.
+     */
+    public boolean shouldReload = true;
+    public final SubscriptionCallback subscriptionObserver = new SubscriptionCallback(this, 0);
+
+    public View emptyView;
+    public final NoteListTask reloadTask = new NoteListTask(this, 1);
+    /**
+     * Static, so the filter is shared across instances and survives fragment recreation.
+     */
+    public static FilterEvent currentFilter;
+    public FilterEvent pendingFilter;
+    public View rootView;
+    public NoteDetailSelectionListener tooltip;
+
+    @Override
+    public final void C() {
+        R = true;
+        // Cancels a pending delayed reload so it cannot run after this point.
+        this.handler.removeCallbacks(this.reloadTask);
+        NoteDetailSelectionListener noteDetailSelectionListener = this.tooltip;
+        if (noteDetailSelectionListener != null) {
+            noteDetailSelectionListener.dismiss();
+        }
+    }
+
+    @Override
+    public final void D() {
+        R = true;
+        // Reloads 500 ms later unless t() has just posted the filter, which already triggers a
+        // load.
+        if (this.shouldReload && V) {
+            this.handler.postDelayed(this.reloadTask, 500L);
+        }
+        this.shouldReload = true;
+    }
+
+    /**
+     * Detaches the current loader from the cache: only pending entries it owns are removed, and
+     * its listener is taken out of its placement bucket.
+     */
+    public final void releaseAd() {
+        NoteDetailSelectionListener noteDetailSelectionListener = this.adLoader;
+        if (noteDetailSelectionListener != null) {
+            AdCacheManager adCacheManager = (AdCacheManager) noteDetailSelectionListener.cacheManager;
+            Iterator it = adCacheManager.pending.iterator();
+            while (it.hasNext()) {
+                CacheEntry cacheEntry = (CacheEntry) it.next();
+                if ((cacheEntry instanceof AdCacheEntry) && ((AdCacheEntry) cacheEntry).holder == noteDetailSelectionListener) {
+                    it.remove();
+                }
+            }
+            HashMap hashMap = adCacheManager.entries;
+            String str = (String) noteDetailSelectionListener.placement;
+            if (hashMap.get(str) != null) {
+                ((AdCacheBucket) hashMap.get(str)).listeners.remove(noteDetailSelectionListener.listener);
+                noteDetailSelectionListener.listener = null;
+            }
+            this.adLoader = null;
+        }
+    }
+
+    public final void clearList() {
+        this.notes.clear();
+        RecyclerAdapter adapter = this.recyclerView.getAdapter();
+        if (adapter instanceof AbsNoteListAdapter) {
+            AbsNoteListAdapter absNoteListAdapter = (AbsNoteListAdapter) adapter;
+            absNoteListAdapter.items.clear();
+            absNoteListAdapter.refresh();
+        }
+    }
+
+    public final void showAd(int i) {
+        // Nothing happens unless the ad session has expired. Any previous loader is always
+        // released before a new one is made.
+        if (AdStrategy.isSessionExpired(this.activity)) {
+            Analytics.logEvent("NoteListShouldShowAd");
+            if (i == 0) {
+                Analytics.logEvent("NoteLoadedShouldShowAd");
+            } else {
+                Analytics.logEvent("FragmentUpdateShouldShowAd");
+            }
+            releaseAd();
+            ArrayList items = NoteListHolder.items;
+            AdCacheManager adCacheManager = AdCacheHolder.instance;
+            adCacheManager.getClass();
+            this.adLoader = new NoteDetailSelectionListener(adCacheManager, "NoteListLittlePlaceAd", 17);
+            Context context = l();
+            // Without a context the new loader is kept but never loads.
+            if (context != null) {
+                this.adLoader.load(context, new AdLoadedCallback(this, i));
+            }
+        }
+    }
+
+    public final void postFilter() {
+        if (currentFilter == null) {
+            // The default filter is type 1, which loads all active notes.
+            currentFilter = new FilterEvent(this.activity.getDrawable(2131230890), 1);
+        }
+        EventBus.getDefault().post(currentFilter);
+    }
+
+    /**
+     * Matches by id value, not identity, and removes only the first match in each list. This does
+     * nothing before an adapter exists.
+     */
+    public final void removeNote(Note note) {
+        AbsNoteListAdapter absNoteListAdapter = this.adapter;
+        if (absNoteListAdapter != null) {
+            Iterator it = this.notes.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Note note2 = (Note) it.next();
+                if (note2.id.longValue() == note.id.longValue()) {
+                    this.notes.remove(note2);
+                    break;
+                }
+            }
+            int i = 0;
+            while (true) {
+                ArrayList arrayList = absNoteListAdapter.items;
+                if (i >= arrayList.size()) {
+                    break;
+                }
+                NoteLink noteLink = (NoteLink) arrayList.get(i);
+                Note note3 = noteLink.note;
+                if (note3 != null && note3.id.longValue() == note.id.longValue()) {
+                    arrayList.remove(noteLink);
+                    absNoteListAdapter.observer.notifyItemRemoved(i);
+                    break;
+                }
+                i++;
+            }
+            // Emptying the last note switches to the empty view.
+            if (this.notes.isEmpty()) {
+                showEmptyView();
+            }
+        }
+    }
+
+    public final void showEmptyView() {
+        // The stub is inflated once; later calls reuse the view.
+        if (this.emptyView == null) {
+            this.emptyView = this.emptyStub.inflate();
+            this.emptyImage = (ImageView) this.rootView.findViewById(2131296573);
+        }
+        FilterEvent filterEvent = currentFilter;
+        // With no filter, this returns before showing the view or clearing the list.
+        if (filterEvent == null) {
+            return;
+        }
+        int i = filterEvent.type;
+        if (i == 6) {
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230949));
+        } else if (i == 4) {
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230948));
+        } else if (i == 7) {
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230950));
+        } else if (i == 3) {
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230951));
+        } else if (i == 2) {
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230945));
+        } else {
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230947));
+        }
+        this.emptyView.setVisibility(0);
+        // clearList also empties notes, so the empty state always leaves both lists blank.
+        clearList();
+    }
+
+    /**
+     * Rebuilds the adapter and layout manager on every call, choosing grid or list from a stored
+     * flag that defaults to grid.
+     */
+    public final void showNotes(List list) {
+        AbsNoteListAdapter defaultNoteListAdapter;
+        if (list.isEmpty()) {
+            showEmptyView();
+            return;
+        }
+        View view = this.emptyView;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(new NoteLink((Note) it.next()));
+        }
+        if (com.bumptech.glide.d_2.l("Content_Utils", "KEY_IS_GRID", true)) {
+            defaultNoteListAdapter = new DefaultNoteListAdapter(this.activity, 0);
+            this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        } else {
+            defaultNoteListAdapter = new DefaultNoteListAdapter(this.activity, 1);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        }
+        this.adapter = defaultNoteListAdapter;
+        defaultNoteListAdapter.spread = com.bumptech.glide.d_2.l("Content_Utils", "KEY_IS_SPREAD", RemoteConfig.getInstance().getBoolean("DefaultSpreadEnable"));
+        this.adapter.searchActive = com.bumptech.glide.d_2.l("note_settings_preferences", "settings_only_show_title", false);
+        // The first time, the long-click tooltip is shown after one second. Until the flag is
+        // saved, allowSaveTips stays false.
+        if (!this.activity.getSharedPreferences("education_file", 0).getBoolean("key_note_list_long_click_showed", false)) {
+            this.activity.allowSaveTips = false;
+            this.tooltip = new NoteDetailSelectionListener(21, false);
+            this.handler.postDelayed(new NoteListTask(this, 2), 1000L);
+        } else {
+            this.activity.allowSaveTips = true;
+        }
+        ArrayList arrayList2 = this.adapter.items;
+        arrayList2.clear();
+        arrayList2.addAll(arrayList);
+        // The old ad row is destroyed and dropped before a new ad is requested, because the fresh
+        // item list has no ad row.
+        NoteLink noteLink = this.adItem;
+        if (noteLink != null) {
+            AdHolder adHolder = noteLink.source;
+            if (adHolder != null) {
+                adHolder.destroy();
+                noteLink.source = null;
+            }
+            this.adItem = null;
+        }
+        showAd(0);
+        AbsNoteListAdapter absNoteListAdapter = this.adapter;
+        absNoteListAdapter.adLoader = new SyncTask(this);
+        this.recyclerView.setAdapter(absNoteListAdapter);
+        this.recyclerView.setVisibility(0);
+    }
+
+    @Override
+    public final void t() {
+        R = true;
+        // shouldReload is cleared after the post so the following D() does not load a second time.
+        postFilter();
+        this.shouldReload = false;
+    }
+
+    @Override
+    public final void v(s_2 s_2Var) {
+        super.v(s_2Var);
+        this.activity = (HomeActivity) s_2Var;
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        // Bus and billing registration here are undone in y(). Both must stay paired or callbacks
+        // reach a dead fragment.
+        EventBus.getDefault().register(this);
+        if (!P) {
+            P = true;
+            if (q() && !r()) {
+                this.F.s.invalidateOptionsMenu();
+            }
+        }
+        // Report the retain-instance change, then clear the flag and update the manager
+        StrictModePolicy defaultPolicy = StrictModeChecks.defaultPolicy;
+        StrictModeChecks.logViolation(new RetainInstanceViolation(this, "Attempting to set retain instance for fragment " + this));
+        StrictModeChecks.getPolicy(this).getClass();
+        N = false;
+        FragmentManager fragmentManager = E;
+        if (fragmentManager != null) {
+            fragmentManager.L.d(this);
+        } else {
+            O_3 = true;
+        }
+        LazyValue sharedInstance = BillingManager.sharedInstance;
+        BillingManager billingManager = BillingHolder.get();
+        billingManager.getClass();
+        SubscriptionCallback subscriptionCallback = this.subscriptionObserver;
+        ArgumentChecksKt.checkNotNullParameter(subscriptionCallback, "observer");
+        billingManager.listeners.add(subscriptionCallback);
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // The recycler is taken from inside the rebound container, not from the layout directly.
+        View inflate = layoutInflater.inflate(2131493012, viewGroup, false);
+        this.rootView = inflate;
+        ReboundRecyclerView reboundRecyclerView = (ReboundRecyclerView) inflate.findViewById(2131296896);
+        this.recyclerView = reboundRecyclerView.getRecyclerView();
+        this.recyclerView.h(new NoteListScrollListener());
+        this.emptyStub = (ViewStub) inflate.findViewById(2131296574);
+        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) inflate.findViewById(2131296884);
+        this.progressBar = contentLoadingProgressBar;
+        Drawable indeterminateDrawable = contentLoadingProgressBar.getIndeterminateDrawable();
+        if (indeterminateDrawable != null) {
+            // The drawable is mutated before tinting so the tint does not spread to other users of
+            // the same drawable.
+            Drawable mutate = indeterminateDrawable.mutate();
+            mutate.setTint(ThemeHelper.getTintColor(this.activity));
+            this.progressBar.setIndeterminateDrawable(mutate);
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void y() {
+        R = true;
+        EventBus.getDefault().unregister(this);
+        LazyValue sharedInstance = BillingManager.sharedInstance;
+        BillingManager billingManager = BillingHolder.get();
+        billingManager.getClass();
+        SubscriptionCallback subscriptionCallback = this.subscriptionObserver;
+        ArgumentChecksKt.checkNotNullParameter(subscriptionCallback, "observer");
+        billingManager.listeners.remove(subscriptionCallback);
+        releaseAd();
+        NoteLink noteLink = this.adItem;
+        if (noteLink != null) {
+            AdHolder adHolder = noteLink.source;
+            if (adHolder != null) {
+                adHolder.destroy();
+                noteLink.source = null;
+            }
+        }
+        // Drops every pending post, including the reload and tooltip tasks.
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ViewModeEvent viewModeEvent) {
+        // Mode 2 only re-reads the spread flag and refreshes note rows of kind 0. Every other mode
+        // rebuilds the list from the cached notes.
+        if (viewModeEvent.mode == 2) {
+            AbsNoteListAdapter absNoteListAdapter = this.adapter;
+            if (absNoteListAdapter != null) {
+                absNoteListAdapter.spread = com.bumptech.glide.d_2.l("Content_Utils", "KEY_IS_SPREAD", RemoteConfig.getInstance().getBoolean("DefaultSpreadEnable"));
+                AbsNoteListAdapter absNoteListAdapter2 = this.adapter;
+                int i = 0;
+                while (true) {
+                    ArrayList arrayList = absNoteListAdapter2.items;
+                    if (i >= arrayList.size()) {
+                        break;
+                    }
+                    if (((NoteLink) arrayList.get(i)).kind == 0) {
+                        absNoteListAdapter2.observer.notifyItemChanged(i);
+                    }
+                    i++;
+                }
+                return;
+            }
+            return;
+        }
+        showNotes(this.notes);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ThemeUpdateEvent themeUpdateEvent) {
+        View view = this.emptyView;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        // A theme update returns to the last non-search filter, if one was kept.
+        FilterEvent filterEvent = this.pendingFilter;
+        if (filterEvent != null) {
+            currentFilter = filterEvent;
+            this.pendingFilter = null;
+        }
+        postFilter();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TitleSettingEvent titleSettingEvent) {
+        AbsNoteListAdapter absNoteListAdapter = this.adapter;
+        if (absNoteListAdapter != null) {
+            absNoteListAdapter.searchActive = com.bumptech.glide.d_2.l("note_settings_preferences", "settings_only_show_title", false);
+            this.adapter.refresh();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ThemeChangedEvent themeChangedEvent) {
+        postFilter();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FilterEvent filterEvent) {
+        currentFilter = filterEvent;
+        // Search filters (type 6) are not kept as pendingFilter, so a theme update goes back to
+        // the list that was showing before the search.
+        if (filterEvent.type != 6) {
+            this.pendingFilter = filterEvent;
+        }
+        // The list is cleared and the progress bar shown before the query starts; the result
+        // arrives later as a NotesLoadedEvent.
+        clearList();
+        this.progressBar.b();
+        NoteDetailSelectionListener noteDetailSelectionListener = this.tooltip;
+        if (noteDetailSelectionListener != null) {
+            noteDetailSelectionListener.dismiss();
+        }
+        switch (filterEvent.type) {
+            case 1: {
+                NoteTaskRunner runner = NoteTaskRunner.instance;
+                DimenUtil.getExecutor().execute("getAllActiveNote", Boolean.TRUE);
+                return;
+            }
+            case 2: {
+                NoteTaskRunner runner = NoteTaskRunner.instance;
+                DimenUtil.getExecutor().execute("getArchiveNote");
+                return;
+            }
+            case 3: {
+                NoteTaskRunner runner = NoteTaskRunner.instance;
+                DimenUtil.getExecutor().execute("getAllTrashNote");
+                return;
+            }
+            case 4: {
+                NoteTaskRunner runner = NoteTaskRunner.instance;
+                DimenUtil.getExecutor().execute("getReminderNote");
+                return;
+            }
+            case 5: {
+                NoteTaskRunner runner = NoteTaskRunner.instance;
+                DimenUtil.getExecutor().execute("getCategoryNote", filterEvent.category.id);
+                return;
+            }
+            case 6: {
+                // An empty query skips the lookup and goes straight to the empty result.
+                if (TextUtils.isEmpty(filterEvent.query)) {
+                    onEvent(new NotesLoadedEvent(new ArrayList()));
+                    return;
+                }
+                NoteTaskRunner runner = NoteTaskRunner.instance;
+                DimenUtil.getExecutor().execute("getNoteByPattern", filterEvent.query);
+                return;
+            }
+            case 7: {
+                NoteTaskRunner runner = NoteTaskRunner.instance;
+                DimenUtil.getExecutor().execute("getTodoListNote");
+                return;
+            }
+            // Unknown filter types leave the list cleared and the progress bar showing.
+            default:
+                return;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshEvent refreshEvent) {
+        onEvent(currentFilter);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CategoryChangedEvent categoryChangedEvent) {
+        if (categoryChangedEvent.changed) {
+            // currentFilter must be non-null here. Only a category filter refreshes its category
+            // without reloading the notes.
+            if (currentFilter.type != 5) {
+                postFilter();
+            } else {
+                BackgroundExecutor.execute(new NoteListTask(this, 0));
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ReloadEvent reloadEvent) {
+        onEvent(currentFilter);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NotesLoadedEvent notesLoadedEvent) {
+        notesLoadedEvent.notes.size();
+        // The loaded notes replace the cached ones before the list is rebuilt. An empty result
+        // leads to the empty view.
+        this.progressBar.a();
+        ArrayList arrayList = this.notes;
+        arrayList.clear();
+        ArrayList arrayList2 = notesLoadedEvent.notes;
+        arrayList.addAll(arrayList2);
+        showNotes(arrayList2);
+    }
+}

@@ -1,0 +1,57 @@
+package notepad.security;
+
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.dalmelin.notepad.password.PasswordActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Deferred password screen work. Action 0 clears the pending exit, 1 clears the typed digits, and
+ * any other value restarts entry.
+ */
+public final class PasswordRunnable implements Runnable {
+    public PasswordRunnable(PasswordActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                this.activity.exitPending = false;
+                break;
+            // Clears the digits and resets every dot image, so the display matches the now empty
+            // entry.
+            case 1:
+                PasswordActivity activity = this.activity;
+                activity.numberView.digits.clear();
+                ArrayList<ImageView> arrayList = activity.dotViews;
+                for (ImageView imageView : arrayList) {
+                    imageView.setImageDrawable(ContextCompat.getDrawable(activity, 2131231140));
+                }
+                break;
+            // Full reset to state 0. It also drops the first entry, so the whole sequence must be
+            // typed again.
+            default:
+                PasswordActivity activity2 = this.activity;
+                activity2.state = 0;
+                activity2.updateState(0);
+                activity2.subtitleView.setText(2131886503);
+                activity2.firstEntry.clear();
+                activity2.numberView.digits.clear();
+                ArrayList<ImageView> arrayList2 = activity2.dotViews;
+                for (ImageView imageView2 : arrayList2) {
+                    imageView2.setImageDrawable(ContextCompat.getDrawable(activity2, 2131231140));
+                }
+                break;
+        }
+    }
+
+    public final int action;
+
+    public final PasswordActivity activity;
+}
