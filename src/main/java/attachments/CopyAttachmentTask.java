@@ -12,7 +12,7 @@ import android.util.AndroidRuntimeException;
 import androidx.core.content.FileProvider;
 
 import app.attachments.Attachment;
-import app.startup.StartupTask;
+import app.startup2.StartupTask;
 
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;

@@ -9,14 +9,14 @@ import com.dalmelin.notepad.NotepadApplication;
 
 import compat.StatusReceiver;
 
-import content.ActivityStarter;
+import compat.ActivityStarter;
 
 import core.CoreInitializer;
 
 import init.AppInitializer;
 import init.InitTask;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 @InitTask(name = "ump", dependent = CoreInitializer.class)
 public class UmpInitializer extends AppInitializer {

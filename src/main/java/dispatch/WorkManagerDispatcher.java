@@ -4,7 +4,7 @@ import androidx.work.impl.WorkDatabase;
 
 import builder.ProductBuilder;
 
-import log.Logger;
+import androidx.work.Logger;
 
 import manager.Schedulers;
 import manager.WorkManagerCore;

@@ -2,7 +2,7 @@ package dispatch;
 
 import builder.ProductBuilder;
 
-import log.Logger;
+import androidx.work.Logger;
 
 import manager.ExecutionListener;
 

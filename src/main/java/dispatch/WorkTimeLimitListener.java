@@ -1,6 +1,6 @@
 package dispatch;
 
-import log.Logger;
+import androidx.work.Logger;
 
 import manager.WorkManagerCore;
 import manager.WorkToken;

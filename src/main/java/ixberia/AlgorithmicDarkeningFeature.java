@@ -35,7 +35,7 @@ public final class AlgorithmicDarkeningFeature extends IxbeRia {
         // Below API 29 the WebView package version is also checked; from 29 onward, the base check
         // decides alone.
         if (isEnabledOnDevice && Build.VERSION.SDK_INT < 29) {
-            int state = WebViewCompat.state;
+            int state = WebViewCompat.NONE;
             PackageInfo packageInfo = null;
             // From API 26 the current package can be queried directly; earlier platforms use
             // reflection, and failures leave the package info null, which disables the feature.

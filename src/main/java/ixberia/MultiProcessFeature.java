@@ -10,7 +10,7 @@ public final class MultiProcessFeature extends FeatureBase {
         if (!super.isEnabledOnDevice() || !com.bumptech.glide.e.h("MULTI_PROCESS")) {
             return false;
         }
-        int state = WebViewCompat.state;
+        int state = WebViewCompat.NONE;
         if (!FeatureSupport.multiProcess.isEnabledOnDevice()) {
             throw FeatureSupport.unsupported();
         }

@@ -2,7 +2,7 @@ package ixberia;
 
 import measurement.AppMeasurementClient;
 import measurement.MeasurementCore;
-import measurement.MeasurementLogger;
+import measurement.EventLogger;
 import measurement.MeasurementHost;
 
 import viewcompat.ViewCompat;
@@ -16,11 +16,11 @@ import tasks.TaskListener;
 import tasks.TaskRunner;
 
 import adsclient.TestDeviceSettings;
-import adsclient.AdsBootstrap;
+import ads.AdsSettings;
 
-import adsconfig.SdkConstants;
+import adsinternal.AdsBuild;
 
-import adslog.Logger;
+import adslog.AdLogger;
 
 import adsruntime.AdsRuntime;
 
@@ -31,9 +31,9 @@ import datastoreops.DataUpdate;
 
 import flows.DataSnapshot;
 
-import functions.CoroutineLambda;
+import function.CoroutineLambda;
 
-import coroutines.Continuation;
+import coroutine.Continuation;
 
 import crashlytics.CrashlyticsController;
 import crashlytics.Tasks;
@@ -193,10 +193,10 @@ public final class TaggedHolder
         SignalGenerator generator = (SignalGenerator) this.target;
         AtomicInteger attempts = generator.attemptCount;
         com.bumptech.glide.e.r(generator.eventLogger, "sgf", new Pair<>("sgf_reason", error.getMessage()), new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(attempts.get())));
-        int version = SdkConstants.VERSION;
-        Logger.logFailure();
+        int version = AdsBuild.version;
+        AdLogger.logFailure();
         zzbct flag = zzbdc.zzjV;
-        AdsBootstrap bootstrap = AdsBootstrap.instance;
+        AdsSettings bootstrap = AdsSettings.INSTANCE;
         // Retries only while the flag is on, the generator has not yet initialized, and the
         // attempt count is below the configured limit. getAndIncrement means the event above logs
         // the pre-increment count; with a limit of 3, attempts 0, 1 and 2 retry and the fourth
@@ -220,14 +220,14 @@ public final class TaggedHolder
         try {
             PackageInfoProvider provider = PackageManagers.from(core.context);
             if (provider == null) {
-                MeasurementLogger logger = core.logger;
+                EventLogger logger = core.logger;
                 MeasurementCore.checkInitialized(logger);
                 logger.warn.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
             return provider.getPackageInfo(128, "com.android.vending").versionCode >= 80837300;
         } catch (Exception exception) {
-            MeasurementLogger logger = core.logger;
+            EventLogger logger = core.logger;
             MeasurementCore.checkInitialized(logger);
             logger.warn.log("Failed to retrieve Play Store version for Install Referrer", exception);
             return false;
@@ -241,9 +241,9 @@ public final class TaggedHolder
     @Override
     public void zzb(Object obj) {
         AdSignalResult signalResult = (AdSignalResult) obj;
-        int version = SdkConstants.VERSION;
-        Logger.debug("Initialized webview successfully for SDKCore.");
-        if (((Boolean) AdsBootstrap.instance.flags.zzb(zzbdc.zzjV)).booleanValue()) {
+        int version = AdsBuild.version;
+        AdLogger.debug("Initialized webview successfully for SDKCore.");
+        if (((Boolean) AdsSettings.INSTANCE.flags.zzb(zzbdc.zzjV)).booleanValue()) {
             SignalGenerator generator = (SignalGenerator) this.target;
             com.bumptech.glide.e.r(generator.eventLogger, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(generator.attemptCount.get())));
             generator.initialized.set(true);
@@ -557,7 +557,7 @@ public final class TaggedHolder
             if (isEmpty) {
                 MeasurementCore core = ((MeasurementHost) obj).core;
                 if (core != null) {
-                    MeasurementLogger logger = core.logger;
+                    EventLogger logger = core.logger;
                     MeasurementCore.checkInitialized(logger);
                     logger.error.log("AppId not known when logging event", eventName);
                     return;

@@ -15,7 +15,7 @@ import checks.ArgumentChecksKt;
 
 /**
  * Handles a choice from the per-note dialog. Mode 0 sends update kind 1, mode 1 sends kind 0 with
- * the pin toggled, and any other mode sends kind 2.
+ * the archive state toggled, and any other mode sends kind 2.
  */
 public final class NoteActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -53,9 +53,9 @@ public final class NoteActionClickListener implements View.OnClickListener {
                 NoteListFragment fragment2 = this.fragment;
                 fragment2.getClass();
                 Note note2 = this.note;
-                // The pin toggles: a pinned note is updated with false and an unpinned one with
-                // true.
-                boolean z = !note2.pinned;
+                // The archive state toggles: an archived note is updated with false and any other
+                // with true.
+                boolean z = !note2.archived;
                 List list2 = Collections.singletonList(note2);
                 ArgumentChecksKt.checkNotNullParameter(list2, "notes");
                 NoteUpdateTask task2 = new NoteUpdateTask(0, 0, list2);

@@ -33,11 +33,11 @@ import adcache.AdCacheEntry;
 import adcache.AdCacheHolder;
 
 import adbase.CacheEntry;
-import adbase.NoteListHolder;
+import app.ads.core.NoteListHolder;
 
 import analytics.Analytics;
 
-import store.BillingHolder;
+import provider.BillingProvider;
 
 import util.DimenUtil;
 
@@ -49,10 +49,10 @@ import com.dalmelin.notepad.views.ReboundRecyclerView;
 
 import adapters.DefaultNoteListAdapter;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import executor.BackgroundExecutor;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,9 +61,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.SyncTask;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import tasks.SyncTask;
+import org.greenrobot.eventbus.Subscribe;
 
 import recycler.RecyclerAdapter;
 
@@ -77,7 +77,7 @@ import events.NotesLoadedEvent;
 import events.ReloadEvent;
 import events.RefreshEvent;
 import events.ThemeChangedEvent;
-import events.ThemeUpdateEvent;
+import events.SearchClosedEvent;
 import events.TitleSettingEvent;
 import events.ViewModeEvent;
 
@@ -168,7 +168,7 @@ public class NoteListFragment extends Fragment {
         if (adapter instanceof AbsNoteListAdapter) {
             AbsNoteListAdapter absNoteListAdapter = (AbsNoteListAdapter) adapter;
             absNoteListAdapter.items.clear();
-            absNoteListAdapter.refresh();
+            absNoteListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -369,8 +369,8 @@ public class NoteListFragment extends Fragment {
         } else {
             O_3 = true;
         }
-        LazyValue sharedInstance = BillingManager.sharedInstance;
-        BillingManager billingManager = BillingHolder.get();
+        Lazy sharedInstance = BillingManager.sharedInstance;
+        BillingManager billingManager = BillingProvider.getBillingManager();
         billingManager.getClass();
         SubscriptionCallback subscriptionCallback = this.subscriptionObserver;
         ArgumentChecksKt.checkNotNullParameter(subscriptionCallback, "observer");
@@ -403,8 +403,8 @@ public class NoteListFragment extends Fragment {
     public final void y() {
         R = true;
         EventBus.getDefault().unregister(this);
-        LazyValue sharedInstance = BillingManager.sharedInstance;
-        BillingManager billingManager = BillingHolder.get();
+        Lazy sharedInstance = BillingManager.sharedInstance;
+        BillingManager billingManager = BillingProvider.getBillingManager();
         billingManager.getClass();
         SubscriptionCallback subscriptionCallback = this.subscriptionObserver;
         ArgumentChecksKt.checkNotNullParameter(subscriptionCallback, "observer");
@@ -450,7 +450,7 @@ public class NoteListFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ThemeUpdateEvent themeUpdateEvent) {
+    public void onEvent(SearchClosedEvent themeUpdateEvent) {
         View view = this.emptyView;
         if (view != null) {
             view.setVisibility(8);
@@ -469,7 +469,7 @@ public class NoteListFragment extends Fragment {
         AbsNoteListAdapter absNoteListAdapter = this.adapter;
         if (absNoteListAdapter != null) {
             absNoteListAdapter.searchActive = com.bumptech.glide.d_2.l("note_settings_preferences", "settings_only_show_title", false);
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,6 +1,6 @@
 package notelist;
 
-import category.Category;
+import S2.CategoryModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,7 +31,7 @@ public final class NoteListTask implements Runnable {
                 int version = NotesDatabase.version;
                 // This needs currentFilter with a category set. The result is posted back to the
                 // main thread through the fragment handler.
-                Category category = DatabaseHolder.instance.getCategory(NoteListFragment.currentFilter.category.id);
+                CategoryModel category = DatabaseHolder.instance.getCategory(NoteListFragment.currentFilter.category.id);
                 Objects.toString(category);
                 fragment.handler.post(new DeferredRunnable(9, fragment, category));
                 return;

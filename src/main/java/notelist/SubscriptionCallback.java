@@ -7,11 +7,11 @@ import android.widget.Toast;
 import app.billing.BillingListener;
 import app.billing.BillingManager;
 
-import store.BillingHolder;
+import provider.BillingProvider;
 
 import com.dalmelin.notepad.iab.SubscriptionActivity;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Mode 0 expects a NoteListFragment as target and any other mode a SubscriptionActivity. The casts
@@ -35,10 +35,10 @@ public final class SubscriptionCallback implements BillingListener {
             case 0:
                 return;
             default:
-                LazyValue sharedInstance = BillingManager.sharedInstance;
+                Lazy sharedInstance = BillingManager.sharedInstance;
                 // On success and on error alike, the activity shows a toast and closes once any
                 // cached purchase exists. With none it stays open.
-                if (!BillingHolder.get().getCachedPurchases().isEmpty()) {
+                if (!BillingProvider.getBillingManager().getCachedPurchases().isEmpty()) {
                     SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
                     Toast.makeText(subscriptionActivity.getApplicationContext(), 2131886616, 0).show();
                     subscriptionActivity.finish();
@@ -55,8 +55,8 @@ public final class SubscriptionCallback implements BillingListener {
                 ((NoteListFragment) obj).handler.post(new CallbackTask(this, 5));
                 return;
             default:
-                LazyValue sharedInstance = BillingManager.sharedInstance;
-                if (!BillingHolder.get().getCachedPurchases().isEmpty()) {
+                Lazy sharedInstance = BillingManager.sharedInstance;
+                if (!BillingProvider.getBillingManager().getCachedPurchases().isEmpty()) {
                     SubscriptionActivity subscriptionActivity = (SubscriptionActivity) obj;
                     Toast.makeText(subscriptionActivity.getApplicationContext(), 2131886616, 0).show();
                     subscriptionActivity.finish();

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callbacks.ProductDetailsCallback;
-
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.iab.SubscriptionActivity;
 
@@ -33,7 +31,7 @@ public final class LifetimePriceLoadedCallback implements ProductDetailsCallback
     }
 
     @Override
-    public final void onProductsLoaded(ArrayList products) {
+    public final void onProductDetails(ArrayList products) {
         int defaultType = SubscriptionActivity.DEFAULT_TYPE;
         // Every loaded product goes to the activity, not just the lifetime one.
         activity.addSkuDetails(products);

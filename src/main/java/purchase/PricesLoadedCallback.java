@@ -3,8 +3,6 @@ package purchase;
 import android.view.View;
 import android.widget.TextView;
 
-import callbacks.ProductDetailsCallback;
-
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.iab.SubscriptionActivity;
 
@@ -41,7 +39,7 @@ public final class PricesLoadedCallback implements ProductDetailsCallback {
     }
 
     @Override
-    public final void onProductsLoaded(ArrayList products) {
+    public final void onProductDetails(ArrayList products) {
         int defaultType = SubscriptionActivity.DEFAULT_TYPE;
         // The full list goes to the activity first, including products not shown here.
         activity.addSkuDetails(products);

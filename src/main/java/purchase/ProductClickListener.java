@@ -8,9 +8,7 @@ import app.billing.BillingManager;
 
 import com.dalmelin.notepad.iab.SubscriptionActivity;
 
-import common.Lazy;
-
-import holder.LazyHolder;
+import kotlin.Lazy;
 
 import products.BillingFlowParams;
 
@@ -41,27 +39,27 @@ public final class ProductClickListener implements View.OnClickListener {
                 // The click is logged before the purchase launches. The home-promotion event is
                 // logged only when activity.fromHome is set.
                 Analytics.logEventWithParam("SubscriptionProductClicked", "Product", "Permanent");
-                Lazy lazy = LazyHolder.lazyValue;
+                Lazy lazy = BillingManager.sharedInstance;
                 BillingManager.getInstance().launchPurchase(activity, product);
-                if (activity.fromHome) {
+                if (activity.fromHomePromote) {
                     Analytics.logEvent("HomePromotePerClicked");
                 }
                 break;
             case 1:
                 int defaultType2 = SubscriptionActivity.DEFAULT_TYPE;
                 Analytics.logEventWithParam("SubscriptionProductClicked", "Product", "Month");
-                Lazy lazy2 = LazyHolder.lazyValue;
+                Lazy lazy2 = BillingManager.sharedInstance;
                 BillingManager.getInstance().launchPurchase(activity, product);
-                if (activity.fromHome) {
+                if (activity.fromHomePromote) {
                     Analytics.logEvent("HomePromoteMonthClicked");
                 }
                 break;
             default:
                 int defaultType3 = SubscriptionActivity.DEFAULT_TYPE;
                 Analytics.logEventWithParam("SubscriptionProductClicked", "Product", "Year");
-                Lazy lazy3 = LazyHolder.lazyValue;
+                Lazy lazy3 = BillingManager.sharedInstance;
                 BillingManager.getInstance().launchPurchase(activity, product);
-                if (activity.fromHome) {
+                if (activity.fromHomePromote) {
                     Analytics.logEvent("HomePromoteYearClicked");
                 }
                 break;

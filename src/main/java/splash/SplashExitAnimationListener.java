@@ -9,7 +9,7 @@ import com.dalmelin.notepad.SplashActivity;
 
 import java.util.Objects;
 
-import ui.DimenUtil;
+import util.DimenUtil;
 
 /**
  * Moves the activity's progress bar into the splash screen's parent view when the splash screen exits.

@@ -2,18 +2,19 @@ package app.billing
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.dalmelin.notepad.NotepadApplication
 import h1.i_2
-import listener.ProductDetailsCallback
+import purchase.ProductDetailsCallback
 import app.messaging.CallbackTask
-import app.messaging.PurchaseHistoryTask
 import org.json.JSONArray
 import org.json.JSONException
-import tasks.BillingTask
+import app.startup2.BillingTask
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -21,16 +22,28 @@ class BillingManager {
     lateinit var application: Application
     lateinit var billingClient: BillingClient
     lateinit var prefs: SharedPreferences
-    var connected = false
-    var connecting = false
+    @JvmField var connected = false
+    @JvmField var connecting = false
     var ready = false
-    val pendingCallbacks = mutableListOf<() -> Unit>()
-    val mainHandler = Handler(Looper.getMainLooper())
-    val uiHandler = Handler(Looper.getMainLooper())
-    val listeners = CopyOnWriteArrayList<Any>()
+    @JvmField val pendingCallbacks = mutableListOf<Function0<*>>()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val uiHandler = Handler(Looper.getMainLooper())
+    @JvmField val listeners = CopyOnWriteArrayList<Any>()
 
-    fun executeWhenConnected(callback: () -> Unit) {
-        if (connected) { callback(); return }
+    /** The client answers on the main thread; after a purchase flow both kinds of purchase are read again. */
+    fun init(app: Application) {
+        application = app
+        prefs = app.getSharedPreferences("billing_prefs", Context.MODE_PRIVATE)
+        billingClient = BillingClient.newBuilder(app).setListener { result, _ ->
+            if (result.a == 0) {
+                executeWhenConnected(StartupTask(this, 1))
+                executeWhenConnected(StartupTask(this, 2))
+            }
+        }.enablePendingPurchases().build()
+    }
+
+    fun executeWhenConnected(callback: Function0<*>) {
+        if (connected) { callback.invoke(); return }
         // While a connection is in progress, callbacks are queued rather than starting a second
         // connection; the queued ones wait in pendingCallbacks.
         if (connecting) { pendingCallbacks.add(callback); return }
@@ -42,9 +55,9 @@ class BillingManager {
         } catch (e: SecurityException) { e.printStackTrace() }
     }
 
-    val cachedPurchases: List<ProductInfo>
+    val cachedPurchases: ArrayList<ProductInfo>
         get() {
-            val result = mutableListOf<ProductInfo>()
+            val result = ArrayList<ProductInfo>()
             val subsProducts = mutableListOf<ProductInfo>()
             var subsJson = prefs.getString("purchase_subs_product", "")
             // The "have_purchased" key is read only when "purchase_subs_product" is missing or
@@ -75,7 +88,12 @@ class BillingManager {
             return result
         }
 
-    fun launchBillingFlow(activity: Activity, params: i_2) {
+    // The Java callers also read the cached purchases under these two names.
+    fun getItems(): ArrayList<ProductInfo> = cachedPurchases
+
+    fun getAllSkuDetails(): ArrayList<ProductInfo> = cachedPurchases
+
+    fun launchPurchase(activity: Activity, params: i_2) {
         params.toString()
         executeWhenConnected(PurchaseTask(params, this, activity))
     }
@@ -112,11 +130,17 @@ class BillingManager {
         }
         billingClient.queryProductDetailsAsync(
             QueryProductDetailsParams.newBuilder().setProductList(queryParams).build(),
-            ProductDetailsListener(weakCallback, this, retries, products)
+            PurchaseResultHandler(weakCallback, this, retries, ArrayList(products))
         )
     }
 
     companion object {
-        val sharedInstance by lazy { BillingManager() }
+        @JvmField val sharedInstance: Lazy<BillingManager> = lazy {
+            (BillingRepositoryFactory().b() as BillingManager).also { it.init(NotepadApplication.instance) }
+        }
+
+        @JvmStatic fun getInstance(): BillingManager = sharedInstance.value
+
+        @JvmStatic fun getSharedInstance(): BillingManager = sharedInstance.value
     }
 }

@@ -1,9 +1,10 @@
 package app.billing;
 
 import app.home.handlers.DeferredCall;
-import messaging.DispatchRunnable;
+import app.messaging.TaskRunner;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import purchase.ProductDetailsCallback;
-import retry.RetryQueryTask;
+import notepad.task.SchedulerTask;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.Objects;
  * Handles a product details result for the callback held weakly by activityRef, retrying codes 6
  * and 2 a limited number of times.
  */
-public final class PurchaseResultHandler {
+public final class PurchaseResultHandler implements ProductDetailsResponseListener {
     public final WeakReference activityRef;
     public final BillingManager repository;
     public final int retryCount;
@@ -27,7 +28,8 @@ public final class PurchaseResultHandler {
         this.purchases = arrayList;
     }
 
-    public final void onPurchasesUpdated(h1.d_2 billingResult, ArrayList arrayList) {
+    @Override
+    public final void onProductDetailsResponse(h1.d_2 billingResult, ArrayList arrayList) {
         z7.g_2.e(billingResult, "billingResult");
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -42,7 +44,7 @@ public final class PurchaseResultHandler {
         BillingManager billingManager = this.repository;
         // Code 0 is success; the details go to the callback on the main thread.
         if (i == 0) {
-            billingManager.mainHandler.post(new DispatchRunnable(productDetailsCallback2, billingResult, arrayList, 14));
+            billingManager.mainHandler.post(new TaskRunner(productDetailsCallback2, billingResult, arrayList, 14));
             return;
         }
         if (i != 6 && i != 2) {
@@ -59,6 +61,6 @@ public final class PurchaseResultHandler {
         // failure is reported.
         int i3 = i2 + 1;
         ArrayList arrayList2 = this.purchases;
-        billingManager.callbackHandler.postDelayed(new RetryQueryTask(i3, arrayList2, billingManager, productDetailsCallback2), i3 * 1000);
+        billingManager.uiHandler.postDelayed(new SchedulerTask(i3, arrayList2, billingManager, productDetailsCallback2), i3 * 1000);
     }
 }

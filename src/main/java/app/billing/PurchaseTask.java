@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import purchase.ProductDetailsCallback;
-import screens.DetailsLoadCallback;
-import screens.DetailsQueryCallback;
 
 /**
  * Task whose b() either launches a purchase flow (kind 0) or queries product details (kinds 1 and
@@ -98,10 +96,10 @@ public final class PurchaseTask implements y7.a_2 {
                 }
                 return m7.h.a;
             case 1:
-                this.repository.queryProductDetails((ArrayList) this.payload, (DetailsQueryCallback) this.context, 0);
+                this.repository.queryProductDetails((ArrayList) this.payload, (ProductDetailsCallback) this.context, 0);
                 return m7.h.a;
             default:
-                this.repository.queryProductDetails((ArrayList) this.payload, (DetailsLoadCallback) this.context, 0);
+                this.repository.queryProductDetails((ArrayList) this.payload, (ProductDetailsCallback) this.context, 0);
                 return m7.h.a;
         }
     }

@@ -13,7 +13,7 @@ import com.dalmelin.notepad.widget.NoteWidget;
 import analytics.Analytics;
 import app.setting.listener.ThemeInsetsListener;
 import app.ui.ColorAdapter;
-import app.notes.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ThemeChangedEvent;
 import theme.ThemeHelper;
 import widget.ThemeAwareView;
@@ -68,7 +68,7 @@ public final class ColorOptionClickListener implements View.OnClickListener {
                     }
                     ((ImageView) settingActivity.findViewById(2131296866)).setImageDrawable(drawable);
                     ((ImageView) settingActivity.findViewById(2131297061)).setImageDrawable(drawable);
-                    ThemeAwareView[] themeAwareViewArr = {settingActivity.vibrationSwitch, settingActivity.optionSwitch, settingActivity.reminderSwitch, settingActivity.passwordAccessSwitch, settingActivity.biometricSwitch, settingActivity.userTipSwitch, settingActivity.backgroundThemeSwitch, settingActivity.spreadSwitch, settingActivity.inHomeSwitch, settingActivity.onlyShowTitleSwitch};
+                    ThemeAwareView[] themeAwareViewArr = {settingActivity.vibrationSwitch, settingActivity.optionSwitch, settingActivity.autoCleanTrashSwitch, settingActivity.passwordAccessSwitch, settingActivity.biometricSwitch, settingActivity.userTipSwitch, settingActivity.backgroundThemeSwitch, settingActivity.spreadSwitch, settingActivity.inHomeSwitch, settingActivity.onlyShowTitleSwitch};
                     // The bound 10 must match the array length above, so adding a switch means
                     // changing both.
                     while (i < 10) {

@@ -9,8 +9,8 @@ import recycler.RecyclerViewHolder;
  * Holds one color cell; both icon fields are set after construction, never here.
  */
 public final class ColorViewHolderCompat extends RecyclerViewHolder {
-    public ImageView previewIcon;
-    public ImageView selectedIcon;
+    public ImageView icon;
+    public ImageView check;
 
     public ColorViewHolderCompat(View view) {
         super(view);

@@ -2,8 +2,8 @@ package app.listener;
 
 import M5.g_2;
 
-import app.concurrent.BackgroundExecutor;
-import app.runner.ApplicationTask;
+import executor.BackgroundExecutor;
+import app.startup.StartupTask;
 import app.startup.ConsentUpdateTask;
 
 import com.dalmelin.notepad.NotepadApplication;
@@ -28,11 +28,11 @@ public final class NotepadSettingsListener implements ConsentListener {
     }
 
     @Override
-    public final void onSettingsChanged(PublisherConsent publisherConsent) {
+    public final void onConsentChanged(PublisherConsent publisherConsent) {
         switch (kind) {
             case 0: {
                 Objects.toString(publisherConsent);
-                BackgroundExecutor.execute(new ApplicationTask(this.application, 5));
+                BackgroundExecutor.execute(new StartupTask(this.application, 5));
                 break;
             }
             default: {

@@ -30,7 +30,7 @@ public final class MediaStoreUriLoader implements p_2 {
         Uri uri = (Uri) obj;
         // The width, height, options and dataClass are passed into the fetcher, which chooses
         // between the file and stream loaders.
-        return new o_2(new F1.d_2(uri), new c_2(this.context, this.fileLoader, this.streamLoader, uri, width, height, options, this.dataClass));
+        return new o_2(new cache.key.ObjectKey(uri), new c_2(this.context, this.fileLoader, this.streamLoader, uri, width, height, options, this.dataClass));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class BackupResultCallback implements f_2{
         this.retention = retention;
     }
 
-    public void onAuthorization(final Object o) {
+    public void onAuthorized(final Object o) {
         final b_2 authenticationResult = (b_2) o;
         int noAction = BackupActivity.NO_ACTION;
         final BackupActivity backupActivity = (BackupActivity) context;

@@ -27,7 +27,9 @@ import app.notedetail.listeners.DialogClickListener;
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
 import app.workmanager.tags.ConstraintTrackingTags;
-import appinit.AppInitializer;
+import app.ads.core.NoteListHolder;
+import app.ads.setup.AdSdkConfig;
+import app.constraints.BaseConstraintTracker;
 import bootstrap.ContextInitializer;
 import checks.ArgumentChecksKt;
 import components.LazySet;
@@ -37,16 +39,14 @@ import crashreport.CrashContext;
 import crashreport.CrashController;
 import crashreport.ExceptionHandlerState;
 import crashsession.EventRecorder;
-import dialogs.ActionDialog;
-import filters.NoteFilter;
+import dialog.ActionDialog;
+import events.FilterEvent;
 import fonts.FontCallback;
 import futures.CancelledState;
 import futures.FutureBase;
 import futures.SettableResult;
-import initconfig.InitOptions;
 import inject.ProviderHandler;
 import inject.ValueProvider;
-import items.NamedItem;
 import listenable.ListenableResult;
 import metrics.AppState;
 import metrics.TraceMessage;
@@ -58,10 +58,9 @@ import perfprefs.PreferenceStore;
 import perftime.TimeSource;
 import resolvable.ResolvableFuture;
 import sync.SyncTask;
-import tasks.TaskCompleter;
+import app.tasks.CompletionSource;
 import threading.CustomThreadFactory;
 import threading.DelegatingResult;
-import trackers.StateTracker;
 import ui.listeners.EditLongClickListener;
 import workforeground.ForegroundTask;
 import workmodel.WorkKey;
@@ -107,7 +106,7 @@ public final class DeferredRunnable implements Runnable {
             case 1:
                 // Kind 1 sends either the computed value or the thrown exception to the completer,
                 // so the task always finishes.
-                TaskCompleter completer = (TaskCompleter) payload;
+                CompletionSource completer = (CompletionSource) payload;
                 ResultSource callable = (ResultSource) target;
                 try {
                     completer.setResult(callable.compute());
@@ -167,11 +166,11 @@ public final class DeferredRunnable implements Runnable {
                 // The note is loaded again from the database and both copies go to the UI thread,
                 // because views may only be touched there.
                 Note storedNote = DatabaseHolder.database.getNote(l);
-                target2.runOnUiThread(new DeferredCallback(target2, storedNote, note, 3));
+                target2.runOnUiThread(new TaskRunner(target2, storedNote, note, 3));
                 return;
             case 4:
                 NoteDetailActivity detailActivity = (NoteDetailActivity) target;
-                TooltipHelper helper = detailActivity.tipHelper;
+                NoteDetailSelectionListener helper = detailActivity.tipHelper;
                 View view2 = ((CustomGridView) payload).getChildAt(0);
                 helper.showTip(detailActivity.getString(2131886639), view2, true);
                 return;
@@ -207,12 +206,12 @@ public final class DeferredRunnable implements Runnable {
                 // category of the existing static filter changes, so currentFilter must already be
                 // set.
                 if (selected == null) {
-                    NoteListFragment.currentFilter = new NoteFilter(fragment.activity.getDrawable(2131230890), 1);
+                    NoteListFragment.currentFilter = new FilterEvent(fragment.activity.getDrawable(2131230890), 1);
                 } else {
                     fragment.getClass();
                     NoteListFragment.currentFilter.category = selected;
                 }
-                fragment.refresh();
+                fragment.postFilter();
                 return;
             case 10:
                 WorkKey workKey = (WorkKey) payload;
@@ -240,14 +239,14 @@ public final class DeferredRunnable implements Runnable {
                 return;
             case 14:
                 List<ConstraintController> controllers = (List<ConstraintController>) target;
-                StateTracker tracker = (StateTracker) payload;
+                BaseConstraintTracker tracker = (BaseConstraintTracker) payload;
                 ArgumentChecksKt.requireParameter(tracker, "this$0");
                 Iterator<ConstraintController> it = controllers.iterator();
                 while (it.hasNext()) {
                     ConstraintController controller = it.next();
                     // Each controller gets the tracker's current state and is notified with that
                     // same value.
-                    Object value = controller.currentValue = tracker.currentState;
+                    Object value = controller.currentValue = tracker.state;
                     controller.updateCallback(controller.callback, value);
                 }
                 return;
@@ -308,7 +307,7 @@ public final class DeferredRunnable implements Runnable {
                     return;
                 }
             case 20:
-                AppInitializer.finishInit((NotepadApplication) target, (InitOptions) payload);
+                NoteListHolder.init((NotepadApplication) target, (AdSdkConfig) payload);
                 return;
             case 21:
                 ((AdLoader) target).start((Context) payload);
@@ -343,7 +342,7 @@ public final class DeferredRunnable implements Runnable {
                     if (!iterator.hasNext()) {
                         break;
                     }
-                    NamedItem category = (NamedAttachment) iterator.next();
+                    NamedAttachment category = (NamedAttachment) iterator.next();
                     // Categories not found are skipped, and commas go only between names that
                     // exist, so the text never starts with a comma.
                     if (!(category == null)) {

@@ -25,7 +25,6 @@ import tasks.FailureListener;
 import tasks.PendingTask;
 import tasks.SuccessHandler;
 import tasks.TaskContinuation;
-import tasks.TaskHandle;
 import taskutil.TaskFactory;
 import threading.SharedExecutor;
 import transition.CallbackNotifier;
@@ -204,7 +203,7 @@ public final class DispatchAdapter implements TaskContinuation, ValueMapper, Pay
     }
 
     @Override
-    public TaskHandle chain(Object obj) {
+    public PendingTask chain(Object obj) {
         // Both kinds complete immediately with a null value and ignore the input object.
         switch (kind) {
             case 21:

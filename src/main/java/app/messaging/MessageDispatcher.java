@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.util.Base64;
 import android.util.Log;
 
-import collections.ClassMap;
+import collection.ClassMap;
 import executors.TaskExecutor;
 import platform.PlatformVersion;
-import tasks.TaskHandle;
+import tasks.PendingTask;
 import taskutil.TaskFactory;
 
 import java.util.concurrent.ExecutorService;
@@ -38,7 +38,7 @@ public final class MessageDispatcher {
      * Resolves to -1 on the foreground path; otherwise the binder result is mapped through the
      * kind-1 adapter, which also gives -1.
      */
-    public static TaskHandle dispatch(Context context, Intent intent, boolean useForeground) {
+    public static PendingTask dispatch(Context context, Intent intent, boolean useForeground) {
         ServiceBinder helper2;
         Log.isLoggable("FirebaseMessaging", 3);
 
@@ -63,7 +63,7 @@ public final class MessageDispatcher {
         return helper2.send(intent).continueWith(new TaskExecutor(1), new DispatchAdapter(1));
     }
 
-    public TaskHandle processIntent(Intent intent) {
+    public PendingTask processIntent(Intent intent) {
         // A base64 payload is decoded into the binary "rawData" extra, and the string form is
         // removed so it is not carried twice.
         String rawData64 = intent.getStringExtra("gcm.rawData64");

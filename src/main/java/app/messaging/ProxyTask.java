@@ -74,7 +74,7 @@ public final class ProxyTask implements Runnable {
                 // payload a NamedAttachment.
                 EditCategoryActivity activity = (EditCategoryActivity) context;
                 Toast.makeText(activity.getApplicationContext(), R.string.category_is_saved, Toast.LENGTH_SHORT).show();
-                r8.d_2.b().e(new CategoryChangedEvent(flag));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CategoryChangedEvent(flag));
                 Intent intent = new Intent();
                 intent.putExtra("extra_category", (NamedAttachment) payload);
                 // -1 is Activity.RESULT_OK, so the caller receives the saved category.

@@ -8,7 +8,7 @@ import android.util.Log;
 import app.binding.BinderCallback;
 import app.executors.CallbackExecutor;
 import app.tasks.CompletionSource;
-import app.tasks.PendingTask;
+import tasks.PendingTask;
 import app.threads.NamedThreadFactory;
 
 import java.util.ArrayDeque;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.c_2;
 import com.dalmelin.notepad.R;
-import com.dalmelin.notepad.backup.BackupHelper;
+import com.dalmelin.notepad.backup.LocalBackupHelper;
 import com.dalmelin.notepad.backup.BackupManager;
 import com.dalmelin.notepad.backup.FailureNotifyTask;
 import com.dalmelin.notepad.backup.LocalRestoreTask;
@@ -24,20 +24,19 @@ import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
 import com.google.firebase.perf.session.SessionManager;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.attachments.AttachmentFilesKt;
 import app.billing.BillingManager;
-import app.billing.callbacks.ProductDetailsCallback;
-import app.billing.results.BillingResult;
+import purchase.ProductDetailsCallback;
 import app.common.ObjectPair;
-import app.concurrent.BackgroundExecutor;
+import executor.BackgroundExecutor;
 import app.connector.DefaultEventConnector;
 import app.connector.EventConnector;
 import app.crash.CrashReporter;
-import app.dialogs.DialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.emoji.EmojiLoader;
 import app.fonts.ResultKt;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.inject.LazyProvider;
 import app.notedetail.listeners.ActionRunnable;
 import app.notedetail.listeners.AlphaUpdateListener;
@@ -51,7 +50,7 @@ import app.perfmetrics.TraceData;
 import app.perfsession.SessionState;
 import app.perftransport.MetricTransport;
 import app.remoteconfig.ChoiceLogger;
-import app.remoteconfigdata.ConfigSnapshot;
+import config.ConfigSnapshot;
 import app.tasks.CompletionSource;
 import app.zip.ZipUtils;
 import ixberia.TaggedHolder;
@@ -136,7 +135,7 @@ public final class TaskRunner implements Runnable {
             case 2:
                 PdfDocument pdfDocument = (PdfDocument) this.arg1;
                 Uri uri = (Uri) this.arg2;
-                Intent intent2 = NoteDetailActivity.cachedIntent;
+                Intent intent2 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity noteDetailActivity = (NoteDetailActivity) this.target;
                 boolean z;
                 ParcelFileDescriptor parcelFileDescriptor = null;
@@ -168,7 +167,7 @@ public final class TaskRunner implements Runnable {
                 noteDetailActivity.runOnUiThread(new ActionRunnable(noteDetailActivity, z, 0));
                 return;
             case 3:
-                Intent intent3 = NoteDetailActivity.cachedIntent;
+                Intent intent3 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity noteDetailActivity2 = (NoteDetailActivity) this.target;
                 // A finishing activity gets no UI updates from the loaded note.
                 if (!noteDetailActivity2.isFinishing()) {
@@ -184,8 +183,8 @@ public final class TaskRunner implements Runnable {
                     // arg1 is kept as the original note, while arg2 is the note set up for
                     // display.
                     noteDetailActivity2.originalNote = (Note) this.arg1;
-                    noteDetailActivity2.setupNote(note);
-                    noteDetailActivity2.getController().refresh();
+                    noteDetailActivity2.initContent(note);
+                    noteDetailActivity2.invalidateOptionsMenu();
                     int requestCode = noteDetailActivity2.pendingRequestCode;
                     // A pending request code other than -1 is an activity result stored earlier.
                     // It is handled only now that the note is set up.
@@ -197,7 +196,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 4:
-                Intent intent4 = NoteDetailActivity.cachedIntent;
+                Intent intent4 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity noteDetailActivity3 = (NoteDetailActivity) this.target;
                 noteDetailActivity3.ensureProgressBar();
                 noteDetailActivity3.loadingProgress.show();
@@ -294,7 +293,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 SyncTask syncTask = (SyncTask) this.arg2;
-                BackupHelper backupHelper = (BackupHelper) this.target;
+                LocalBackupHelper backupHelper = (LocalBackupHelper) this.target;
                 Handler handler = backupHelper.handler;
                 Uri backupUri = (Uri) this.arg1;
                 backupUri.getPath();
@@ -303,7 +302,7 @@ public final class TaskRunner implements Runnable {
                 // run never end up in the archive.
                 File file = new File(context.getExternalCacheDir(), "Backup");
                 if (file.exists()) {
-                    BackupHelper.deleteDir(file);
+                    LocalBackupHelper.deleteDir(file);
                 }
                 file.mkdirs();
                 File file2 = new File(BackupManager.dbPath);
@@ -313,7 +312,7 @@ public final class TaskRunner implements Runnable {
                 } catch (Exception e3) {
                     CrashReporter.getInstance().recordException(e3);
                     e3.printStackTrace();
-                    BackupHelper.deleteDir(file);
+                    LocalBackupHelper.deleteDir(file);
                     handler.post(new FailureNotifyTask(syncTask, e3, 0));
                     return;
                 }
@@ -368,7 +367,7 @@ public final class TaskRunner implements Runnable {
                     } catch (Exception e7) {
                         CrashReporter.getInstance().recordException(e7);
                         e7.printStackTrace();
-                        BackupHelper.deleteDir(file);
+                        LocalBackupHelper.deleteDir(file);
                         // Failure code 1 marks a failure while writing the archive to the Uri.
                         handler.post(new FailureNotifyTask(syncTask, e7, 1));
                         try {
@@ -412,19 +411,19 @@ public final class TaskRunner implements Runnable {
                 }
                 // Staging files are removed before success is posted. Callbacks go through the
                 // handler, not this thread.
-                BackupHelper.deleteDir(file);
+                LocalBackupHelper.deleteDir(file);
                 handler.post(new CallbackTask(syncTask, 22));
                 return;
             case 12:
                 TaggedHolder taggedHolder = (TaggedHolder) this.arg2;
-                backupHelper = (BackupHelper) this.target;
+                backupHelper = (LocalBackupHelper) this.target;
                 Handler handler2 = backupHelper.handler;
                 Uri restoreUri = (Uri) this.arg1;
                 restoreUri.getPath();
                 Context context2 = backupHelper.context;
                 File file8 = new File(context2.getExternalCacheDir(), "Backup");
                 if (file8.exists()) {
-                    BackupHelper.deleteDir(file8);
+                    LocalBackupHelper.deleteDir(file8);
                 }
                 file8.mkdirs();
                 File file9 = new File(file8, "attachment");
@@ -445,7 +444,7 @@ public final class TaskRunner implements Runnable {
                 if (listFiles3 == null || listFiles3.length <= 0) {
                     // Code 4 is posted when the staging folder lists nothing after unzipping.
                     handler2.post(new LocalRestoreTask(taggedHolder, 4));
-                    BackupHelper.deleteDir(file8);
+                    LocalBackupHelper.deleteDir(file8);
                     return;
                 }
                 // listFiles gives no order, so the database may be merged before or after the
@@ -472,7 +471,7 @@ public final class TaskRunner implements Runnable {
                                             // restore with code 1. Files copied before it stay in
                                             // place.
                                             handler2.post(new LocalRestoreTask(taggedHolder, 1));
-                                            BackupHelper.deleteDir(file8);
+                                            LocalBackupHelper.deleteDir(file8);
                                             return;
                                         }
                                     }
@@ -489,14 +488,14 @@ public final class TaskRunner implements Runnable {
                                     }
                                     // merge() returning false counts as a failure. Any exception
                                     // from the copy or the merge ends the restore with code 2.
-                                    if (!backupHelper.noteMerger.merge()) {
+                                    if (!backupHelper.noteMerger.importBackup()) {
                                         throw new RuntimeException("Merge Note Failed");
                                     }
                                 }
                             } catch (Exception e15) {
                                 e15.printStackTrace();
                                 handler2.post(new LocalRestoreTask(taggedHolder, 2));
-                                BackupHelper.deleteDir(file8);
+                                LocalBackupHelper.deleteDir(file8);
                                 return;
                             }
                         }
@@ -504,7 +503,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // Code 3 marks a full restore. Staging is removed after posting.
                 handler2.post(new LocalRestoreTask(taggedHolder, 3));
-                BackupHelper.deleteDir(file8);
+                LocalBackupHelper.deleteDir(file8);
                 return;
             case 13:
                 String eventName = (String) this.target;
@@ -515,18 +514,18 @@ public final class TaskRunner implements Runnable {
                 if (!Analytics.initialized) {
                     throw new AndroidRuntimeException("Must init() be invoked");
                 }
-                if (Analytics.enabled) {
+                if (Analytics.analyticsEnabled) {
                     Bundle eventBundle = new Bundle();
                     eventBundle.putString(paramKey, paramValue);
                     Analytics.firebaseAnalytics.a.zza(eventName, eventBundle);
                 }
                 return;
             case 14:
-                int responseCode = ((BillingResult) this.arg1).responseCode;
+                int responseCode = ((h1.d_2) this.arg1).a;
                 ((ProductDetailsCallback) this.target).onProductDetails((ArrayList) this.arg2);
                 return;
             case 15:
-                BillingResult billingResult = (BillingResult) this.target;
+                h1.d_2 billingResult = (h1.d_2) this.target;
                 BillingManager billingManager = (BillingManager) this.arg1;
                 // Response code 0 is success. The connection flags are set before any callback
                 // runs, so the callbacks see a connected manager. arg2 runs first, then the queued
@@ -534,8 +533,8 @@ public final class TaskRunner implements Runnable {
                 if (billingResult.responseCode == 0) {
                     billingManager.connected = true;
                     billingManager.connecting = false;
-                    ((Supplier) this.arg2).invoke();
-                    Iterator<Supplier> it = billingManager.pendingCallbacks.iterator();
+                    ((Function0) this.arg2).invoke();
+                    Iterator<? extends Function0<?>> it = billingManager.pendingCallbacks.iterator();
                     while (it.hasNext()) {
                         it.next().invoke();
                     }
@@ -547,7 +546,7 @@ public final class TaskRunner implements Runnable {
                 return;
             default:
                 ProgressBar progressBar = (ProgressBar) this.target;
-                DialogBuilder dialogBuilder = (DialogBuilder) this.arg1;
+                AlertDialogBuilder dialogBuilder = (AlertDialogBuilder) this.arg1;
                 Activity activity = (Activity) this.arg2;
                 // 8 is View.GONE, and the toast uses length 0, which is Toast.LENGTH_SHORT.
                 progressBar.setVisibility(8);

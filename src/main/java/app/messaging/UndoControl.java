@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.notes.ui.UndoStateCallback;
 
-import auth.AccountResult;
 import body.ByteBody;
 import callbacks.ResponseCallback;
 import calls.PendingCall;
@@ -65,7 +64,6 @@ import sync.GuardedWork;
 import tasks.CompleteListener;
 import tasks.PendingTask;
 import tasks.PendingTaskImpl;
-import tasks.SuccessListener;
 import tasks.SuccessStep;
 import tasks.TaskContinuation;
 import text.CharsetConstants;
@@ -105,7 +103,7 @@ import java.util.regex.Pattern;
 /**
  * Callback shared by several components; {@link #kind} selects which behaviour runs.
  */
-public final class UndoControl implements CompleteListener, TaskContinuation, UndoStateCallback, GuardedWork, DbFunction, InstanceFactory, InsetsCallback, SuccessStep, SignalSink, SuccessListener, InsetsListener, NativeAdCallback {
+public final class UndoControl implements CompleteListener, TaskContinuation, UndoStateCallback, GuardedWork, DbFunction, InstanceFactory, InsetsCallback, SuccessStep, SignalSink, R4.f_2, InsetsListener, NativeAdCallback {
 
     /**
      * kind selects the branch only in methods that switch on it. then() handles 1, 9 and 10, with
@@ -595,8 +593,8 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
             case 16: {
                 ThemeAdaptToolbarLinearLayout layout = (ThemeAdaptToolbarLinearLayout) target;
                 InsetValues insetValues = state.impl.getInsets(143);
-                layout.topInset = insetValues.top;
-                layout.applyTheme((Context) payload);
+                layout.topOffset = insetValues.top;
+                layout.updateBackground((Context) payload);
                 layout.setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
                 return WindowInsetsState.CONSUMED;
             }
@@ -649,20 +647,20 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
     }
 
     @Override
-    public void runUserDataRequest(Object obj) {
+    public void j(Object obj) {
         Object callback = this.payload;
         Object next = this.target;
         switch (this.kind) {
             case 15: {
-                AccountResult accountResult = (AccountResult) obj;
+                m4.b_2 accountResult = (m4.b_2) obj;
                 BackupActivity activity = (BackupActivity) next;
-                Objects.toString(accountResult.accountInfo);
+                Objects.toString(accountResult.q);
                 activity.setAuthResult(accountResult);
-                SignInCallback signInCallback = (SignInCallback) callback;
+                BackupResultCallback signInCallback = (BackupResultCallback) callback;
                 // The account result is stored on the activity before the optional callback runs.
                 // A null callback is skipped.
                 if (signInCallback != null) {
-                    signInCallback.onResult(accountResult);
+                    signInCallback.onAuthorized(accountResult);
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.module;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.bus.AppBus;
 import app.core.CoreModule;
 import app.events.EventRegistry;

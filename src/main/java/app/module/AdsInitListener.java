@@ -1,30 +1,28 @@
 package app.module;
 
 import app.ad.cache.AdCacheManager;
-import app.ad.cache.CacheEntry;
 import app.ad.cache.FetchState;
 
-import app.ads.appopenunit.AppOpenAdUnit;
+import placement.Placement;
 import app.ads.core.NoteListHolder;
-import app.ads.interstitialunit.InterstitialAdUnit;
+import app.ads.model.AdUnit;
 import app.ads.loader.AdDefaults;
 import app.ads.loader.AdLoader;
 import app.ads.loader.LoaderConfig;
-import app.ads.nativead.NativeAdConfig;
-import app.ads.nativead.NativeAdLoader;
 import app.ads.nativead.NativeAds;
+import fetcher.AdSource;
+import fetcher.AdSourceConfig;
 import app.ads.nativeunit.NativeAdUnit;
 import app.ads.network.AdNetworkAdapter;
 import app.ads.setup.AdSdkConfig;
 
 import app.billing.BillingManager;
 
-import app.consent.ConsentListener;
+import consent.ConsentListener;
 import consent.PublisherConsent;
 
 import app.messaging.DeferredRunnable;
-import app.state.AppState;
-import app.threads.AppExecutors;
+import executor.BackgroundExecutor;
 
 import com.dalmelin.ad.strategy.AdStrategy;
 import com.dalmelin.ad.strategy.AppOpenTimeout;
@@ -50,7 +48,7 @@ public final class AdsInitListener implements ConsentListener {
      * atomic flag, while the billing-based state below is updated on every call.
      */
     @Override
-    public final void onInitialized(final PublisherConsent publisherConsent) {
+    public final void onConsentChanged(final PublisherConsent publisherConsent) {
         final AdsModule ads = this.ads;
         final NotepadApplication notepadApplication = this.application;
         Objects.toString(publisherConsent);
@@ -72,14 +70,14 @@ public final class AdsInitListener implements ConsentListener {
                     // When posting to the main thread, init runs later at the front of the queue,
                     // so code right after this may see the SDK not yet initialized.
                     final DeferredRunnable deferredRunnable = new DeferredRunnable(20, notepadApplication, sdkConfig);
-                    AppExecutors.getInstance().getMainHandler().postAtFrontOfQueue(deferredRunnable);
+                    BackgroundExecutor.getInstance().getMainHandler().postAtFrontOfQueue(deferredRunnable);
                 } else {
                     NoteListHolder.init(notepadApplication, sdkConfig);
                 }
             }
 
-            final HashMap<String, NativeAdConfig> hashMap_mp = new HashMap<>();
-            final NativeAdConfig app_open_d = new NativeAdConfig();
+            final HashMap<String, AdSourceConfig> hashMap_mp = new HashMap<>();
+            final AdSourceConfig app_open_d = new AdSourceConfig();
             app_open_d.enabled = true;
 
             final ArrayList<NativeAdUnit> items_app_clu = new ArrayList<>();
@@ -95,16 +93,16 @@ public final class AdsInitListener implements ConsentListener {
 
             // Each key replaces any loader already cached under the same name.
             for (String key : hashMap_mp.keySet()) {
-                instance_1.entries.put(key, new NativeAdLoader(key, hashMap_mp.get(key)));
+                instance_1.entries.put(key, new AdSource(key, hashMap_mp.get(key)));
             }
 
             final HashMap<String, LoaderConfig> hashMap_hasmp = new HashMap<>();
             final LoaderConfig item_cfg = new LoaderConfig();
             final ArrayList items = new ArrayList<>();
             item_cfg.items = items;
-            final ArrayList<InterstitialAdUnit> item_cfg_sg = new ArrayList<>();
-            item_cfg_sg.add(new InterstitialAdUnit(notepadApplication.getString(2131886284)));
-            item_cfg_sg.add(new InterstitialAdUnit(notepadApplication.getString(2131886285)));
+            final ArrayList<AdUnit> item_cfg_sg = new ArrayList<>();
+            item_cfg_sg.add(new AdUnit(notepadApplication.getString(2131886284)));
+            item_cfg_sg.add(new AdUnit(notepadApplication.getString(2131886285)));
 
             items.clear();
             items.addAll(item_cfg_sg);
@@ -121,9 +119,9 @@ public final class AdsInitListener implements ConsentListener {
             final FetchState fec = new FetchState();
             fec.loaded = true;
 
-            final ArrayList<AppOpenAdUnit> nf = new ArrayList<>();
-            nf.add(new AppOpenAdUnit(notepadApplication.getString(2131886125)));
-            nf.add(new AppOpenAdUnit(notepadApplication.getString(2131886126)));
+            final ArrayList<Placement> nf = new ArrayList<>();
+            nf.add(new Placement(notepadApplication.getString(2131886125)));
+            nf.add(new Placement(notepadApplication.getString(2131886126)));
 
             final ArrayList entries = fec.entries;
             entries.clear();
@@ -133,7 +131,7 @@ public final class AdsInitListener implements ConsentListener {
             final ArrayList sdkItems2 = NoteListHolder.items;
             final AdCacheManager cacheManager = AdCacheManager.getInstance();
             for (String key : a_hashmap.keySet()) {
-                cacheManager.entries.put(key, new CacheEntry(key, a_hashmap.get(key)));
+                cacheManager.entries.put(key, new app.ad.cache.AdLoader(key, a_hashmap.get(key)));
             }
 
             final R6.i_2 instance = Q6.b_2.e().h_2;
@@ -154,7 +152,7 @@ public final class AdsInitListener implements ConsentListener {
             AdStrategy.sessionConfig = new AppOpenTimeout(value_rs);
             new AdStrategy(notepadApplication).registerCallbacks();
         }
-        final Lazy lazy = AppState.lazyInstance;
+        final Lazy lazy = BillingManager.sharedInstance;
         // Marks the holder finished when the billing manager holds no items.
         NoteListHolder.setFinished(BillingManager.getInstance().getItems().isEmpty());
     }

@@ -5,7 +5,7 @@ import R4.r_2;
 
 import android.content.Intent;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.drive.AccessTokenInterceptor;
 import app.drive.BearerPatterns;
 
@@ -16,6 +16,8 @@ import com.dalmelin.notepad.backup.DriveTask;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.api.client.googleapis.json.GoogleJsonError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.services.drive.Drive;
 
@@ -63,7 +65,7 @@ public final class BackupCallback implements OnSuccessListener, OnFailureListene
                     final AccessTokenInterceptor credential = new AccessTokenInterceptor(accessMethod);
                     credential.setAccessToken(result.o);
                     NetHttpTransport httpTransport = new NetHttpTransport();
-                    D5.a_2 jsonFactory = new D5.a_2();
+                    GsonFactory jsonFactory = GsonFactory.getDefaultInstance();
 
                     Drive.Builder builder = new Drive.Builder(httpTransport, jsonFactory, credential);
                     builder.setApplicationName(backupModule.application.getString(2131886124));
@@ -117,8 +119,8 @@ public final class BackupCallback implements OnSuccessListener, OnFailureListene
         if ((exc instanceof UnknownHostException) || (exc instanceof SocketTimeoutException) || (exc instanceof SocketException) || (exc instanceof SSLException) || ((exc instanceof IOException) && "NetworkError".equals(exc.getMessage()))) {
             return;
         }
-        if (exc instanceof z5.a_2) {
-            GoogleJsonError googleJsonError = ((z5.a_2) exc).n;
+        if (exc instanceof GoogleJsonResponseException) {
+            GoogleJsonError googleJsonError = ((GoogleJsonResponseException) exc).getDetails();
             if (googleJsonError != null) {
                 googleJsonError.getCode();
                 // Only a 403 storageQuotaExceeded or a 401 authError notifies the user; other

@@ -7,7 +7,7 @@ import app.framework.AppModule;
 import app.framework.ModuleAnnotation;
 import app.tasks.NotepadTask;
 import app.tasks.TaggedValue;
-import app.threads.AppExecutors;
+import executor.BackgroundExecutor;
 
 import com.dalmelin.notepad.NotepadApplication;
 
@@ -41,6 +41,6 @@ public class BackupModule extends AppModule {
         }
         final NotepadTask task = new NotepadTask(this, 3);
         // Work starts 5 s after app creation, which keeps it off the startup path.
-        AppExecutors.getInstance().getMainHandler().postDelayed(task, 5000L);
+        BackgroundExecutor.getInstance().getMainHandler().postDelayed(task, 5000L);
     }
 }

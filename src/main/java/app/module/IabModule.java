@@ -1,6 +1,6 @@
 package app.module;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.config.ConfigModule;
 import app.core.CoreModule;
 import app.framework.ModuleAnnotation;

@@ -7,9 +7,9 @@ import com.dalmelin.notepad.NotepadApplication;
 
 import app.framework.AppModule;
 import app.framework.ModuleAnnotation;
-import app.jobs.JobRunnable;
+import notepad.task.TaskRunnable;
 import app.startup.StartupTask;
-import app.threads.AppExecutors;
+import executor.BackgroundExecutor;
 
 @ModuleAnnotation(
     name = "Jobs",
@@ -29,8 +29,8 @@ public class JobsModule extends AppModule {
     public final void onAppCreate(NotepadApplication app) {
         // Both jobs go through the shared executor, so they run off the calling thread in no set
         // order.
-        AppExecutors.execute(new StartupTask(app, 2));
-        AppExecutors.execute(new JobRunnable(1));
+        BackgroundExecutor.execute(new StartupTask(app, 2));
+        BackgroundExecutor.execute(new TaskRunnable(1));
     }
 
 }

@@ -3,8 +3,8 @@ package app.module;
 import app.core.CoreModule;
 import app.framework.AppModule;
 import app.framework.ModuleAnnotation;
-import app.support.PasswordManager;
-import app.support.PasswordState;
+import notepad.security.SecurityLock;
+import notepad.security.SecurityLockHolder;
 
 import com.dalmelin.notepad.NotepadApplication;
 
@@ -18,6 +18,6 @@ public class PasswordModule extends AppModule {
     @Override
     public final void onAppCreate(NotepadApplication app) {
         // Reading the field loads the password state early.
-        PasswordState passwordState = PasswordManager.state;
+        SecurityLock passwordState = SecurityLockHolder.instance;
     }
 }

@@ -321,7 +321,7 @@ class SyncTask : E1.d_2, S1.a_2, L7.b_2, S_2, O.c_2, zzfpa, W3.f_2, X5.a_2, zzgc
         )
     }
 
-    override fun j(menu: m.l_2?) {
+    override fun j(menu: m.l_2) {
         getDelegate<C_2>().run {
             if (a.a.p()) {
                 b.onPanelClosed(108, menu)
@@ -364,7 +364,7 @@ class SyncTask : E1.d_2, S1.a_2, L7.b_2, S_2, O.c_2, zzfpa, W3.f_2, X5.a_2, zzgc
     }
 
     override fun onAdClicked() {
-        getDelegate<AbsNoteListAdapter>().adListener.onAdClicked()
+        getDelegate<AbsNoteListAdapter>().adLoader.onAdClicked()
     }
 
     /**
@@ -480,14 +480,14 @@ class SyncTask : E1.d_2, S1.a_2, L7.b_2, S_2, O.c_2, zzfpa, W3.f_2, X5.a_2, zzgc
         // The progress bar is hidden before either message, so a cancel (code 1) and a failure
         // both end the import state.
         getDelegate<BackupActivity>().apply {
-            isOnImporting = false
-            mProgressBar.visibility = View.GONE
+            localBackupRunning = false
+            localBackupProgress.visibility = View.GONE
 
-            b1.b_2.z("LocalBackupFailed")
+            analytics.Analytics.logEvent("LocalBackupFailed")
 
             if (error is BackupException && error.code == 1) {
-                isOnImporting = false
-                mProgressBar.visibility = View.GONE
+                localBackupRunning = false
+                localBackupProgress.visibility = View.GONE
                 Toast.makeText(
                     applicationContext,
                     R.string.backup_cancel,
@@ -531,7 +531,7 @@ class SyncTask : E1.d_2, S1.a_2, L7.b_2, S_2, O.c_2, zzfpa, W3.f_2, X5.a_2, zzgc
     fun registerAppScreen(context: Context) {
         // Before the owner is ready, the context and this task are queued. Afterwards the entry
         // starts only if it exists and has no pending items.
-        getDelegate<X1.b_2>().run {
+        getDelegate<X1.b_2>().apply {
             if (!(a)) {
                 b.add(Z1.d_2(0).apply {
                     b = context

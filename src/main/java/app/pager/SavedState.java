@@ -3,7 +3,7 @@ package app.pager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends savedstate.AbstractSavedState
+public final class SavedState extends viewstate.SavedStateBase
 {
     public static final Parcelable.Creator<SavedState> CREATOR = new parcel.ParcelCreator(1);
     public int position;

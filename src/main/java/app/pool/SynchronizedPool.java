@@ -1,6 +1,6 @@
 package app.pool;
 
-import runtime.ArgumentChecksKt;
+import checks.ArgumentChecksKt;
 
 /**
  * Acquire and release both run under one private lock, so a single pool can be shared across

@@ -1,6 +1,6 @@
 package app.reminder;
 
-import alarm.ReminderScheduler;
+import app.reminder.ReminderScheduler;
 
 import app.messaging.ChannelApi;
 import app.resources.NoteFormatter;
@@ -34,7 +34,7 @@ import app.storage.NotesDatabase;
 
 import checks.ArgumentChecksKt;
 
-import util.Analytics;
+import analytics.Analytics;
 
 import com.bumptech.glide.d_2;
 import com.dalmelin.notepad.NotepadApplication;
@@ -78,7 +78,7 @@ public final class ReminderTask implements Runnable {
         long time = noteId;
         switch (kind) {
             case 0: {
-                ReminderScheduler notifier = (ReminderScheduler) target;
+                Object notifier = target;
                 int version = NotesDatabase.version;
                 NotesDatabase db = DatabaseHolder.database;
                 Note note = db.getNote(time);
@@ -89,10 +89,10 @@ public final class ReminderTask implements Runnable {
                 int sdk = android.os.Build.VERSION.SDK_INT;
                 String title = note.getTitle();
                 String content = NoteFormatter.contentText(note);
-                Resources res = NotepadApplication.appInstance.getResources();
+                Resources res = NotepadApplication.instance.getResources();
                 String channelId = null;
 
-                Intent intent = new Intent(NotepadApplication.appInstance, HomeActivity.class);
+                Intent intent = new Intent(NotepadApplication.instance, HomeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Note extra = new Note();
@@ -102,10 +102,10 @@ public final class ReminderTask implements Runnable {
                 // Using the note id's hash as the request code gives each note its own
                 // PendingIntent. FLAG_UPDATE_CURRENT replaces the extras of an earlier intent for
                 // the same note.
-                PendingIntent pi = PendingIntent.getActivity(NotepadApplication.appInstance,
+                PendingIntent pi = PendingIntent.getActivity(NotepadApplication.instance,
                         note.id.hashCode(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                NotificationManager nm = (NotificationManager) NotepadApplication.appInstance
+                NotificationManager nm = (NotificationManager) NotepadApplication.instance
                         .getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationBuilder builder = null;
                 // Android 8.0 and later need a channel before posting, and recreating an existing
@@ -116,9 +116,9 @@ public final class ReminderTask implements Runnable {
                     ChannelApi.configureExtra(ch);
                     nm.createNotificationChannel(ch);
                     channelId = ch.getId();
-                    builder = new NotificationBuilder(NotepadApplication.appInstance, channelId);
+                    builder = new NotificationBuilder(NotepadApplication.instance, channelId);
                 } else {
-                    builder = new NotificationBuilder(NotepadApplication.appInstance, channelId);
+                    builder = new NotificationBuilder(NotepadApplication.instance, channelId);
                 }
                 // Android 12 and later get a plain title and text with a style; older versions get
                 // the custom RemoteViews layout.
@@ -137,7 +137,7 @@ public final class ReminderTask implements Runnable {
                     }
                     builder.setStyle(new NotificationStyle());
                 } else {
-                    RemoteViews rv = new RemoteViews(NotepadApplication.appInstance.getPackageName(), 2131493014);
+                    RemoteViews rv = new RemoteViews(NotepadApplication.instance.getPackageName(), 2131493014);
                     ThreadLocal typedValues = ResourceCache.typedValues;
                     Drawable icon = DrawableLoader.load(res, 2131231121, null);
                     // mutate() before tinting keeps the tint from affecting other users of the
@@ -177,13 +177,13 @@ public final class ReminderTask implements Runnable {
                 Analytics.logEvent("ReminderNotification");
 
                 // reminder re-arm / one-shot
-                if (StringJoinKt.ordinalOf(note.repeat) == 2) {
+                if (StringJoinKt.ordinalOf(note.repeatType) == 2) {
                     ReminderScheduler.schedule(note, Long.parseLong(note.reminderTime) + 3600000L);
-                } else if (StringJoinKt.ordinalOf(note.repeat) == 3) {
+                } else if (StringJoinKt.ordinalOf(note.repeatType) == 3) {
                     ReminderScheduler.schedule(note, Long.parseLong(note.reminderTime) + 86400000L);
-                } else if (StringJoinKt.ordinalOf(note.repeat) == 4) {
+                } else if (StringJoinKt.ordinalOf(note.repeatType) == 4) {
                     ReminderScheduler.schedule(note, Long.parseLong(note.reminderTime) + 604800000L);
-                } else if (StringJoinKt.ordinalOf(note.repeat) == 5) {
+                } else if (StringJoinKt.ordinalOf(note.repeatType) == 5) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(Long.parseLong(note.reminderTime));
                     Calendar next = Calendar.getInstance();
@@ -203,7 +203,7 @@ public final class ReminderTask implements Runnable {
                     next.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
                     next.set(Calendar.MILLISECOND, calendar.get(Calendar.MILLISECOND));
                     ReminderScheduler.schedule(note, next.getTimeInMillis());
-                } else if (StringJoinKt.ordinalOf(note.repeat) == 6) {
+                } else if (StringJoinKt.ordinalOf(note.repeatType) == 6) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(Long.parseLong(note.reminderTime));
                     Calendar next = Calendar.getInstance();

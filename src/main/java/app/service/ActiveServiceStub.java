@@ -1,7 +1,7 @@
 package app.service;
 
-import app.active.ActiveManager;
-import app.active.ActiveServiceInterface;
+import app.startup2.BillingTask;
+import app.startup2.ActiveServiceInterface;
 
 import app.common.ServiceStarter;
 
@@ -77,7 +77,7 @@ public final class ActiveServiceStub extends Binder implements ActiveServiceInte
             if (notificationManager != null) {
                 // The notification is cancelled by its id from the shared config even after
                 // stopForeground, so nothing stays visible.
-                notificationManager.cancel(((NotificationState) ActiveManager.getInstance().config).notificationId);
+                notificationManager.cancel(((NotificationState) BillingTask.getInstance().secondary).id);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.service;
 
-import app.active.ActiveManager;
+import app.startup2.BillingTask;
 
 import app.attachments.Attachment;
 import app.attachments.NamedAttachment;
@@ -95,7 +95,7 @@ public final class BackupImporter implements ComponentProvider {
         graph.schemaFactory = new SchemaFactory(graphContextFactory, 4);
         ValueSource derivedProvider = CachingProvider.of(new ValueFactory(graphContextFactory, 5));
         SchemaFactory schemaFactory = graph.schemaFactory;
-        ValueSource storeProvider = CachingProvider.of(new ActiveManager(2, schemaFactory, derivedProvider));
+        ValueSource storeProvider = CachingProvider.of(new BillingTask(2, schemaFactory, derivedProvider));
         graph.storeProvider = storeProvider;
         ConstantFactory constantFactory = new ConstantFactory(2);
         ValueFactory sharedContextFactory = graph.contextFactory;
@@ -114,7 +114,7 @@ public final class BackupImporter implements ComponentProvider {
      * current database, then deletes the file.
      */
     public boolean importBackup() {
-        File file = new File(BackupManager.importPath);
+        File file = new File(BackupManager.tempDbPath);
         if (file.exists()) {
             Cursor cursor = null;
             SQLiteDatabase openOrCreateDatabase = SQLiteDatabase.openOrCreateDatabase(file, (SQLiteDatabase.CursorFactory) null);
@@ -175,7 +175,7 @@ public final class BackupImporter implements ComponentProvider {
                     attachment2.mimeType = attachment.mimeType;
                     attachment2.length = attachment.length;
                     attachment2.name = attachment.name;
-                    attachment2.contentPosition = attachment.contentPosition;
+                    attachment2.position = attachment.position;
                     SQLiteDatabase database = notesDatabase.getDatabase(true);
                     if (database != null) {
                         NotesDatabase.saveAttachment(attachment2.noteId, attachment2, database);
@@ -236,30 +236,30 @@ public final class BackupImporter implements ComponentProvider {
                     do {
                         Note note = new Note();
                         note.id = cursor.getLong(0);
-                        note.createTime = cursor.getLong(1);
+                        note.createdTime = cursor.getLong(1);
                         String title = cursor.getString(2);
                         if (title == null) {
                             title = "";
                         }
                         note.title = title;
                         note.setContent(cursor.getString(3));
-                        note.alarm = cursor.getString(4);
+                        note.reminderTime = cursor.getString(4);
                         note.lastModification = cursor.getLong(5);
                         // These flags are stored as text, and only the exact string "1" counts as
                         // true.
                         note.archived = "1".equals(cursor.getString(6));
-                        note.trashed = "1".equals(cursor.getString(7));
+                        note.deleted = "1".equals(cursor.getString(7));
                         note.trashedTime = cursor.getLong(8);
-                        note.top = "1".equals(cursor.getString(9));
-                        note.topTime = cursor.getLong(10);
+                        note.pinned = "1".equals(cursor.getString(9));
+                        note.pinnedTime = cursor.getLong(10);
                         note.reminderFired = cursor.getInt(11) == 1;
-                        note.repeatRules = cursor.getString(12);
+                        note.repeatType = cursor.getString(12);
                         note.checklist = "1".equals(cursor.getString(13));
                         note.jobId = cursor.getInt(14);
                         int column = 15;
                         if (version2 >= 2) {
                             note.fontStyle = cursor.getString(15);
-                            note.fontStyleFormat = cursor.getString(16);
+                            note.settingsJson = cursor.getString(16);
                             column = 17;
                         }
                         if (version2 >= 4) {
@@ -314,14 +314,14 @@ public final class BackupImporter implements ComponentProvider {
      * again after the save. An alarm that is not numeric makes parseLong throw.
      */
     public void saveNote(Note note) {
-        String alarm = note.alarm;
+        String alarm = note.reminderTime;
         boolean hasUpcomingAlarm = alarm == null ? false : MessagingHelper.isUpcoming(Long.parseLong(alarm));
         if (hasUpcomingAlarm) {
             note.reminderFired = Boolean.FALSE;
         }
         DatabaseHolder.instance.saveNote(note, false);
-        if (hasUpcomingAlarm && note.alarm != null) {
-            ReminderScheduler.schedule(this.context, note, Long.parseLong(note.alarm));
+        if (hasUpcomingAlarm && note.reminderTime != null) {
+            ReminderScheduler.schedule(this.context, note, Long.parseLong(note.reminderTime));
         }
     }
 

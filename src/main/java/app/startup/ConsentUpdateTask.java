@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import P5.a_2;
 import P5.b_2;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.EnumMap;

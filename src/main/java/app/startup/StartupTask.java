@@ -13,10 +13,9 @@ import V0.p_2;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.billing.BillingManager;
 import app.callbacks.ApplicationCallback;
-import app.core.InstanceHolder;
 import app.home.handlers.NoteEditorController;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.job.usertip.UserTipWorker;
@@ -25,9 +24,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import m7.f_2;
+import kotlin.Lazy;
 
-import z7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several startup jobs chosen by taskId; ids 0 to 3 have their own branches and any
@@ -60,12 +59,12 @@ public final class StartupTask implements Runnable {
             case 2: {
                 NotepadApplication notepadApplication = this.application;
                 // Reading the holder's field initializes its class before the check below.
-                f_2 lazyInstance = InstanceHolder.lazyInstance;
+                Lazy lazyInstance = BillingManager.sharedInstance;
                 // The periodic tip job is enqueued only while the billing manager holds no SKU
                 // details at all.
                 if (BillingManager.getSharedInstance().getAllSkuDetails().isEmpty()) {
                     TimeUnit unit = TimeUnit.HOURS;
-                    g_2.e(unit, "repeatIntervalTimeUnit");
+                    Intrinsics.checkNotNullParameter(unit, "repeatIntervalTimeUnit");
                     v_2 builder = new n_2(1, UserTipWorker.class);
                     p_2 workSpec = (p_2) builder.b;
                     // Seven hours is 25,200,000 ms, well above the 900,000 ms (15 minute) floor,
@@ -121,7 +120,7 @@ public final class StartupTask implements Runnable {
             case 1: {
                 NotepadApplication notepadApplication = this.application;
                 Q6.b_2 instance = Q6.b_2.e();
-                g_2.d(instance, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                 r_2 task = instance.a();
                 ApplicationCallback callback = new ApplicationCallback(notepadApplication, 2);
                 NoteEditorController successListener = new NoteEditorController(callback, 22);

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  */
 public interface ActiveServiceInterface extends IInterface
 {
-    void startProcess() throws RemoteException;
+    void startService() throws RemoteException;
 
-    void stopProcess() throws RemoteException;
+    void stopService() throws RemoteException;
 }

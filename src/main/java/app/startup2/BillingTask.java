@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import notify.NotificationState;
+import app.notification.NotificationState;
 
 import recycler.InfoRecord;
 import recycler.RecyclerViewHolder;
@@ -54,7 +54,7 @@ import viewcompat.HolderInfo;
  * Animator. Methods cast without checking kind, so a call on the wrong kind throws
  * ClassCastException.
  */
-public final class BillingTask implements InstanceProvider, EventListener, ResourceTranscoderFactory
+public final class BillingTask implements InstanceProvider, EventListener, ResourceTranscoderFactory, com.android.billingclient.api.BillingClientStateListener
 {
     public Object primary, secondary;
     public final int kind;
@@ -387,10 +387,21 @@ public final class BillingTask implements InstanceProvider, EventListener, Resou
         }
     }
 
-    public void postEvent(billing.BillingResponse response) {
+    @Override
+    public void onBillingSetupFinished(h1.d_2 billingResult) {
+        postEvent(billingResult);
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        app.billing.BillingManager manager = (app.billing.BillingManager) this.primary;
+        manager.mainHandler.post(new app.billing.ListenerNotifier(manager, 2));
+    }
+
+    public void postEvent(h1.d_2 response) {
         app.billing.BillingManager manager = (app.billing.BillingManager) this.primary;
         // The task is posted to the manager's main handler and runs later, not during this call.
-        manager.mainHandler.post(new app.messaging.TaskRunner(response, manager, (functions.Supplier) this.secondary, 15));
+        manager.mainHandler.post(new app.messaging.TaskRunner(response, manager, (kotlin.jvm.functions.Function0) this.secondary, 15));
     }
 
     @Override

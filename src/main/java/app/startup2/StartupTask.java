@@ -130,7 +130,7 @@ public final class StartupTask implements Runnable
                 int i = AppUpdateReceiver.DEFAULT_FLAG;
                 // The toggle provider call runs as task 5 on the background executor, not on this
                 // thread, and before the widgets refresh.
-                background.BackgroundExecutor.execute(new StartupTask(context, 5));
+                executor.BackgroundExecutor.execute(new StartupTask(context, 5));
                 NoteWidget.updateAllWidgets(context.getApplicationContext());
                 break;
             }

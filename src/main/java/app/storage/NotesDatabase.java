@@ -3,7 +3,7 @@ package app.storage;
 import app.util.SqlEscapeKt;
 import app.attachments.Attachment;
 import app.attachments.NamedAttachment;
-import app.files.AttachmentFilesKt;
+import files.AttachmentFilesKt;
 import app.sorting.SortKeys;
 
 import android.content.ContentValues;
@@ -26,6 +26,9 @@ import java.util.Iterator;
 
 public final class NotesDatabase extends SQLiteOpenHelper {
     public static final int DEFAULT_MODE = 0;
+    public static final int DATABASE_VERSION = 4;
+    public static final int version = DATABASE_VERSION;
+    public static final int flags = DEFAULT_MODE;
 
     public NotesDatabase(Context context, String path, SQLiteDatabase.CursorFactory cursorFactory, int version) {
         super(context, path, cursorFactory, version);
@@ -60,7 +63,7 @@ public final class NotesDatabase extends SQLiteOpenHelper {
             // Attachment rows are removed by note id here and not by cascade, since the schema
             // declares no foreign key.
             openDatabase.delete("table_attachments", "note_id = ?", new String[]{note.id.toString()});
-            ArrayList<Attachment> arrayList = note.attachmentsList;
+            ArrayList<Attachment> arrayList = note.attachments;
             // Attachment files are deleted from the note's in-memory list, so files for
             // attachments not loaded into it stay on disk.
             for (Attachment attachment : arrayList) {
@@ -154,6 +157,14 @@ public final class NotesDatabase extends SQLiteOpenHelper {
         }
         cursor.close();
         return category;
+    }
+
+    public final SQLiteDatabase getDatabase(boolean writable) {
+        return openDatabase(writable);
+    }
+
+    public static void saveAttachment(long noteId, Attachment attachment, SQLiteDatabase db) {
+        insertAttachment(noteId, attachment, db);
     }
 
     public final SQLiteDatabase openDatabase(boolean writable) {
@@ -262,27 +273,27 @@ public final class NotesDatabase extends SQLiteOpenHelper {
                 do {
                     Note note = new Note();
                     note.id = Long.valueOf(cursor.getLong(0));
-                    note.createTime = Long.valueOf(cursor.getLong(1));
+                    note.createdTime = Long.valueOf(cursor.getLong(1));
                     String string = cursor.getString(2);
                     if (string == null) {
                         string = "";
                     }
                     note.title = string;
                     note.setContent(cursor.getString(3));
-                    note.alarm = cursor.getString(4);
+                    note.reminderTime = cursor.getString(4);
                     note.lastModification = Long.valueOf(cursor.getLong(5));
                     // Flags compare the text "1", so null or any other stored value reads as
                     // false.
                     note.archived = "1".equals(cursor.getString(6));
-                    note.trashed = "1".equals(cursor.getString(7));
+                    note.deleted = "1".equals(cursor.getString(7));
                     note.trashedTime = Long.valueOf(cursor.getLong(8));
-                    note.isTop = "1".equals(cursor.getString(9));
-                    note.topTime = Long.valueOf(cursor.getLong(10));
+                    note.pinned = "1".equals(cursor.getString(9));
+                    note.pinnedTime = Long.valueOf(cursor.getLong(10));
                     note.reminderFired = cursor.getInt(11) == 1;
-                    note.repeatRules = cursor.getString(12);
+                    note.repeatType = cursor.getString(12);
                     note.checklist = "1".equals(cursor.getString(13));
                     note.fontStyle = cursor.getString(14);
-                    note.fontStyleFormat = cursor.getString(15);
+                    note.settingsJson = cursor.getString(15);
                     note.jobId = cursor.getInt(16);
                     note.addedFromCalendar = cursor.getInt(17) == 1;
                     long categoryId = cursor.getLong(18);
@@ -293,7 +304,7 @@ public final class NotesDatabase extends SQLiteOpenHelper {
                     }
                     // One more query per note; the attachments are loaded before the cursor moves
                     // to the next row.
-                    note.attachmentsList = getAttachments(" WHERE note_id = " + note.id);
+                    note.attachments = getAttachments(" WHERE note_id = " + note.id);
                     arrayList.add(note);
                 } while (cursor.moveToNext());
             }
@@ -309,7 +320,7 @@ public final class NotesDatabase extends SQLiteOpenHelper {
         ArrayList pinnedNotes = new ArrayList();
         while (it.hasNext()) {
             Note note = (Note) it.next();
-            if (note.isTop) {
+            if (note.pinned) {
                 it.remove();
                 pinnedNotes.add(note);
             }
@@ -341,7 +352,7 @@ public final class NotesDatabase extends SQLiteOpenHelper {
         while (it.hasNext()) {
             Note note = (Note) it.next();
             // A note both trashed and archived is placed with the trashed group.
-            if (note.trashed) {
+            if (note.deleted) {
                 it.remove();
                 trashedNotes.add(note);
             } else if (note.archived) {
@@ -378,10 +389,10 @@ public final class NotesDatabase extends SQLiteOpenHelper {
             contentValues.put("note_id", note.id);
         }
         // A new note gets the current time as its creation time; an existing one keeps its own.
-        if (note.createTime == null) {
+        if (note.createdTime == null) {
             contentValues.put("note_create_time", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
         } else {
-            contentValues.put("note_create_time", note.createTime);
+            contentValues.put("note_create_time", note.createdTime);
         }
         contentValues.put("note_title", note.getTitle());
         contentValues.put("note_content", content);
@@ -397,24 +408,24 @@ public final class NotesDatabase extends SQLiteOpenHelper {
         }
         contentValues.put("note_last_modification", lastModification);
         contentValues.put("note_archived", note.archived);
-        contentValues.put("note_trashed", note.trashed);
+        contentValues.put("note_trashed", note.deleted);
         Long trashedTime = note.trashedTime;
         // Throws NullPointerException early if the value is null, before anything is written.
         trashedTime.getClass();
         contentValues.put("note_trashed_time", trashedTime);
-        Boolean isTop = note.isTop;
+        Boolean isTop = note.pinned;
         isTop.getClass();
         contentValues.put("note_is_top", isTop);
-        contentValues.put("note_is_top_time", note.topTime);
-        contentValues.put("note_alarm", note.alarm);
+        contentValues.put("note_is_top_time", note.pinnedTime);
+        contentValues.put("note_alarm", note.reminderTime);
         contentValues.put("note_reminder_fired", note.isReminderFired());
         contentValues.put("note_job_id", Integer.valueOf(note.jobId));
         contentValues.put("category_id", note.getCategory() != null ? note.getCategory().id : null);
         note.isChecklist();
         contentValues.put("note_checklist", note.isChecklist());
-        contentValues.put("note_repeat_rules", note.repeatRules);
+        contentValues.put("note_repeat_rules", note.repeatType);
         contentValues.put("note_font_style", note.fontStyle);
-        contentValues.put("note_font_style_format", note.fontStyleFormat);
+        contentValues.put("note_font_style_format", note.settingsJson);
         Boolean addedFromCalendar = note.addedFromCalendar;
         addedFromCalendar.getClass();
         contentValues.put("note_added_from_calendar", addedFromCalendar);
@@ -422,7 +433,7 @@ public final class NotesDatabase extends SQLiteOpenHelper {
         // replaced, otherwise a new row is inserted, and the returned row id becomes the note's id
         // in both cases.
         note.id = Long.valueOf(openDatabase.insertWithOnConflict("table_notes", "note_id", contentValues, 5));
-        ArrayList attachmentsList = note.attachmentsList;
+        ArrayList attachmentsList = note.attachments;
         // A copy is iterated so the removal check below compares against exactly the attachments
         // written in this save.
         ArrayList savedAttachments = new ArrayList(attachmentsList);
@@ -434,7 +445,7 @@ public final class NotesDatabase extends SQLiteOpenHelper {
             insertAttachment(longValue, attachment, openDatabase);
         }
         // Attachments still present in the note are not deleted
-        ArrayList removedAttachments = note.removedAttachments;
+        ArrayList removedAttachments = note.originalAttachments;
         Iterator it = removedAttachments.iterator();
         while (it.hasNext()) {
             Attachment removed = (Attachment) it.next();

@@ -5,10 +5,10 @@ import R4.r_2;
 
 import android.content.Context;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.callback.TaskListener;
 import app.core.ObjectHolder;
-import app.data.DatabaseProvider;
+import sorting.SortSettings;
 import app.module.BackupCallback;
 import app.module.BackupModule;
 import app.module.SettingsModule;
@@ -113,16 +113,16 @@ public final class NotepadTask implements Runnable {
                 source.getClass();
                 // Auto-cleaning the trash is opt-in and off by default.
                 if (d_2.l("note_settings_preferences", "settings_auto_clean_trash", false)) {
-                    Analytics.log("AutoCleanInvoke");
+                    Analytics.logEvent("AutoCleanInvoke");
                     int mode = NotesDatabase.DEFAULT_MODE;
-                    ArrayList list = DatabaseHolder.instance.queryNotes(DatabaseProvider.get(((SettingsModule) source.value).application), " WHERE note_trashed = 1");
+                    ArrayList list = DatabaseHolder.instance.queryNotes(SortSettings.getSortType(((SettingsModule) source.value).application), " WHERE note_trashed = 1");
                     list.size();
                     ArrayList expired = new ArrayList();
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         Note note = (Note) iterator.next();
                         // notes that have been in the trash for more than 30 days
-                        if (note.trashed && note.trashedAt > 0 && System.currentTimeMillis() - note.trashedAt > 2592000000L) {
+                        if (note.deleted && note.trashedTime > 0 && System.currentTimeMillis() - note.trashedTime > 2592000000L) {
                             expired.add(note);
                         }
                     }

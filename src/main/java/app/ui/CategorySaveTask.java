@@ -13,9 +13,9 @@ import app.storage.NotesDatabase;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
 
-import r8.d_2;
+import org.greenrobot.eventbus.EventBus;
 
-import model.CategoryModel;
+import S2.CategoryModel;
 
 import java.util.Objects;
 
@@ -89,7 +89,7 @@ public final class CategorySaveTask implements Runnable {
                 intent.putExtra("extra_category_deleted", true);
                 intent.putExtra("extra_category", deletedActivity.category);
                 // Other screens are told via the event bus that categories changed.
-                d_2.b().e(new CategoryChangedEvent(true));
+                EventBus.getDefault().post(new CategoryChangedEvent(true));
                 // -1 is Activity.RESULT_OK; the caller reads the deleted flag and the category
                 // from the extras.
                 deletedActivity.setResult(-1, intent);

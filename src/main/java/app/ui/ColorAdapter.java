@@ -11,7 +11,7 @@ import com.dalmelin.notepad.R;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
-import swatch.ColorViewHolderCompat;
+import app.colorpicker.ColorViewHolderCompat;
 
 /**
  * mode 0 is built with colors and an initial selection; mode 1 leaves colors null, so counting or

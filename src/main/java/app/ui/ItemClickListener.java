@@ -1,7 +1,7 @@
 package app.ui;
 
-import palette.ColorListAdapter;
-import palette.SelectionListener;
+import ui.style.ColorListAdapter;
+import ui.style.SelectionListener;
 
 import android.view.View;
 

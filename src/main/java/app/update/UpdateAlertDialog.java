@@ -5,9 +5,9 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.alert.AlertParams;
-import app.analytics.Analytics;
-import app.dialog.AlertDialogBuilder;
+import alert.DialogParams;
+import analytics.Analytics;
+import dialog.AlertDialogBuilder;
 import app.home.handlers.HomeClickListener;
 import app.notedetail.listeners.OnClickListenerD;
 
@@ -26,9 +26,9 @@ public final class UpdateAlertDialog {
         final AlertDialogBuilder builder = new AlertDialogBuilder(activity, resourceId);
         builder.setCancelable(false);
         if (inflate != null) {
-            final AlertParams params = builder.params;
-            params.view = inflate;
-            params.viewSpacingSpecified = false;
+            final DialogParams params = builder.params;
+            params.customView = inflate;
+            params.spacingSpecified = false;
         }
         // The listeners are attached after show and take the builder, so the button handlers can
         // act on the dialog that is showing.

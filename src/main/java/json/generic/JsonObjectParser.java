@@ -9,6 +9,7 @@ import com.google.api.client.util.ObjectParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -70,5 +71,15 @@ public final class JsonObjectParser implements ObjectParser {
         }
 
         return parser.parse((Type) dataType, true);
+    }
+
+    @Override
+    public final Object parseAndClose(Reader reader, Class dataClass) throws IOException {
+        return this.parseAndClose(reader, (Type) dataClass);
+    }
+
+    @Override
+    public final Object parseAndClose(Reader reader, Type dataType) throws IOException {
+        return new StreamJsonParser((StreamJsonFactory) this.factory, new JsonStreamReader(reader)).parse(dataType, true);
     }
 }

@@ -6,7 +6,7 @@ import app.tasks.NotepadTask;
 
 import analytics.Analytics;
 
-import background.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import com.dalmelin.iab.strategy.IABStrategy;
 import com.dalmelin.notepad.NotepadApplication;
@@ -16,6 +16,8 @@ import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import lifecycle.ActivityCallback;
+
+import monitor.ActivityMonitor;
 
 import notepad.task.TaskRunnable;
 
@@ -47,8 +49,9 @@ public final class ActivityLifecycleAction implements ActivityCallback {
                         // Screen went off or home was pressed: ask for the password again
                         lock.screenOff = false;
                         lock.unlocked = false;
+                        lock.running = false;
                         ViewAnimUtil.showSecurityLock(activity);
-                    } else if (lock.unlocked) {
+                    } else if (lock.unlocked || lock.running) {
                         lock.unlocked = false;
                         lock.handler.removeCallbacks(lock.lockRunnable);
                         lock.lockAllActivities();
@@ -84,15 +87,16 @@ public final class ActivityLifecycleAction implements ActivityCallback {
                 lock.handler.removeCallbacks(lock.lockRunnable);
                 // Removing the callback first keeps a single pending lock, even when several
                 // activities stop one after another.
-                lock.handler.postDelayed(lock.lockRunnable, 120000);
-                lock.locked = !SecurityLock.isPasswordRequired();
+                if (ActivityMonitor.INSTANCE.started == 0 && SecurityLock.isPasswordRequired()) {
+                    lock.handler.postDelayed(lock.lockRunnable, 120000);
+                }
                 return;
             }
             case 1: {
                 return;
             }
             case 2: {
-                WidgetNoteDetailActivity.stickerId = null;
+                WidgetNoteDetailActivity.stickerNoteId = null;
                 ((NotepadApplication) this.target).mainHandler.postDelayed(new NotepadTask(this, 2), 2000);
                 return;
             }

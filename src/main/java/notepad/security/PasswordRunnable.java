@@ -28,7 +28,7 @@ public final class PasswordRunnable implements Runnable {
             // entry.
             case 1:
                 PasswordActivity activity = this.activity;
-                activity.numberView.digits.clear();
+                activity.numberView.entered.clear();
                 ArrayList<ImageView> arrayList = activity.dotViews;
                 for (ImageView imageView : arrayList) {
                     imageView.setImageDrawable(ContextCompat.getDrawable(activity, 2131231140));
@@ -39,10 +39,10 @@ public final class PasswordRunnable implements Runnable {
             default:
                 PasswordActivity activity2 = this.activity;
                 activity2.state = 0;
-                activity2.updateState(0);
+                activity2.updateTitles(0);
                 activity2.subtitleView.setText(2131886503);
                 activity2.firstEntry.clear();
-                activity2.numberView.digits.clear();
+                activity2.numberView.entered.clear();
                 ArrayList<ImageView> arrayList2 = activity2.dotViews;
                 for (ImageView imageView2 : arrayList2) {
                     imageView2.setImageDrawable(ContextCompat.getDrawable(activity2, 2131231140));

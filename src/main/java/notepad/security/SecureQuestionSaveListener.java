@@ -16,7 +16,7 @@ import com.dalmelin.notepad.password.SecureQuestionActivity;
 
 import alert.DialogParams;
 
-import dialog.NoteDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 /**
  * Security question buttons. Action 0 cancels. Any other action checks the answers when function
@@ -128,7 +128,7 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                         TextView confirmButton = (TextView) alertView.findViewById(2131296473);
                         confirmButton.setText(2131886581);
 
-                        final NoteDialogBuilder alertDialog = new NoteDialogBuilder(activity, alertTheme);
+                        final AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity, alertTheme);
                         // Not cancelable, so back presses and outside touches do not close the
                         // dialog.
                         alertDialog.setCancelable(false);

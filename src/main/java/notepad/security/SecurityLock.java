@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import monitor.ActivityMonitor;
 
-import app.notes.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,12 +31,13 @@ import events.AttachmentOpenEvent;
 /**
  * Decides when the password screen is shown. Home activities register here to be re-locked.
  */
-public final class SecurityLock {
+public final class SecurityLock extends guard.RunGuard {
 
     public final Handler handler;
     public final MultiTaskRunnable lockRunnable;
     public final CopyOnWriteArrayList<HomeHolder> listeners;
-    public boolean locked;
+    // running (from RunGuard) is the passed flag: true once unlocked or while no lock is needed;
+    // the 2-minute lockRunnable clears it.
     public boolean registered;
     public boolean screenOff;
     public boolean unlocked;
@@ -50,7 +51,7 @@ public final class SecurityLock {
         // being posted again.
         MultiTaskRunnable lockRunnable = new MultiTaskRunnable(this, 17);
         this.lockRunnable = lockRunnable;
-        this.locked = !SecurityLock.isPasswordRequired();
+        this.running = !SecurityLock.isPasswordRequired();
         // Screen receivers are registered only if a password is in force when the lock is created.
         if (SecurityLock.isPasswordRequired()) {
             this.registerScreenReceivers();
@@ -92,11 +93,11 @@ public final class SecurityLock {
     }
 
     /**
-     * Sets locked, then passes each home activity its own intent and unregisters it, so each is
-     * handled only once.
+     * Sets the passed flag (running), then passes each home activity its own intent and
+     * unregisters it, so each is handled only once.
      */
     public final synchronized void lockAllActivities() {
-        this.locked = true;
+        this.running = true;
         List list = listeners;
         Iterator i = list.iterator();
         while (i.hasNext()) {
@@ -110,6 +111,12 @@ public final class SecurityLock {
             // snapshot.
             lock.removeListener(next);
         }
+    }
+
+    /** Called once the right PIN was entered: unlocks and lets waiting home screens route. */
+    public final void reset() {
+        this.handler.removeCallbacks(this.lockRunnable);
+        lockAllActivities();
     }
 
     public final synchronized void removeListener(HomeHolder listener) {

@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 
 import app.billing.BillingManager;
 import app.home.handlers.StoreAction;
-import callbacks.ProductDetailsCallback;
+import purchase.ProductDetailsCallback;
 import eventstore.EventStore;
 import eventstore.SQLiteEventStore;
 import synchronization.SynchronizationException;

@@ -8,7 +8,7 @@ import app.ads.loader.AdDefaults;
 import app.billing.BillingManager;
 import app.billing.StartupTask;
 import app.constants.AppConstants;
-import app.notes.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.reminder.ReminderScheduler;
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
@@ -19,16 +19,16 @@ import com.dalmelin.notepad.backup.BackupReceiver;
 import com.dalmelin.notepad.model.Note;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import dates.DateUtils;
+import app.util.TimeUtils;
 import events.RefreshEvent;
 import events.ReloadEvent;
 import events.ThemeChangedEvent;
 import events.UpdateEvent;
 import executor.BackgroundExecutor;
-import holder.InstanceHolder;
+import kotlin.Lazy;
 import provider.BillingProvider;
-import results.ResultCallback;
-import tasks.NoteTask;
+import m5.ReminderPayload;
+import app.reminder.ReminderTask;
 
 import java.util.ArrayList;
 
@@ -53,21 +53,21 @@ public final class TaskRunnable implements Runnable{
                 // Selects notes that have an alarm and are not yet fired, archived or trashed.
                 for (Note note : (ArrayList<Note>) DatabaseHolder.instance.queryNotes(5, " WHERE note_alarm IS NOT NULL AND note_reminder_fired IS NOT 1 " +
                         "AND note_archived IS NOT 1 AND note_trashed IS NOT 1 ")) {
-                    if (TextUtils.isEmpty(note.alarm)) {
+                    if (TextUtils.isEmpty(note.reminderTime)) {
                         continue; // no reminder set
                     }
                     try {
                         // Each note is parsed inside its own try, so one bad alarm string does not
                         // stop the loop.
-                        long when = Long.parseLong(note.alarm);
-                        // Alarms still in the future are rescheduled. Past ones go to a NoteTask
+                        long when = Long.parseLong(note.reminderTime);
+                        // Alarms still in the future are rescheduled. Past ones go to a ReminderTask
                         // on the background executor.
-                        if (DateUtils.isFuture(when)) {
+                        if (TimeUtils.isUpcoming(when)) {
                             ReminderScheduler.schedule(NotepadApplication.instance, note, when);
                         } else {
-                            ResultCallback callback = new ResultCallback(29);
+                            ReminderPayload callback = new ReminderPayload(29);
                             long noteId = note.id;
-                            BackgroundExecutor.execute(new NoteTask(callback, noteId, 0));
+                            BackgroundExecutor.execute(new ReminderTask(callback, noteId, 0));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -130,7 +130,7 @@ public final class TaskRunnable implements Runnable{
                 break;
             }
             case 9: {
-                InstanceHolder sharedInstance = BillingManager.sharedInstance;
+                Lazy sharedInstance = BillingManager.sharedInstance;
                 BillingManager billingManager = BillingProvider.getBillingManager();
                 billingManager.executeWhenConnected(new StartupTask(billingManager, 0));
                 break;

@@ -12,9 +12,9 @@ import com.dalmelin.notepad.iab.SubscriptionActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.AddWidgetActivity;
 
-import dialogs.ActionDialog;
-import popups.HeaderAnimTarget;
-import util.Analytics;
+import dialog.ActionDialog;
+import rating.HeaderAnimTarget;
+import analytics.Analytics;
 
 /**
  * Opens a menu destination chosen by kind; the two-argument constructor always uses kind 0, the
@@ -85,7 +85,7 @@ public final class DialogMenuClickListener implements View.OnClickListener {
             case 6:
                 // The feedback text ends with the app version and device brand, product and
                 // Android release, so reports can be tied to a device.
-                Analytics.sendFeedback(activity, "Version:2.6.6&nbsp&nbsp&nbsp(" + Build.BRAND + " " + Build.PRODUCT + " Android " + Build.VERSION.RELEASE + ")");
+                Analytics.openFeedback(activity, "Version:2.6.6&nbsp&nbsp&nbsp(" + Build.BRAND + " " + Build.PRODUCT + " Android " + Build.VERSION.RELEASE + ")");
                 dialog.dismiss();
                 break;
             default:

@@ -3,9 +3,9 @@ package ui.listeners;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import dialogs.ActionDialog;
-import events.EventBus;
-import messages.MessageEvent;
+import dialog.ActionDialog;
+import org.greenrobot.eventbus.EventBus;
+import events.FilterEvent;
 
 /**
  * Posts a MessageEvent carrying the drawable, then dismisses the dialog; kind 0 posts code 7 and
@@ -26,11 +26,11 @@ public final class DrawableClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                EventBus.getDefault().post(new MessageEvent(drawable, 7));
+                EventBus.getDefault().post(new FilterEvent(drawable, 7));
                 dialog.dismiss();
                 break;
             default:
-                EventBus.getDefault().post(new MessageEvent(drawable, 4));
+                EventBus.getDefault().post(new FilterEvent(drawable, 4));
                 dialog.dismiss();
                 break;
         }

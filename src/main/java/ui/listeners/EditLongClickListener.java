@@ -9,12 +9,11 @@ import androidx.activity.ComponentActivity;
 
 import app.attachments.NamedAttachment;
 
-import base.BaseDialog;
 
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
-import dialogs.ActionDialog;
+import dialog.ActionDialog;
 
 /**
  * Serves two long-click sources, chosen by constructor: mode 0 reads the category from a view's
@@ -58,7 +57,7 @@ public final class EditLongClickListener implements View.OnLongClickListener {
         }
     }
 
-    private boolean onLongClickEditCategory(NamedAttachment namedAttachment, ComponentActivity activity, BaseDialog dialog) {
+    private boolean onLongClickEditCategory(NamedAttachment namedAttachment, ComponentActivity activity, ActionDialog dialog) {
         dialog.dismiss();
         Intent intent = new Intent(activity, EditCategoryActivity.class);
         intent.putExtra("extra_category", namedAttachment);
@@ -69,7 +68,7 @@ public final class EditLongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    private boolean onLongClickEditWidget(Activity activity, View v, BaseDialog dialog) {
+    private boolean onLongClickEditWidget(Activity activity, View v, ActionDialog dialog) {
         dialog.dismiss();
         // The category is carried as the anchor view's tag
         NamedAttachment category = (NamedAttachment) v.getTag();

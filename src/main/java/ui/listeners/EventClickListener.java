@@ -2,10 +2,10 @@ package ui.listeners;
 
 import android.view.View;
 
-import dialogs.ActionDialog;
-import events.EventBus;
-import items.ListItem;
-import messages.MessageEvent;
+import dialog.ActionDialog;
+import org.greenrobot.eventbus.EventBus;
+import android.graphics.drawable.Drawable;
+import events.FilterEvent;
 
 /**
  * Posts a MessageEvent for target and dismisses the dialog; kind 0 posts code 1, kind 1 posts code
@@ -13,10 +13,10 @@ import messages.MessageEvent;
  */
 public final class EventClickListener implements View.OnClickListener {
     public final int kind;
-    public final ListItem target;
+    public final Drawable target;
     public final ActionDialog dialog;
 
-    public EventClickListener(ListItem target, ActionDialog dialog, int kind) {
+    public EventClickListener(Drawable target, ActionDialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
         this.dialog = dialog;
@@ -28,15 +28,15 @@ public final class EventClickListener implements View.OnClickListener {
             case 0:
                 // The event is posted before dismiss, so subscribers receive it even though the
                 // dialog closes in the same click.
-                EventBus.getDefault().post(new MessageEvent(target, 1));
+                EventBus.getDefault().post(new FilterEvent(target, 1));
                 dialog.dismiss();
                 break;
             case 1:
-                EventBus.getDefault().post(new MessageEvent(target, 2));
+                EventBus.getDefault().post(new FilterEvent(target, 2));
                 dialog.dismiss();
                 break;
             default:
-                EventBus.getDefault().post(new MessageEvent(target, 3));
+                EventBus.getDefault().post(new FilterEvent(target, 3));
                 dialog.dismiss();
                 break;
         }

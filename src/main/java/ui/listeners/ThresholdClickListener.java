@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import dialogs.ActionDialog;
-import util.Analytics;
+import dialog.ActionDialog;
+import analytics.Analytics;
 
 public final class ThresholdClickListener implements View.OnClickListener {
 

@@ -13,22 +13,22 @@ import recycler.RecyclerViewHolder;
 
 public final class ColorListAdapter extends RecyclerAdapter {
 
-    public final String[] colors;
+    public final String[] items;
 
-    public ColorListAdapter(String[] colors) {
-        hasStableIds = true;
-        this.colors = colors;
+    public ColorListAdapter(String[] items) {
+        toggleable = true;
+        this.items = items;
     }
 
-    public final boolean hasStableIds;
+    public final boolean toggleable;
 
     /**
      * "###" is the value this class uses for "nothing selected".
      */
-    public String selectedColor = "###";
+    public String selected = "###";
 
     public void setSelectedColor(String selectedColor) {
-        this.selectedColor = selectedColor;
+        this.selected = selectedColor;
         // The whole list is rebound because both the old and the new check marks change.
         notifyDataSetChanged();
     }
@@ -57,7 +57,7 @@ public final class ColorListAdapter extends RecyclerAdapter {
             // parseColor throws on a malformed string. The error is caught, and the image keeps
             // its untinted drawable.
             try {
-                drawable.setTint(Color.parseColor(colors[adapterPosition]));
+                drawable.setTint(Color.parseColor(items[adapterPosition]));
                 colorViewHolder.colorImage.setImageDrawable(drawable);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -67,10 +67,10 @@ public final class ColorListAdapter extends RecyclerAdapter {
         // A new listener is bound on every bind, carrying the current adapter position.
         colorViewHolder.colorImage.setOnClickListener(new ItemClickListener(this, adapterPosition, 1));
 
-        if (selectedColor.equals(colors[adapterPosition])) {
+        if (selected.equals(items[adapterPosition])) {
             colorViewHolder.checkImage.setVisibility(View.VISIBLE);
             // Pure white gets the light check icon, and every other colour gets the dark one.
-            if (Color.parseColor(selectedColor) == Color.parseColor("#FFFFFFFF")) {
+            if (Color.parseColor(selected) == Color.parseColor("#FFFFFFFF")) {
                 colorViewHolder.checkImage.setImageResource(R.drawable.ic_check_light);
             } else {
                 colorViewHolder.checkImage.setImageResource(R.drawable.ic_check_dark);
@@ -82,6 +82,6 @@ public final class ColorListAdapter extends RecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return colors.length;
+        return items.length;
     }
 }

@@ -3,7 +3,7 @@ package ui.style;
 import android.text.TextUtils;
 
 /**
- * Serialized form is "bold;italic;underline;textSize;fontFamily;fallbackFontFamily", for example
+ * Serialized form is "bold;italic;underline;fontSize;textColor;backgroundColor", for example
  * "true;false;false;18;###;###".
  */
 public final class EditorSettings
@@ -13,24 +13,24 @@ public final class EditorSettings
         "#FF118660", "#FF4CAF50", "#FF0BE197", "#FF2196F3", "#FF03A9F4",
         "#FFFFC107", "#FFFF9800", "#FFFF99FF", "#FF795548", "#FF9E9E9E"
     };
-    public String fallbackFontFamily;
-    public String fontFamily;
+    public String backgroundColor;
+    public String textColor;
     public boolean italic;
     public boolean bold;
     public boolean underline;
-    public int textSize;
+    public int fontSize;
 
     /**
-     * "###" means no font family is set, and 16 is the default text size.
+     * "###" means no colour is set, and 16 is the default text size.
      */
     public EditorSettings()
     {
         underline = false;
         italic = false;
         bold = false;
-        textSize = 16;
-        fontFamily = "###";
-        fallbackFontFamily = "###";
+        fontSize = 16;
+        textColor = "###";
+        backgroundColor = "###";
     }
 
     public static EditorSettings parse(String s)
@@ -46,9 +46,9 @@ public final class EditorSettings
                 fontstyle.bold = "true".equals(parts[0]);
                 fontstyle.italic = "true".equals(parts[1]);
                 fontstyle.underline = "true".equals(parts[2]);
-                fontstyle.textSize = Integer.parseInt(parts[3]);
-                fontstyle.fontFamily = parts[4];
-                fontstyle.fallbackFontFamily = parts[5];
+                fontstyle.fontSize = Integer.parseInt(parts[3]);
+                fontstyle.textColor = parts[4];
+                fontstyle.backgroundColor = parts[5];
             }
             catch (Exception exception)
             {
@@ -58,27 +58,26 @@ public final class EditorSettings
         return fontstyle;
     }
 
-    public final boolean hasFallbackFont()
+    public final boolean hasBackgroundColor()
     {
-        return !"###".equals(fallbackFontFamily);
+        return !"###".equals(backgroundColor);
     }
 
     public final boolean isCustomized()
     {
         // This is false only when every field equals its constructor default.
-        return underline || italic || bold || textSize != 16 || hasFontFamily() || hasFallbackFont();
+        return underline || italic || bold || fontSize != 16 || hasTextColor() || hasBackgroundColor();
     }
 
-    public final boolean hasFontFamily()
+    public final boolean hasTextColor()
     {
-        return !"###".equals(fontFamily);
+        return !"###".equals(textColor);
     }
 
     public final String serialize()
     {
-        // The field order must match parse(). A ';' inside a font name would split it into extra
-        // parts.
-        return (new StringBuilder()).append(bold ? "true" : "false").append(";").append(italic ? "true" : "false").append(";").append(underline ? "true" : "false").append(";").append(textSize).append(";").append(fontFamily).append(";").append(fallbackFontFamily).toString();
+        // The field order must match parse(). A ';' inside a value would split it into extra parts.
+        return (new StringBuilder()).append(bold ? "true" : "false").append(";").append(italic ? "true" : "false").append(";").append(underline ? "true" : "false").append(";").append(fontSize).append(";").append(textColor).append(";").append(backgroundColor).toString();
     }
 
     public final String toString()

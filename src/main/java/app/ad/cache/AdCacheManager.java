@@ -5,7 +5,6 @@ import app.ads2.AdHolder;
 import fetcher.AdFetcher;
 import fetcher.AdSource;
 import fetcher.AdSourceConfig;
-import pool.AdPool;
 import tasks.Task;
 
 import android.content.Context;
@@ -25,13 +24,13 @@ public final class AdCacheManager {
      */
     public static volatile AdCacheManager instance = null;
     /**
-     * Until flushPending sets this, refreshEntries does nothing in any mode.
+     * Until init sets this, refreshEntries does nothing in any mode.
      */
     public volatile boolean initialized = false;
     public final ArrayList pending = new ArrayList();
 
     /**
-     * Mode picks how entries are read: 0 as AdLoader, 2 as AdPool, any other value except 1 as
+     * Mode picks how entries are read: 0 as AdLoader, 2 as the interstitial AdLoader, any other value except 1 as
      * AdSource.
      */
     public AdCacheManager(int mode) {
@@ -88,7 +87,11 @@ public final class AdCacheManager {
                         clearEntries();
                     } else {
                         for (String key : (Set<String>) this.entries.keySet()) {
-                            ((AdPool) this.entries.get(key)).refill();
+                            app.ads.loader.AdLoader pool = (app.ads.loader.AdLoader) this.entries.get(key);
+                            pool.removeExpired();
+                            if (pool.pending.isEmpty()) {
+                                pool.start(context);
+                            }
                         }
                     }
                 }
@@ -146,7 +149,7 @@ public final class AdCacheManager {
                 }
             case 2:
                 for (String key : (Set<String>) this.entries.keySet()) {
-                    ((AdPool) this.entries.get(key)).items.clear();
+                    ((app.ads.loader.AdLoader) this.entries.get(key)).pending.clear();
                 }
                 return;
             default:
@@ -161,7 +164,7 @@ public final class AdCacheManager {
      * Marks the manager initialized before running tasks, then drops them so a second call runs
      * none.
      */
-    public final void flushPending() {
+    public final void init() {
         initialized = true;
         for (Task task : (ArrayList<Task>) this.pending) {
             task.start();

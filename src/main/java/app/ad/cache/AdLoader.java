@@ -7,7 +7,6 @@ import app.ad.splash.ProductRequest;
 
 import executor.SerialExecutor;
 import placement.Placement;
-import provider.Provider;
 import registry.Registry;
 import token.Token;
 
@@ -71,7 +70,7 @@ public final class AdLoader {
      */
     public final void loadNext(Context context, Iterator iterator, LoadResultDispatcher listener) {
         if (!iterator.hasNext()) {
-            listener.fail(10000);
+            listener.onFailed(10000);
             return;
         }
         Placement next = (Placement) iterator.next();
@@ -82,7 +81,7 @@ public final class AdLoader {
         Iterator it = Registry.providers.iterator();
         Token token;
         if (it.hasNext()) {
-            ((Provider) it.next()).getClass();
+            it.next().getClass();
             token = new Token(29);
         } else {
             token = null;
@@ -91,7 +90,10 @@ public final class AdLoader {
             if (ProductRequest.instance == null) {
                 synchronized (ProductRequest.class) {
                     if (ProductRequest.instance == null) {
-                        ProductRequest.instance = new ProductRequest(0);
+                        ProductRequest created = new ProductRequest(0);
+                        // Kind 0 carries the main-thread handler that load results are posted to.
+                        created.payload = handler;
+                        ProductRequest.instance = created;
                     }
                 }
             }
@@ -115,7 +117,7 @@ public final class AdLoader {
             ArrayList arrayList = fetchState.entries;
             if (arrayList.isEmpty()) {
                 // An empty placement list fails at once with 10002 without trying any load.
-                listener.fail(10002);
+                listener.onFailed(10002);
             } else {
                 loadNext(context, arrayList.iterator(), listener);
             }

@@ -43,6 +43,6 @@ public final class LoadCallback implements LoadListener {
     public final void onSuccess(AppOpenCache appOpenCache) {
         String str = this.loader.placement;
         Objects.toString(this.source);
-        this.listener.succeed(appOpenCache);
+        this.listener.onLoaded(appOpenCache);
     }
 }

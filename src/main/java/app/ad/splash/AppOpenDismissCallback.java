@@ -36,7 +36,7 @@ public final class AppOpenDismissCallback extends AdScreenCallback {
                 appOpenCache.reset();
                 strategy.cachedAd = null;
             }
-            ((SplashActivity) strategy.splashHolder.activity).paused = false;
+            ((SplashActivity) strategy.splashHolder.owner).paused = false;
             Handler handler = strategy.handler;
             handler.post(strategy.retryRunnable);
         }

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * Routes a load outcome by kind. Kind 0 posts to the SingleAdStrategy handler; any other kind
+ * Routes a load outcome by kind. Kind 0 posts to the handler of the shared ad request; any other kind
  * feeds the AdLoader queue.
  */
 public final class LoadResultDispatcher implements AdLoadListener {
@@ -30,8 +30,8 @@ public final class LoadResultDispatcher implements AdLoadListener {
     public final void onFailed(int errorCode) {
         switch (kind) {
             case 0: {
-                SingleAdStrategy host = (SingleAdStrategy) owner;
-                ((Handler) host.handler).post(new DeferredCall((LoadCallback) context, errorCode, 2));
+                ProductRequest host = (ProductRequest) owner;
+                ((Handler) host.payload).post(new DeferredCall((LoadCallback) context, errorCode, 2));
                 break;
             }
             default: {
@@ -52,8 +52,8 @@ public final class LoadResultDispatcher implements AdLoadListener {
     public final void onLoaded(AppOpenCache result) {
         switch (kind) {
             case 0: {
-                SingleAdStrategy host = (SingleAdStrategy) owner;
-                ((Handler) host.handler).post(new DeferredRunnable(13, (LoadCallback) context, result));
+                ProductRequest host = (ProductRequest) owner;
+                ((Handler) host.payload).post(new DeferredRunnable(13, (LoadCallback) context, result));
                 break;
             }
             default: {

@@ -2,6 +2,7 @@ package app.ads.signals;
 
 import V3.B_2;
 import V3.S_2;
+import S3.m_2;
 
 import android.content.Context;
 import android.net.Uri;

@@ -8,6 +8,7 @@ import S3.t_2;
 
 import V3.L_2;
 import V3.S_2;
+import S3.m_2;
 
 import android.app.Activity;
 import android.content.Context;

@@ -8,7 +8,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.ad.cache.LoadCallback;
 import analytics.Analytics;
-import prompts.HeaderAnimTarget;
+import rating.HeaderAnimTarget;
 
 import java.util.ArrayList;
 

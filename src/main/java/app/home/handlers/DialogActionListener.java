@@ -26,19 +26,21 @@ import analytics.Analytics;
 import app.attachments.NamedAttachment;
 import ixberia.TaggedHolder;
 import common.AppPrefs;
-import concurrent.BackgroundExecutor;
+import executor.BackgroundExecutor;
 import app.ad.splash.ProductRequest;
 import app.messaging.NoteDetailSelectionListener;
-import messaging.QueuedTask;
+import app.messaging.TaskRunner;
 import g.x_2;
-import dialogs.ActionDialog;
-import dialogs.AlertDialogBuilder;
-import selection.CategoryItem;
+import dialog.ActionDialog;
+import dialog.AlertDialogBuilder;
+import app.setting.listener.SelectableItem;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 import events.LanguageChangedEvent;
-import events.NoteEvent;
+import events.FilterEvent;
 
 /**
  * Shared click listener whose three objects are cast according to kind, so each constructor must
@@ -93,15 +95,15 @@ public final class DialogActionListener implements View.OnClickListener {
                 } else if (checkedRadioButtonId == 2131296491) {
                     AppPrefs.setLanguage(context.getApplicationContext(), 6);
                 }
-                r8.d_2.b().e(new LanguageChangedEvent());
+                EventBus.getDefault().post(new LanguageChangedEvent());
                 ((ActionDialog) this.second).dismiss();
                 return;
             case 1:
-                NoteEvent noteEvent = new NoteEvent((Drawable) this.first, 5);
+                FilterEvent noteEvent = new FilterEvent((Drawable) this.first, 5);
                 // The category for the filter event is read from the tag of the clicked row's
                 // view.
                 noteEvent.category = (NamedAttachment) ((View) this.third).getTag();
-                r8.d_2.b().e(noteEvent);
+                EventBus.getDefault().post(noteEvent);
                 ((ActionDialog) this.second).dismiss();
                 return;
             case 2:
@@ -153,16 +155,16 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Item 0 means all categories and is saved as -1; otherwise checked category ids
                 // from item 1 onwards are joined with ampersands, for example 3&8, and an empty
                 // string means none were checked.
-                if (((CategoryItem) arrayList.get(0)).checked) {
+                if (((SelectableItem) arrayList.get(0)).selected) {
                     com.bumptech.glide.d_2.z("note_settings_preferences", "settings_widget_category", "-1");
                 } else {
                     StringBuilder sb = new StringBuilder();
                     for (int i2 = 1; i2 < arrayList.size(); i2++) {
-                        if (((CategoryItem) arrayList.get(i2)).checked) {
+                        if (((SelectableItem) arrayList.get(i2)).selected) {
                             if (sb.length() > 0) {
                                 sb.append("&");
                             }
-                            sb.append(((CategoryItem) arrayList.get(i2)).category.id.toString());
+                            sb.append(((SelectableItem) arrayList.get(i2)).category.id.toString());
                         }
                     }
                     com.bumptech.glide.d_2.z("note_settings_preferences", "settings_widget_category", sb.toString());
@@ -189,7 +191,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     LocalBackupHelper localBackupHelper = activity5.localBackupHelper;
                     TaggedHolder taggedHolder = new TaggedHolder((Object) activity5, 24);
                     localBackupHelper.getClass();
-                    BackgroundExecutor.execute(new QueuedTask(localBackupHelper, uri, taggedHolder, 12));
+                    BackgroundExecutor.execute(new TaskRunner(localBackupHelper, uri, taggedHolder, 12));
                 }
                 ((g.e) this.second).dismiss();
                 return;

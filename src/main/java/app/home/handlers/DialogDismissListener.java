@@ -9,7 +9,7 @@ import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.widget.AddWidgetActivity;
 
 import g.x_2;
-import dialogs.ActionDialog;
+import dialog.ActionDialog;
 import tasks.BackgroundTask;
 
 /**
@@ -26,7 +26,7 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        x_2 dialog = this.dialog;
+        ActionDialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
                 Intent intent = HomeActivity.launchIntent;

@@ -7,27 +7,18 @@ import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
 import app.update.UpdateCallback;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-import coroutinecontext.ContextKey;
-import coroutinecontext.EmptyContext;
-import coroutinecontext.ExecutionContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import dispatch.DispatcherHolder;
-
-import events.IconEvent;
+import events.FilterEvent;
 
 import executor.BackgroundExecutor;
 
 import feedback.DisappointmentDialog;
-
-import jobs.CoroutineDefaults;
-import jobs.CoroutineUtils;
-import jobs.Dispatcher;
-import jobs.ScopedJob;
-import jobs.ScopedJobImpl;
-
-import scheduling.CoroutineElement;
 
 import android.content.Intent;
 
@@ -65,19 +56,9 @@ public final class HomeActionRunnable implements Runnable {
             }
             case 2: {
                 Intent launchIntent = HomeActivity.launchIntent;
-                Dispatcher job = new Dispatcher();
-                CoroutineElement defaultElement = CoroutineDefaults.INSTANCE;
-                ExecutionContext baseContext = Analytics.combineContext(job, DispatcherHolder.dispatcher);
-                ExecutionContext defaultContext = CoroutineDefaults.INSTANCE;
                 UpdateCallback updateCallback = new UpdateCallback(homeActivity, null);
-                // The constant condition is always false, so the merge always uses the default
-                // context.
-                ExecutionContext mergedContext = CoroutineUtils.mergeContexts(baseContext, (2 & 1) != 0 ? EmptyContext.INSTANCE : defaultContext, true);
-                CoroutineElement fallback = CoroutineDefaults.INSTANCE;
-                // Adds the default element only when the context has no element under the key.
-                ExecutionContext launchContext = mergedContext != fallback && mergedContext.get(ContextKey.KEY) == null ? mergedContext.plus(fallback) : mergedContext;
-                ScopedJob coroutine = new ScopedJobImpl(launchContext, true, 1);
-                coroutine.start(1, coroutine, updateCallback);
+                // The update check runs as a coroutine on the main thread.
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, updateCallback);
                 return;
             }
             case 3: {
@@ -104,13 +85,13 @@ public final class HomeActionRunnable implements Runnable {
             case 5: {
                 Intent launchIntent = HomeActivity.launchIntent;
                 homeActivity.getClass();
-                EventHub.getDefault().post(new IconEvent(homeActivity.getDrawable(R.drawable.ic_swichup), 7));
+                EventBus.getDefault().post(new FilterEvent(homeActivity.getDrawable(R.drawable.ic_swichup), 7));
                 return;
             }
             case 6: {
                 Intent launchIntent = HomeActivity.launchIntent;
                 homeActivity.getClass();
-                EventHub.getDefault().post(new IconEvent(homeActivity.getDrawable(R.drawable.ic_sync), 3));
+                EventBus.getDefault().post(new FilterEvent(homeActivity.getDrawable(R.drawable.ic_sync), 3));
                 return;
             }
             // Same category load as action 3 but passes mode 1 to the list updater.

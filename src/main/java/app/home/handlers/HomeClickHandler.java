@@ -17,13 +17,13 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import app.billing.BillingManager;
 import common.AppPrefs;
-import concurrent.BackgroundExecutor;
-import dialogs.ActionDialog;
-import events.NoteEvent;
+import executor.BackgroundExecutor;
+import dialog.ActionDialog;
+import events.FilterEvent;
 import ui.listeners.DialogMenuClickListener;
 import ui.listeners.ThresholdClickListener;
 import notelist.NoteListFragment;
-import ui.ViewAnimUtil;
+import util.ViewAnimUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,16 +56,16 @@ public final class HomeClickHandler implements View.OnClickListener {
             case 1:
                 Intent intent1 = HomeActivity.launchIntent;
                 // A new note inherits the active list filter: type 5 copies the filtered category
-                // and type 7 starts it flagged; with no filter, or any other type, the note starts
+                // and type 7 starts it as a checklist; with no filter, or any other type, the note starts
                 // blank.
                 Note note = new Note();
-                NoteEvent currentFilter = NoteListFragment.currentFilter;
+                FilterEvent currentFilter = NoteListFragment.currentFilter;
                 if (currentFilter != null) {
                     int i = currentFilter.type;
                     if (i == 5) {
                         note.setCategory(currentFilter.category);
                     } else if (i == 7) {
-                        note.flagged = Boolean.TRUE;
+                        note.checklist = Boolean.TRUE;
                     }
                 }
                 // The second argument is true only on this path, which opens the editor with a
@@ -80,12 +80,12 @@ public final class HomeClickHandler implements View.OnClickListener {
                 View inflatedView = LayoutInflater.from(activity).inflate(2131492975, null);
                 View supportItem = inflatedView.findViewById(2131296625);
                 supportItem.setOnClickListener(new DialogMenuClickListener(dialog, activity));
-                m7.f_2 lazy = BillingManager.sharedInstance;
+                kotlin.Lazy lazy = BillingManager.sharedInstance;
                 SharedPreferences prefs = AppPrefs.getInstance().sp;
                 // Preferences must be initialised before this menu opens; a null store aborts here
                 // instead of reading defaults.
                 if (prefs == null) {
-                    z7.g_2.i("SP");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("SP");
                     throw null;
                 }
                 // The support entry appears only when the flag is enabled and no purchases are
@@ -158,7 +158,7 @@ public final class HomeClickHandler implements View.OnClickListener {
                 Intent intent2 = HomeActivity.launchIntent;
                 ArrayList arrayList = activity.cachedItems;
                 if (arrayList != null) {
-                    com.bumptech.glide.c_2.v(activity, arrayList);
+                    FilterDialog.show(activity, arrayList);
                 } else {
                     BackgroundExecutor.execute(new HomeActionRunnable(activity, 7));
                 }

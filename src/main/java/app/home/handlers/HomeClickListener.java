@@ -3,38 +3,36 @@ package app.home.handlers;
 import analytics.Analytics;
 
 import app.ad.splash.ProductRequest;
-import app.messaging.ConsentRequester;
+import app.messaging.ConsentManager;
 import app.messaging.PurchaseHistoryTask;
 import app.notedetail.listeners.ClickHandler;
 import app.notedetail.listeners.DialogActionClickListener;
 import app.notedetail.listeners.DialogCloseListener;
-import app.notedetail.listeners.NoteDetailDismissListener;
+import app.notedetail.listeners.DialogDismissListener;
 import app.setting.listener.ListSelectListener;
 import app.setting.listener.OptionClickListener;
 import app.setting.listener.ResetListener;
 import app.ui.CategorySaveTask;
 
-import appdialog.AlertParams;
-import appdialog.AppDialog;
-import appdialog.SimpleAlertDialog;
+import alert.DialogParams;
 
-import bus.EventHub;
-import bus.SyncTask;
+import org.greenrobot.eventbus.EventBus;
+import tasks.SyncTask;
 
 import consent.ConsentFormErrorListener;
 
-import dialogs.ActionDialog;
-import dialogs.AlertDialogBuilder;
+import dialog.ActionDialog;
+import dialog.AlertDialogBuilder;
 
-import editor.ColorListAdapter;
-import editor.EditorSettings;
+import ui.style.ColorListAdapter;
+import ui.style.EditorSettings;
 
 import events.ViewModeEvent;
 
 import executor.BackgroundExecutor;
 
-import lock.PasswordRunnable;
-import lock.SecurityManager;
+import notepad.security.PasswordRunnable;
+import notepad.security.SecurityLockHolder;
 
 import notelist.NoteListFragment;
 
@@ -44,11 +42,10 @@ import progress.ProgressImpl;
 import rating.HeaderAnimRunnable;
 import rating.HeaderAnimTarget;
 
-import repeat.RepeatModeParser;
+import text.StringJoinKt;
 
-import settings.SettingsFactory;
+import fontsettings.EditorSettingsLoader;
 
-import util.EnumOrdinals;
 
 import vector.VectorIcon;
 
@@ -118,7 +115,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     imageView.setImageDrawable(homeActivity.getDrawable(R.drawable.ic_grid));
                 }
                 // Tells subscribers to relayout for the new view mode.
-                EventHub.getDefault().post(new ViewModeEvent(1));
+                EventBus.getDefault().post(new ViewModeEvent(1));
                 return;
             }
             case 1: {
@@ -131,7 +128,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 2: {
                 NoteDetailActivity noteDetailActivity = (NoteDetailActivity) owner;
                 TextView textView = (TextView) payload;
-                long noteTime = noteDetailActivity.currentNote.createTime;
+                long noteTime = noteDetailActivity.currentNote.createdTime;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(noteTime);
                 // The picker works in UTC, so the local year, month and day are copied onto a UTC
@@ -201,7 +198,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     ((RadioButton) dialogView.findViewById(R.id.annually)).setText("  " + noteDetailActivity.getString(R.string.annually));
                     // Ordinals 1 to 5 select a repeat option; any other value, including 0, checks
                     // forever.
-                    int repeatIndex = EnumOrdinals.ordinal(RepeatModeParser.parse(noteDetailActivity.currentNote.repeatType));
+                    int repeatIndex = StringJoinKt.ordinalOf(noteDetailActivity.currentNote.repeatType) - 1;
                     if (repeatIndex != 1) {
                         if (repeatIndex != 2) {
                             if (repeatIndex != 3) {
@@ -228,15 +225,15 @@ public final class HomeClickListener implements View.OnClickListener {
                     alertDialogBuilder.setCanceledOnTouchOutside(true);
                     // The view was just inflated, so this check always passes.
                     if (dialogView != null) {
-                        AlertParams alertParams = alertDialogBuilder.alert;
-                        alertParams.view = dialogView;
+                        DialogParams alertParams = alertDialogBuilder.params;
+                        alertParams.customView = dialogView;
                         alertParams.spacingSpecified = false;
                     }
                     // Listeners are attached after show, which sets the dialog up from the
                     // builder.
                     alertDialogBuilder.show();
                     dialogView.findViewById(R.id.ok).setOnClickListener(new DialogActionListener(noteDetailActivity, radioGroup, alertDialogBuilder, 3));
-                    alertDialogBuilder.setOnDismissListener(new NoteDetailDismissListener(noteDetailActivity, 0));
+                    alertDialogBuilder.setOnDismissListener(new DialogDismissListener(noteDetailActivity, 0));
                     dialogView.findViewById(R.id.cancel).setOnClickListener(new DialogCloseListener(alertDialogBuilder, 0));
                     return;
                 }
@@ -261,7 +258,7 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 5: {
                 PasswordActivity passwordActivity = (PasswordActivity) owner;
-                AppDialog dialog = (SimpleAlertDialog) payload;
+                AlertDialogBuilder dialog = (AlertDialogBuilder) payload;
                 // In state 2 the next step is posted 175 ms later to let the dialog close first;
                 // otherwise the screen closes and the security state is reset.
                 if (passwordActivity.state == 2) {
@@ -271,7 +268,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 dialog.dismiss();
                 passwordActivity.finish();
-                SecurityManager.INSTANCE.reset();
+                SecurityLockHolder.instance.reset();
                 return;
             }
             case 6: {
@@ -282,7 +279,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 7: {
                 int defaultFunction = SecureQuestionActivity.DEFAULT_FUNCTION;
                 SecureQuestionActivity secureQuestionActivity = (SecureQuestionActivity) owner;
-                ((SimpleAlertDialog) payload).dismiss();
+                ((AlertDialogBuilder) payload).dismiss();
                 secureQuestionActivity.finish();
                 return;
             }
@@ -303,7 +300,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 9: {
                 int settingState = SettingActivity.DEFAULT_STATE;
                 SettingActivity settingActivity = (SettingActivity) owner;
-                ConsentRequester consentRequester = (ConsentRequester) payload;
+                ConsentManager consentRequester = (ConsentManager) payload;
                 ConsentFormErrorListener errorListener = new ConsentFormErrorListener(consentRequester);
                 // Shows the privacy options form; failures go to the error listener.
                 zza.zza(settingActivity).zzc().zze(settingActivity, errorListener);
@@ -312,7 +309,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 10: {
                 int settingState = SettingActivity.DEFAULT_STATE;
                 SettingActivity settingActivity = (SettingActivity) owner;
-                EditorSettings editorSettings = SettingsFactory.load(settingActivity);
+                EditorSettings editorSettings = EditorSettingsLoader.load(settingActivity);
                 View settingView = LayoutInflater.from(settingActivity).inflate(R.layout.dlg_setting, null);
                 TextView bodyText = (TextView) settingView.findViewById(R.id.setting_body);
                 TextView dateText = (TextView) settingView.findViewById(R.id.setting_date);
@@ -323,11 +320,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 TextView fontButton4 = (TextView) settingView.findViewById(R.id.button_font_4);
                 // Each button's selected state comes from the loaded settings before its listener
                 // is attached.
-                fontButton1.setSelected(editorSettings.fontOneSelected);
+                fontButton1.setSelected(editorSettings.bold);
                 fontButton1.setOnClickListener(new OptionClickListener(settingActivity, editorSettings, fontButton1, fontButton2, fontButton3, fontButton4, bodyText, dateText, divider, 0));
-                fontButton2.setSelected(editorSettings.fontTwoSelected);
+                fontButton2.setSelected(editorSettings.italic);
                 fontButton2.setOnClickListener(new OptionClickListener(settingActivity, editorSettings, fontButton1, fontButton2, fontButton3, fontButton4, bodyText, dateText, divider, 1));
-                fontButton3.setSelected(editorSettings.fontThreeSelected);
+                fontButton3.setSelected(editorSettings.underline);
                 fontButton3.setOnClickListener(new OptionClickListener(settingActivity, editorSettings, fontButton1, fontButton2, fontButton3, fontButton4, bodyText, dateText, divider, 2));
                 settingView.findViewById(R.id.trim_items).setOnClickListener(new OptionClickListener(settingActivity, editorSettings, fontButton1, fontButton2, fontButton3, fontButton4, bodyText, dateText, divider, 3));
                 settingView.findViewById(R.id.upper_first_letter).setOnClickListener(new OptionClickListener(settingActivity, editorSettings, fontButton1, fontButton2, fontButton3, fontButton4, bodyText, dateText, divider, 4));
@@ -335,7 +332,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 titleColorList.setLayoutManager(new LinearLayoutManager(0));
                 String[] colors = EditorSettings.COLORS;
                 ColorListAdapter titleColorAdapter = new ColorListAdapter(colors);
-                titleColorAdapter.setSelection(editorSettings.titleColor);
+                titleColorAdapter.setSelectedColor(editorSettings.textColor);
                 titleColorAdapter.listener = new ListSelectListener(settingActivity, editorSettings, fontButton1, fontButton2, fontButton3, fontButton4, bodyText, dateText, divider, 0);
                 titleColorList.setAdapter(titleColorAdapter);
                 RecyclerView textColorList = (RecyclerView) settingView.findViewById(R.id.textColors);
@@ -348,7 +345,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     reversedColors[index] = colors[14 - index];
                 }
                 ColorListAdapter textColorAdapter = new ColorListAdapter(reversedColors);
-                textColorAdapter.setSelection(editorSettings.textColor);
+                textColorAdapter.setSelectedColor(editorSettings.backgroundColor);
                 textColorAdapter.listener = new ListSelectListener(settingActivity, editorSettings, fontButton1, fontButton2, fontButton3, fontButton4, bodyText, dateText, divider, 1);
                 textColorList.setAdapter(textColorAdapter);
                 settingActivity.applyFontStyle(editorSettings, fontButton1, fontButton2, fontButton3, fontButton4, bodyText, dateText, divider);
@@ -358,8 +355,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingActivity, themeResId);
                 alertDialogBuilder.setCancelable(true);
                 alertDialogBuilder.setCanceledOnTouchOutside(true);
-                AlertParams alertParams = alertDialogBuilder.alert;
-                alertParams.view = settingView;
+                DialogParams alertParams = alertDialogBuilder.params;
+                alertParams.customView = settingView;
                 alertParams.spacingSpecified = false;
                 alertDialogBuilder.show();
                 View resetButton = settingView.findViewById(R.id.reset);
@@ -370,13 +367,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                SimpleAlertDialog dialog = (SimpleAlertDialog) owner;
+                AlertDialogBuilder dialog = (AlertDialogBuilder) owner;
                 dialog.dismiss();
                 ((ProductRequest) payload).onResult(null);
                 return;
             }
             case 12: {
-                SimpleAlertDialog dialog = (SimpleAlertDialog) owner;
+                AlertDialogBuilder dialog = (AlertDialogBuilder) owner;
                 dialog.dismiss();
                 ((BackupErrorHandler) payload).handleError(null);
                 return;
@@ -390,7 +387,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SimpleAlertDialog dialog = (SimpleAlertDialog) owner;
+                AlertDialogBuilder dialog = (AlertDialogBuilder) owner;
                 Activity activity = (Activity) payload;
                 dialog.dismiss();
                 Analytics.openUpgrade(activity);

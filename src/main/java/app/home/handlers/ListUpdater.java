@@ -29,7 +29,7 @@ public final class ListUpdater implements Runnable {
                 ArrayList list = this.list;
                 HomeActivity activity = this.activity;
                 activity.cachedItems = list;
-                com.bumptech.glide.c_2.v(activity, list);
+                FilterDialog.show(activity, list);
                 return;
         }
     }

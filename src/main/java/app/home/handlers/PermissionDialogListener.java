@@ -11,7 +11,7 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import analytics.Analytics;
 import g.x_2;
-import dialogs.ActionDialog;
+import dialog.ActionDialog;
 
 /**
  * Click listener for buttons in a home-screen dialog; each kind closes the dialog and performs one
@@ -30,7 +30,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        x_2 dialog = this.dialog;
+        ActionDialog dialog = this.dialog;
         HomeActivity activity = this.activity;
         switch (this.kind) {
             case 0:

@@ -76,7 +76,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 // Runs on both success and failure, so the content view comes back whatever the
                 // PDF result.
-                noteDetailActivity1.showContent();
+                noteDetailActivity1.restoreHiddenEditors();
                 return;
 
             case 1:
@@ -86,7 +86,7 @@ public final class ActionRunnable implements Runnable {
 
             case 2:
                 Activity activity = (Activity) context;
-                String backupPath = BackupManager.backupPath;
+                String backupPath = BackupManager.dbPath;
                 SharedPreferences sharedPreferences =
                         activity.getSharedPreferences("file_backup_data", Context.MODE_PRIVATE);
                 // Tips are shown only while auto backup is on; the storage tip wins over the auth

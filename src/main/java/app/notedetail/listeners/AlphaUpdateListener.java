@@ -32,7 +32,7 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 // that times 255 as its alpha, so 0.5 gives 127.
                 float alpha = (Float) animator.getAnimatedValue();
                 act.toolbar.setAlpha(alpha);
-                act.bottomPanel.setAlpha(alpha);
+                act.formatBar.setAlpha(alpha);
                 act.containerLayout.setAlpha(alpha);
                 act.recordingBackground.setBottomColor(
                         ColorUtil.withAlpha(

@@ -16,7 +16,7 @@ import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.gallery.GalleryActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import events.AttachmentOpenEvent;
 
@@ -55,7 +55,7 @@ public final class AttachmentClickListener implements AdapterView.OnItemClickLis
             viewIntent.addFlags(2);
             // The open event is posted before the launch, so it goes out even if no app can handle
             // the intent.
-            EventHub.getInstance().post(new AttachmentOpenEvent());
+            EventBus.getDefault().post(new AttachmentOpenEvent());
             try {
                 activity.startActivity(viewIntent);
             } catch (ActivityNotFoundException e) {
@@ -110,7 +110,7 @@ public final class AttachmentClickListener implements AdapterView.OnItemClickLis
                 videoIntent.addFlags(1);
             }
             videoIntent.addFlags(1073741824);
-            EventHub.getInstance().post(new AttachmentOpenEvent());
+            EventBus.getDefault().post(new AttachmentOpenEvent());
             try {
                 activity.startActivity(videoIntent);
             } catch (ActivityNotFoundException e2) {

@@ -12,7 +12,7 @@ import attachments.AttachmentListAdapter;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
-import dialogs.ActionDialog;
+import dialog.ActionDialog;
 
 /**
  * Shows the attachment action menu unless audio playback is active.

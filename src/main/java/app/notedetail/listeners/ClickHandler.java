@@ -2,7 +2,7 @@ package app.notedetail.listeners;
 
 import analytics.Analytics;
 import dialog.AlertDialogBuilder;
-import fontstyle.EditorSettings;
+import ui.style.EditorSettings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((AlertDialogBuilder) this.otherPanel).dismiss();
                 EditorSettings style = (EditorSettings) this.header;
                 ImageView styleIndicator = (ImageView) this.indicator;
-                if (style.hasStyle()) {
+                if (style.isCustomized()) {
                     styleIndicator.setVisibility(View.VISIBLE);
                 } else {
                     styleIndicator.setVisibility(View.GONE);
@@ -93,22 +93,22 @@ public final class ClickHandler implements View.OnClickListener {
                     Analytics.logEvent("DefaultFontStyleUnderlineSet");
                 }
                 // 16 is treated as the default text size, so only other values are logged.
-                if (style.textSize != 16) {
+                if (style.fontSize != 16) {
                     Analytics.logEvent("DefaultFontStyleTextSizeSet");
                 }
-                if (style.hasForeground()) {
+                if (style.hasTextColor()) {
                     Analytics.logEvent("DefaultFontStyleForegroundSet");
                 }
-                if (style.hasBackground()) {
+                if (style.hasBackgroundColor()) {
                     Analytics.logEvent("DefaultFontStyleBackgroundSet");
                 }
-                if (style.hasStyle()) {
+                if (style.isCustomized()) {
                     Analytics.logEvent("DefaultFontStyleSet");
                 }
                 SharedPreferences preferences = context.getSharedPreferences("font_style", Context.MODE_PRIVATE);
                 // An empty string is stored when no style is set, so readers must treat "" as no
                 // default.
-                if (style.hasStyle()) {
+                if (style.isCustomized()) {
                     preferences.edit().putString("set_default_style", style.serialize()).apply();
                 } else {
                     preferences.edit().putString("set_default_style", "").apply();

@@ -25,7 +25,7 @@ public final class ClickNoOpListener implements View.OnClickListener {
                 Intent intent = NoteDetailActivity.savedIntent;
                 break;
             default:
-                int state = NoteSavedTipView.state;
+                int state = NoteSavedTipView.ZERO;
                 break;
         }
     }

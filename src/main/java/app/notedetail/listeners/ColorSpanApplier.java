@@ -1,8 +1,8 @@
 package app.notedetail.listeners;
 
 import analytics.Analytics;
-import fontstyle.EditorSettings;
-import fontstyle.SelectionListener;
+import ui.style.EditorSettings;
+import ui.style.SelectionListener;
 
 import android.graphics.Color;
 import android.text.Editable;
@@ -29,17 +29,17 @@ public final class ColorSpanApplier implements SelectionListener {
     }
 
     @Override
-    public final void onColorPicked(String color) {
+    public final void onSelected(String color) {
         // Mode 0 handles foreground color; any other mode handles background color.
         switch (this.mode) {
             case 0: {
                 // Skips the whole action if the stored selection end is past the current text
                 // length, since the text may have shrunk.
                 if (this.end <= this.text.length()) {
-                    this.style.foregroundColor = color;
+                    this.style.textColor = color;
                     Analytics.logEvent("SelectionMenuTextColorClicked");
                     // "###" removes the text color from the selection, keeping it outside the selection
-                    if ("###".equals(this.style.foregroundColor)) {
+                    if ("###".equals(this.style.textColor)) {
                         ForegroundColorSpan[] spans = this.text.getSpans(this.start, this.end, ForegroundColorSpan.class);
                         // Each overlapping span is removed, then only the parts before start and
                         // after end are recreated. For a span 2..10 and selection 4..6, new spans
@@ -61,7 +61,7 @@ public final class ColorSpanApplier implements SelectionListener {
                         try {
                             // A string parseColor cannot read throws and is only logged, leaving
                             // the text unchanged.
-                            int parsedColor = Color.parseColor(this.style.foregroundColor);
+                            int parsedColor = Color.parseColor(this.style.textColor);
                             // New spans are stacked on top of old ones rather than replacing them.
                             this.text.setSpan(new ForegroundColorSpan(parsedColor), this.start, this.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } catch (Exception ex) {

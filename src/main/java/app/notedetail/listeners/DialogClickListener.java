@@ -10,13 +10,13 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
 
-import app.analytics.Analytics;
-import app.content.ActivityStarter;
+import analytics.Analytics;
+import compat.ActivityStarter;
 import app.dialog.DialogHandle;
-import app.dialogs.ActionDialog;
-import app.files.AttachmentFilesKt;
+import dialog.ActionDialog;
+import files.AttachmentFilesKt;
 import app.notes.tasks.NoteUpdateTask;
-import app.permissions.PermissionHelper;
+import permission.PermissionHelper;
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.home.notedetail.attachment.view.CustomGridView;
@@ -149,7 +149,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity7.getClass();
                 this.dialog.dismiss();
                 Analytics.logEvent("TakePictureClicked");
-                activity7.capturePhoto();
+                activity7.takePhoto();
                 return;
             case 8:
                 Intent intent13 = NoteDetailActivity.savedIntent;
@@ -199,7 +199,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Analytics.logEvent("TakeVideoFromGalleryClicked");
                 Intent intent18 = new Intent("android.intent.action.PICK");
                 intent18.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                intent18.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                intent18.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                 activity10.startActivityForResultSafely(1007, intent18);
                 return;
             case 11:
@@ -222,7 +222,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 13:
                 Intent intent22 = NoteDetailActivity.savedIntent;
-                this.activity.toggleChecklist();
+                this.activity.toggleCheckList();
                 this.dialog.dismiss();
                 return;
             case 14:
@@ -265,7 +265,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intent intent25 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity14 = this.activity;
                 activity14.currentNote.reminderTime = null;
-                activity14.currentNote.reminderInfo = "";
+                activity14.currentNote.repeatType = "";
                 activity14.reminderView.setVisibility(8);
                 this.dialog.dismiss();
                 return;

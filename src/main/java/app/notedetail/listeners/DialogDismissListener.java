@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
-import app.dialogs.ActionDialog;
-import app.permissions.PermissionChecker;
+import analytics.Analytics;
+import dialog.ActionDialog;
+import permission.NotificationChecker;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
@@ -35,7 +35,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 activity.getClass();
                 // With notification permission already granted, goes straight on to the
                 // exact-alarm check and skips the explanation dialog.
-                if (new PermissionChecker(NotepadApplication.instance).isGranted()) {
+                if (new NotificationChecker(NotepadApplication.instance).areNotificationsEnabled()) {
                     activity.checkExactAlarmPermission();
                     return;
                 }
@@ -64,7 +64,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 // toast.
                 if (!activity.notificationPermissionPending) {
                     activity.currentNote.reminderTime = null;
-                    activity.currentNote.reminderInfo = "";
+                    activity.currentNote.repeatType = "";
                     activity.reminderView.setVisibility(8);
                     activity.showToast(2131886506);
                     return;
@@ -102,7 +102,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 // Same rule as action 1, using the flag set by the exact-alarm button.
                 if (!activity.alarmPermissionPending) {
                     activity.currentNote.reminderTime = null;
-                    activity.currentNote.reminderInfo = "";
+                    activity.currentNote.repeatType = "";
                     activity.reminderView.setVisibility(8);
                     activity.showToast(2131886506);
                     return;

@@ -3,7 +3,7 @@ package app.notedetail.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dialog.DialogBuilder;
 import app.dialog.DialogHandle;
 import com.dalmelin.notepad.backup.BackupActivity;

@@ -32,7 +32,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
             prev.textWatcher.recording = false;
             app.notes.ui.UndoStateCallback cb = prev.undoRedoListener;
             if (cb != null) {
-                ((app.messaging.UndoControl) cb).setUndoRedoState(false, false);
+                ((app.messaging.UndoControl) cb).updateNavButtons(false, false);
             }
         }
         if (z) {
@@ -56,7 +56,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
                         redoEnabled = true;
                     }
                 }
-                ctrl.setUndoRedoState(undoEnabled, redoEnabled);
+                ctrl.updateNavButtons(undoEnabled, redoEnabled);
             }
         } else {
             activity.hideFontPanel();

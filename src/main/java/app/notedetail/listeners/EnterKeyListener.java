@@ -21,7 +21,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         // Acts only on key release (action 1, ACTION_UP) of Search (84) or Enter (66), so a single
         // press moves to the next match just once.
         if (keyEvent.getAction() != 1 || (i != 84 && i != 66)) return false;
-        activity.findNextMatch();
+        activity.findNext();
         // Returning true consumes the key so Enter doesn't add a newline.
         return true;
     }

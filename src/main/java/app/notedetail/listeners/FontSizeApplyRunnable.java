@@ -6,7 +6,7 @@ import android.text.style.AbsoluteSizeSpan;
 
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
-import editor.EditorSettings;
+import ui.style.EditorSettings;
 
 /**
  * Sets one absolute size on start to end, keeping other sizes outside that range.

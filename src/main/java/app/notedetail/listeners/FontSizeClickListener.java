@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 import analytics.Analytics;
-import editor.EditorSettings;
+import ui.style.EditorSettings;
 
 /**
  * kind 0 grows the size, any other value shrinks it; each click reapplies the size to the

@@ -16,10 +16,10 @@ import analytics.Analytics;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
-import fonts.ColorListAdapter;
-import fonts.EditorSettings;
+import ui.style.ColorListAdapter;
+import ui.style.EditorSettings;
 
-import dialogs.ActionDialog;
+import dialog.ActionDialog;
 
 /**
  * Handles one of several NoteDetailActivity click actions, selected by caseId.
@@ -78,15 +78,15 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the font lists scroll
                 // sideways.
                 titleFonts.setLayoutManager(new LinearLayoutManager(act, 0, false));
-                ColorListAdapter titleAdapter = new ColorListAdapter(EditorSettings.fontNames);
-                titleAdapter.select(act.fontStyle.titleFont);
-                titleAdapter.selectionListener = new TextPickListener(act, sampleBody, sampleTitle, spacer, 0);
+                ColorListAdapter titleAdapter = new ColorListAdapter(EditorSettings.COLORS);
+                titleAdapter.setSelectedColor(act.fontStyle.textColor);
+                titleAdapter.listener = new TextPickListener(act, sampleBody, sampleTitle, spacer, 0);
                 titleFonts.setAdapter(titleAdapter);
 
                 RecyclerView bodyFonts = (RecyclerView) fontContent.findViewById(R.id.bodyFonts);
                 bodyFonts.setLayoutManager(new LinearLayoutManager(act, 0, false));
-                String[] names = EditorSettings.fontNames;
-                // Assumes EditorSettings.fontNames has at least 15 entries; the body list shows
+                String[] names = EditorSettings.COLORS;
+                // Assumes EditorSettings.COLORS has at least 15 entries; the body list shows
                 // the first 15 in reverse, with names[14] first and names[0] last.
                 int count = 15;
                 String[] reversed = new String[15];
@@ -96,8 +96,8 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 ColorListAdapter bodyAdapter = new ColorListAdapter(reversed);
                 // Selection is by font name, so the reversed order does not change which entry is
                 // marked.
-                bodyAdapter.select(act.fontStyle.bodyFont);
-                bodyAdapter.selectionListener = new TextPickListener(act, sampleBody, sampleTitle, spacer, 1);
+                bodyAdapter.setSelectedColor(act.fontStyle.backgroundColor);
+                bodyAdapter.listener = new TextPickListener(act, sampleBody, sampleTitle, spacer, 1);
                 bodyFonts.setAdapter(bodyAdapter);
 
                 View doneBtn = fontContent.findViewById(R.id.doneButton);
@@ -109,7 +109,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 fontDialog.setContentView(fontContent);
                 // Dismissing the dialog runs NoteDetailDismissListener case 2, which is the path
                 // taken when the done button closes it too.
-                fontDialog.setOnDismissListener(new NoteDetailDismissListener(act, 2));
+                fontDialog.setOnDismissListener(new app.notedetail.listeners.DialogDismissListener(act, 2));
                 fontDialog.show();
                 break;
             }
@@ -134,7 +134,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
             }
             case 4: {
                 Intent intent = NoteDetailActivity.savedIntent;
-                act.findNextMatch();
+                act.findNext();
                 break;
             }
             case 5: {
@@ -208,7 +208,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 // empty; otherwise the user must confirm, because converting non-empty text may
                 // change it.
                 if (act.currentNote.isChecklist() || TextUtils.isEmpty(act.getContentText())) {
-                    act.toggleChecklist();
+                    act.toggleCheckList();
                 } else {
                     ActionDialog dialog = new ActionDialog(act);
                     LayoutInflater inflater = LayoutInflater.from(act);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewStub;
 
-import helpers.ViewAnimUtil;
+import keyboard.KeyboardUtil;
 
 import app.ad.cache.AdCacheManager;
 import app.ads.loader.AdDefaults;
@@ -15,7 +15,7 @@ import app.messaging.DeferredRunnable;
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
 
-import display.DimenUtil;
+import util.DimenUtil;
 
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
@@ -85,7 +85,7 @@ public final class NoteDetailTask implements Runnable {
                 break;
             }
             case 1: {
-                ViewAnimUtil.showKeyboard(act.searchEdit);
+                KeyboardUtil.showKeyboard(act.searchEdit);
                 break;
             }
             case 2: {
@@ -98,7 +98,7 @@ public final class NoteDetailTask implements Runnable {
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     act.showToast(R.string.not_found_app);
-                    act.showContent();
+                    act.restoreHiddenEditors();
                 }
                 break;
             }

@@ -23,7 +23,7 @@ public final class NoteDetailTextWatcher implements TextWatcher {
         switch (mode) {
             case 0: {
                 Intent savedIntent = NoteDetailActivity.savedIntent;
-                activity.maybeLoadAd();
+                activity.preloadIfNeeded();
                 break;
             }
             default: {

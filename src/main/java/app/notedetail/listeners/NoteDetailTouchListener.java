@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-import ui.DimenUtil;
+import util.DimenUtil;
 
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 

@@ -46,12 +46,12 @@ public final class PageRenderTask implements Runnable {
         paint.setAntiAlias(true);
         Bitmap page;
         if (pages == 1) {
-            page = activity.createPageBitmap(index, chunk, tileSize, tileSize);
+            page = activity.capturePage(index, chunk, tileSize, tileSize);
         } else if (index == pages - 1) {
             // the last page only takes what is left
-            page = activity.createPageBitmap(index, chunk, tileSize - chunk * index, tileSize);
+            page = activity.capturePage(index, chunk, tileSize - chunk * index, tileSize);
         } else {
-            page = activity.createPageBitmap(index, chunk, chunk, tileSize);
+            page = activity.capturePage(index, chunk, chunk, tileSize);
         }
         // centered vertically on the output bitmap
         canvas.drawBitmap(page, 0.0F, (height - chunk) >> 1, paint);

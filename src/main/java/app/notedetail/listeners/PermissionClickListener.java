@@ -11,7 +11,7 @@ import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import compat.ActivityStarter;
 import crash.CrashReporter;
 import dialog.ActionDialog;
-import support.PermissionRequester;
+import permission.PermissionHelper;
 
 /**
  * openSettings picks between the app details screen and a fresh audio permission request; the
@@ -47,7 +47,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 CrashReporter.getInstance().logException(e);
             }
         } else {
-            PermissionRequester.requestPermissions(noteDetailActivity,
+            PermissionHelper.requestPermissions(noteDetailActivity,
                     new String[]{Manifest.permission.RECORD_AUDIO},
                     10000);
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 import analytics.Analytics;
-import editor.EditorSettings;
+import ui.style.EditorSettings;
 
 /**
  * kind 0 toggles bold, 1 italic, anything else underline, over start to end of text.

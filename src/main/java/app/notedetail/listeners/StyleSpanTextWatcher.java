@@ -30,7 +30,7 @@ public final class StyleSpanTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // No spans are added and no ad load is triggered while the activity is saving.
         if (!activity.saving) {
-            if (activity.fontStyle.hasStyle()) {
+            if (activity.fontStyle.isCustomized()) {
                 if (activity.fontStyle.bold) {
                     editable.setSpan(new StyleSpan(Typeface.BOLD), selectionStart, selectionEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -42,8 +42,8 @@ public final class StyleSpanTextWatcher implements TextWatcher {
                 }
                 // 16 is treated as the default size, so no size span is added for it; any other
                 // size is applied in dip units.
-                if (activity.fontStyle.textSize != 16) {
-                    editable.setSpan(new AbsoluteSizeSpan(activity.fontStyle.textSize, true), selectionStart, selectionEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (activity.fontStyle.fontSize != 16) {
+                    editable.setSpan(new AbsoluteSizeSpan(activity.fontStyle.fontSize, true), selectionStart, selectionEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (activity.fontStyle.hasTextColor()) {
                     // An unparsable colour string is caught and printed, so that colour is skipped
@@ -64,7 +64,7 @@ public final class StyleSpanTextWatcher implements TextWatcher {
                     }
                 }
             }
-            activity.maybeLoadAd();
+            activity.preloadIfNeeded();
         }
     }
 

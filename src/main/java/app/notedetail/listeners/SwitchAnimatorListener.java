@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import app.animation.FadeTargetHolder;
+import fade.FadeTargetHolder;
 import app.drawable.ItemGroup;
 import app.graphics.ColorTint;
 import app.item.ItemHolder;
@@ -73,7 +73,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 // was already set when the animation ends.
                 noteDetailActivity.pendingSave = true;
                 if (noteDetailActivity.noteSavedFlag) {
-                    noteDetailActivity.saveNoteAndFinish(noteDetailActivity.savedEvent.value);
+                    noteDetailActivity.onNoteSaved(noteDetailActivity.savedEvent.note);
                 }
                 break;
             case 1:

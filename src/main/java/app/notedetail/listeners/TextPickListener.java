@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
-import fonts.SelectionListener;
+import ui.style.SelectionListener;
 
 /**
  * Stores the picked title (caseId 0) or body font and refreshes the preview.
@@ -26,20 +26,20 @@ public final class TextPickListener implements SelectionListener {
     }
 
     @Override
-    public final void onValueSet(String str) {
+    public final void onSelected(String str) {
         // The picked font name is stored as is, and the preview redraws at once so it shows the
         // choice.
         switch (caseId) {
             case 0: {
                 NoteDetailActivity act = this.activity;
-                act.fontStyle.titleFont = str;
+                act.fontStyle.textColor = str;
                 act.applyFontStyle(firstText, secondText, divider, true);
                 break;
             }
             default: {
                 NoteDetailActivity act = this.activity;
                 // Any caseId other than 0 sets the body font.
-                act.fontStyle.bodyFont = str;
+                act.fontStyle.backgroundColor = str;
                 act.applyFontStyle(firstText, secondText, divider, true);
                 break;
             }

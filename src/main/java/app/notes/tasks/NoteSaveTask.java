@@ -7,18 +7,18 @@ import com.dalmelin.notepad.model.Note;
 import com.dalmelin.notepad.widget.NoteWidget;
 
 import app.events.DetailUpdateEvent;
-import app.events.EventDispatcher;
-import app.events.ListUpdateEvent;
-import app.events.NotesChangedEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.NoteSavedEvent;
+import events.NotesChangedEvent;
 import app.events.WidgetUpdateEvent;
 import app.events.WidgetsChangedEvent;
 
-import app.reminders.ReminderScheduler;
+import app.reminder.ReminderScheduler;
 
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
 
-import app.util.ArgumentChecksKt;
+import checks.ArgumentChecksKt;
 import app.util.TimeUtils;
 
 /**
@@ -44,19 +44,19 @@ public final class NoteSaveTask extends AsyncTask {
         Note note = noteArr[0];
         ArgumentChecksKt.requireNotNullParameter(note, "note");
         String str = note.reminderTime;
-        // True only when a reminder time is set and already past; a non-numeric value throws
+        // True only when a reminder time is set and still ahead; a non-numeric value throws
         // NumberFormatException.
-        if (!(str != null ? TimeUtils.isPast(Long.parseLong(str)) : false)) {
+        if (!(str != null ? TimeUtils.isUpcoming(Long.parseLong(str)) : false)) {
             valueOf = false;
         }
         if (valueOf) {
-            // Cleared before saving so the stored note no longer has a past reminder enabled.
-            note.reminderEnabled = false;
+            // Cleared before saving so an upcoming reminder is not stored as already fired.
+            note.reminderFired = false;
         }
         NotesDatabase notesDatabase = DatabaseHolder.instance;
         boolean flag = this.pinnedOnTop;
         notesDatabase.saveNote(note, flag);
-        // Rescheduling runs only for the past-reminder case, after the save has been written.
+        // Rescheduling runs only for an upcoming reminder, after the save has been written.
         if (valueOf) {
             NotepadApplication notepadApplication = NotepadApplication.instance;
             String str4 = note.reminderTime;
@@ -73,28 +73,28 @@ public final class NoteSaveTask extends AsyncTask {
         ArgumentChecksKt.requireNotNullParameter(note, "note");
         super.onPostExecute(note);
         if (this.notifyList) {
-            EventDispatcher eventBus = EventDispatcher.getDefault();
-            ListUpdateEvent listUpdateEvent = new ListUpdateEvent();
+            EventBus eventBus = EventBus.getDefault();
+            NoteSavedEvent listUpdateEvent = new NoteSavedEvent();
             listUpdateEvent.note = note;
             eventBus.post(listUpdateEvent);
         }
         if (this.notifyDetail) {
-            EventDispatcher eventBus = EventDispatcher.getDefault();
+            EventBus eventBus = EventBus.getDefault();
             DetailUpdateEvent detailUpdateEvent = new DetailUpdateEvent();
             detailUpdateEvent.note = note;
             eventBus.post(detailUpdateEvent);
         }
         if (this.notifyWidget) {
-            EventDispatcher eventBus = EventDispatcher.getDefault();
+            EventBus eventBus = EventBus.getDefault();
             WidgetUpdateEvent widgetUpdateEvent = new WidgetUpdateEvent();
             widgetUpdateEvent.note = note;
             eventBus.post(widgetUpdateEvent);
         }
         // These two events and the widget refresh are always sent, whatever the notify flags.
-        EventDispatcher eventBus = EventDispatcher.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         NotesChangedEvent notesChangedEvent = new NotesChangedEvent();
         eventBus.post(notesChangedEvent);
-        EventDispatcher eventBus2 = EventDispatcher.getDefault();
+        EventBus eventBus2 = EventBus.getDefault();
         WidgetsChangedEvent widgetsChangedEvent = new WidgetsChangedEvent();
         eventBus2.post(widgetsChangedEvent);
         NoteWidget.updateAllWidgets(NotepadApplication.instance);

@@ -14,24 +14,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.events.EventDispatcher;
-import app.events.NotesChangedEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.NotesChangedEvent;
 import app.events.WidgetsChangedEvent;
 
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
 
-import app.util.ArgumentChecksKt;
+import checks.ArgumentChecksKt;
 import app.util.PostAction;
 
 /**
- * mode 0 sets note_archived, 1 deletes, any other value sets note_trashed, all from state for each
+ * mode 0 sets note_archived, 1 deletes, any other value sets note_trashed, all from value for each
  * note in the list.
  */
 public final class NoteUpdateTask extends AsyncTask {
     public final ArrayList notes;
     public final int mode;
-    public boolean state;
+    public boolean value;
     public boolean postChangeEvent;
 
     public NoteUpdateTask(int mode, List allNotes) {
@@ -47,14 +47,14 @@ public final class NoteUpdateTask extends AsyncTask {
         switch (this.mode) {
             case 0: {
                 notifyChanges(result);
-                EventDispatcher eventBus = EventDispatcher.getDefault();
+                EventBus eventBus = EventBus.getDefault();
                 WidgetsChangedEvent widgetsChangedEvent = new WidgetsChangedEvent();
                 eventBus.post(widgetsChangedEvent);
                 return;
             }
             case 2: {
                 notifyChanges(result);
-                EventDispatcher eventBus = EventDispatcher.getDefault();
+                EventBus eventBus = EventBus.getDefault();
                 WidgetsChangedEvent widgetsChangedEvent = new WidgetsChangedEvent();
                 eventBus.post(widgetsChangedEvent);
                 return;
@@ -74,7 +74,7 @@ public final class NoteUpdateTask extends AsyncTask {
      */
     public final void notifyChanges(Void result) {
         if (this.postChangeEvent) {
-            EventDispatcher eventBus = EventDispatcher.getDefault();
+            EventBus eventBus = EventBus.getDefault();
             NotesChangedEvent notesChangedEvent = new NotesChangedEvent();
             eventBus.post(notesChangedEvent);
         }
@@ -96,7 +96,7 @@ public final class NoteUpdateTask extends AsyncTask {
                 case 0: {
                     NotesDatabase notesDatabase = DatabaseHolder.instance;
                     ContentValues contentValues = new ContentValues();
-                    boolean flag = this.state;
+                    boolean flag = this.value;
                     contentValues.put("note_archived", Boolean.valueOf(flag));
                     SQLiteDatabase database = notesDatabase.openDatabase(true);
                     ArgumentChecksKt.requireNonNullObject(database);
@@ -111,7 +111,7 @@ public final class NoteUpdateTask extends AsyncTask {
                 }
                 case 1: {
                     DatabaseHolder.instance.deleteNote(note);
-                    if (this.state) {
+                    if (this.value) {
                         new Handler(Looper.getMainLooper()).post(new PostAction(6));
                     }
                     break;
@@ -119,7 +119,7 @@ public final class NoteUpdateTask extends AsyncTask {
                 default: {
                     NotesDatabase notesDatabase = DatabaseHolder.instance;
                     ContentValues contentValues = new ContentValues();
-                    boolean flag = this.state;
+                    boolean flag = this.value;
                     contentValues.put("note_trashed", Boolean.valueOf(flag));
                     // Untrashing stores 0 as the trash time, so a trashed note always has a
                     // non-zero time.

@@ -8,8 +8,8 @@ import app.notedetail.listeners.FontSizeApplyRunnable;
 import app.notedetail.listeners.FontSizeClickListener;
 import app.notedetail.listeners.SelectionStyleClickListener;
 
-import adapters.ColorListAdapter;
-import adapters.EditorSettings;
+import ui.style.ColorListAdapter;
+import ui.style.EditorSettings;
 
 import analytics.Analytics;
 
@@ -53,7 +53,7 @@ public abstract class SelectionAwareEditText extends FixEditText {
         if (selectionMenuListener != null) {
             if (i == i2) {
                 NoteDetailSelectionListener collapsedListener = (NoteDetailSelectionListener) selectionMenuListener;
-                Intent intent = NoteDetailActivity.intent;
+                Intent intent = NoteDetailActivity.savedIntent;
                 ((NoteDetailActivity) collapsedListener.activity).hideFontPanel();
                 return;
             }
@@ -61,7 +61,7 @@ public abstract class SelectionAwareEditText extends FixEditText {
             NoteDetailActivity noteDetailActivity = (NoteDetailActivity) noteDetailSelectionListener.activity;
             // While recording or saving the panel is not shown, and a reversed range (start after
             // end) is ignored.
-            if (noteDetailActivity.isRecording || noteDetailActivity.saving || i > i2) {
+            if (noteDetailActivity.recording || noteDetailActivity.saving || i > i2) {
                 return;
             }
             // The panel stub is inflated lazily on first use and starts hidden so the show branch
@@ -73,7 +73,7 @@ public abstract class SelectionAwareEditText extends FixEditText {
             if (noteDetailActivity.fontPanel.getVisibility() != 0) {
                 noteDetailActivity.fontPanel.setVisibility(0);
                 NoteDetailActivity noteDetailActivity2 = (NoteDetailActivity) noteDetailSelectionListener.activity;
-                noteDetailActivity2.contentView.setVisibility(4);
+                noteDetailActivity2.normalPanel.setVisibility(4);
                 // Fresh settings are created only when the panel goes from hidden to shown; later
                 // selection changes reuse and overwrite them.
                 noteDetailSelectionListener.settings = new EditorSettings();
@@ -142,8 +142,8 @@ public abstract class SelectionAwareEditText extends FixEditText {
                 FontSizeApplyRunnable fontSizeApplyRunnable = new FontSizeApplyRunnable(i2, editableText, i, editorSettings);
                 TextView textView = (TextView) noteDetailActivity.fontPanel.findViewById(R.id.font_size_value);
                 textView.setText(String.valueOf(editorSettings.fontSize));
-                noteDetailActivity.fontPanel.findViewById(R.id.decrease_font_size).setOnClickListener(new FontSizeClickListener(editorSettings, textView, fontSizeApplyRunnable, 0));
-                noteDetailActivity.fontPanel.findViewById(R.id.increase_font_size).setOnClickListener(new FontSizeClickListener(editorSettings, textView, fontSizeApplyRunnable, 1));
+                noteDetailActivity.fontPanel.findViewById(R.id.decrease_font_size).setOnClickListener(new FontSizeClickListener(editorSettings, textView, fontSizeApplyRunnable, 1));
+                noteDetailActivity.fontPanel.findViewById(R.id.increase_font_size).setOnClickListener(new FontSizeClickListener(editorSettings, textView, fontSizeApplyRunnable, 0));
                 RecyclerView recyclerView = (RecyclerView) noteDetailActivity.fontPanel.findViewById(R.id.background_rv);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
                 strArr = EditorSettings.COLORS;

@@ -90,7 +90,7 @@ public final class UndoRedoWatcher implements TextWatcher {
         if (undoStateCallback != null) {
             UndoRedoWatcher undoRedoWatcher = undoRedoEditText.textWatcher;
             EditRecord editRecord = undoRedoWatcher.current;
-            ((UndoControl) undoStateCallback).onUndoStateChanged((editRecord == null || editRecord == undoRedoWatcher.head) ? false : true, editRecord != null && editRecord.next != null);
+            ((UndoControl) undoStateCallback).updateNavButtons((editRecord == null || editRecord == undoRedoWatcher.head) ? false : true, editRecord != null && editRecord.next != null);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalmelin.notepad.home.notedetail.view.NoteSavedTipView;
 import com.dalmelin.notepad.password.PasswordActivity;
 
-import animation.HeaderAnimTarget;
+import rating.HeaderAnimTarget;
 import fade.FadeTargetHolder;
 
 /**

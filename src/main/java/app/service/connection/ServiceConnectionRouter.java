@@ -7,9 +7,9 @@ import app.service.ActiveServiceStub;
 import app.notification.NotificationState;
 
 import app.active.RemoteServiceProxy;
-import app.active.ActiveServiceInterface;
-import app.active.BillingTask;
-import app.active.ServiceSettings;
+import app.startup2.ActiveServiceInterface;
+import app.startup2.BillingTask;
+import app.startup2.ActiveProcessConfig;
 
 import app.coroutines.CoroutineUtils;
 
@@ -126,14 +126,14 @@ public final class ServiceConnectionRouter implements ServiceConnection {
           ActiveProvider activeProvider = (ActiveProvider) target;
           activeProvider.activeService = stub;
 
-          NotificationState notif = (NotificationState) BillingTask.getInstance().notificationState;
+          NotificationState notif = (NotificationState) BillingTask.getInstance().secondary;
           // Starts the service only while a notification exists and the count is positive;
           // otherwise it is stopped and dropped.
           if (notif.count > 0 && ((Notification) notif.notification) != null) {
             try {
               // A null service binding leaves activeService null here, which throws
               // NullPointerException if this branch is taken.
-              activeProvider.activeService.start();
+              activeProvider.activeService.startService();
             } catch (RemoteException e2) {
               e2.printStackTrace();
             }
@@ -142,7 +142,7 @@ public final class ServiceConnectionRouter implements ServiceConnection {
             ActiveServiceInterface iActiveService = activeProvider.activeService;
             if (iActiveService != null) {
               try {
-                iActiveService.stop();
+                iActiveService.stopService();
               } catch (RemoteException e3) {
                 e3.printStackTrace();
               }
@@ -186,11 +186,11 @@ public final class ServiceConnectionRouter implements ServiceConnection {
       case 3:
         {
           Objects.toString(service);
-          ServiceSettings serviceSettings = (ServiceSettings) BillingTask.getInstance().settings;
+          ActiveProcessConfig serviceSettings = (ActiveProcessConfig) BillingTask.getInstance().primary;
 
           // When settings are disabled, the new binder is neither stored nor watched, and any
           // earlier link stays in place.
-          if (serviceSettings.disabled) {
+          if (!serviceSettings.bindCompanion) {
             return;
           }
 

@@ -10,8 +10,8 @@ import com.dalmelin.active.companion.CompanionService;
 import com.dalmelin.active.impl.ActiveService;
 import com.dalmelin.active.start.ActiveStartProvider;
 
-import app.active.BillingTask;
-import app.active.ServiceSettings;
+import app.startup2.BillingTask;
+import app.startup2.ActiveProcessConfig;
 
 /**
  * Reacts to a watched binder dying by rescheduling a restart on the owner's handler; kind 0
@@ -38,11 +38,11 @@ public final class ServiceDeathRecipient implements IBinder.DeathRecipient {
           int i = CompanionService.DEFAULT_FLAGS;
           CompanionService companionService = (CompanionService) target;
           companionService.getClass();
-          ((ServiceSettings) BillingTask.getInstance().settings).getClass();
+          ((ActiveProcessConfig) BillingTask.getInstance().primary).getClass();
           // Elapsed time since the owner's last start; a restart at most 5000 ms ago waits the
           // full 5 s, an older one restarts at once. Example: last start 3000 ms ago gives a 5000
           // ms delay, 8000 ms ago gives 0.
-          long currentTimeMillis = System.currentTimeMillis() - companionService.lastStartTime;
+          long currentTimeMillis = System.currentTimeMillis() - companionService.startTime;
           Handler handler = companionService.handler;
           if (currentTimeMillis <= 5000) {
             // Clearing every pending callback first keeps at most one restart queued, even if
@@ -63,8 +63,8 @@ public final class ServiceDeathRecipient implements IBinder.DeathRecipient {
           int i2 = ActiveService.DEFAULT_FLAGS;
           ActiveService activeService = (ActiveService) target;
           activeService.getClass();
-          ((ServiceSettings) BillingTask.getInstance().settings).getClass();
-          long currentTimeMillis2 = System.currentTimeMillis() - activeService.lastStartTime;
+          ((ActiveProcessConfig) BillingTask.getInstance().primary).getClass();
+          long currentTimeMillis2 = System.currentTimeMillis() - activeService.startTime;
           Handler handler2 = activeService.handler;
           if (currentTimeMillis2 <= 5000) {
             handler2.removeCallbacksAndMessages(null);
@@ -84,8 +84,8 @@ public final class ServiceDeathRecipient implements IBinder.DeathRecipient {
           ActiveStartProvider activeStartProvider = (ActiveStartProvider) target;
           activeStartProvider.getClass();
 
-          ((ServiceSettings) BillingTask.getInstance().settings).getClass();
-          long currentTimeMillis3 = System.currentTimeMillis() - activeStartProvider.lastStartTime;
+          ((ActiveProcessConfig) BillingTask.getInstance().primary).getClass();
+          long currentTimeMillis3 = System.currentTimeMillis() - activeStartProvider.startTime;
           Handler handler3 = activeStartProvider.handler;
           if (currentTimeMillis3 <= 5000) {
             handler3.removeCallbacksAndMessages(null);

@@ -1,7 +1,7 @@
 package app.setting.listener;
 
-import app.dialog.AlertDialogBuilder;
-import app.util.ViewAnimUtil;
+import dialog.AlertDialogBuilder;
+import util.ViewAnimUtil;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -1,8 +1,8 @@
 package app.setting.listener;
 
-import app.analytics.Analytics;
-import app.event.DarkModeChangedEvent;
-import app.event.TimeFormatChangedEvent;
+import analytics.Analytics;
+import events.RefreshEvent;
+import events.ThemeChangedEvent;
 import app.prefs.DateFormatHelper;
 
 import android.widget.RadioGroup;
@@ -12,6 +12,8 @@ import com.dalmelin.notepad.setting.SettingActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Saves the choice made in a settings radio dialog and closes it. Codes: 0 date format, 1 dark
@@ -66,14 +68,14 @@ public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedC
                 }
                 // Dismissal and the event happen for any checked id, even one not matched above.
                 dialog.dismiss();
-                r8.d_2.b().e(new TimeFormatChangedEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 return;
             }
             case 1: {
                 int flags = SettingActivity.flags;
                 // The dark-mode event is posted before the new mode is saved and applied, so
                 // listeners that read the setting right away may see the old value.
-                r8.d_2.b().e(new DarkModeChangedEvent());
+                EventBus.getDefault().post(new ThemeChangedEvent());
                 switch (checkedId) {
                     case R.id.choose_day_night_day_rb:
                         com.bumptech.glide.d_2.x(1, "note_settings_preferences", "settings_dark_mode");
@@ -114,7 +116,7 @@ public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedC
                 dialog.dismiss();
                 // Date and time format changes post the same event, so listeners re-read both
                 // settings.
-                r8.d_2.b().e(new TimeFormatChangedEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 return;
             }
         }

@@ -1,21 +1,21 @@
 package app.setting.listener;
 
-import app.analytics.Analytics;
-import app.colorpicker.ThemeColorDialog;
-import app.concurrent.BackgroundExecutor;
+import analytics.Analytics;
+import app.colorpicker.ColorPickerDialog;
+import executor.BackgroundExecutor;
 import app.storage.DatabaseHolder;
-import app.database.DatabaseState;
-import app.dialog.AlertDialogBuilder;
-import app.event.ContentRefreshEvent;
-import app.event.HomeSettingChangedEvent;
-import app.event.OnlyTitleChangedEvent;
+import app.storage.NotesDatabase;
+import dialog.AlertDialogBuilder;
+import events.SettingsChangedEvent;
+import events.TitleSettingEvent;
+import events.ViewModeEvent;
 import app.home.handlers.DialogActionListener;
 import app.messaging.UndoControl;
 import app.attachments.NamedAttachment;
 import app.notedetail.listeners.ActionRunnable;
-import app.task.DelayedTask;
+import notepad.task.TaskRunnable;
 import app.theme.ThemeHelper;
-import app.util.ViewAnimUtil;
+import util.ViewAnimUtil;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -38,6 +38,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single click handler shared by every row of the settings screen; the action code passed at
@@ -195,7 +197,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     com.bumptech.glide.d_2.w("theme_file", "background_change_with_theme", true);
                 }
                 // The follow-up task runs 375 ms after the toggle rather than at once.
-                settingActivity.handler.postDelayed(new DelayedTask(4), 375L);
+                settingActivity.mainHandler.postDelayed(new TaskRunnable(4), 375L);
                 return;
             case 4:
                 if (settingActivity.spreadSwitch.isChecked()) {
@@ -208,32 +210,32 @@ public final class SettingClickListener implements View.OnClickListener {
                     Analytics.logEvent("FlexibleDisplayOpen");
                 }
                 // Posts a refresh event so listeners redraw content with the new spread setting.
-                r8.d_2.b().e(new ContentRefreshEvent(2));
+                EventBus.getDefault().post(new ViewModeEvent(2));
                 return;
             case 5:
-                if (settingActivity.settingInHomeSwitch.isChecked()) {
-                    settingActivity.settingInHomeSwitch.setChecked(false);
+                if (settingActivity.inHomeSwitch.isChecked()) {
+                    settingActivity.inHomeSwitch.setChecked(false);
                     com.bumptech.glide.d_2.w("note_settings_preferences", "settings_in_home", false);
                     Analytics.logEvent("SettingInHomeClose");
                 } else {
-                    settingActivity.settingInHomeSwitch.setChecked(true);
+                    settingActivity.inHomeSwitch.setChecked(true);
                     com.bumptech.glide.d_2.w("note_settings_preferences", "settings_in_home", true);
                     Analytics.logEvent("SettingInHomeOpen");
                 }
                 // Listeners of this event update the home screen for the changed setting.
-                r8.d_2.b().e(new HomeSettingChangedEvent());
+                EventBus.getDefault().post(new SettingsChangedEvent());
                 return;
             case 6:
-                if (settingActivity.onlyTitleSwitch.isChecked()) {
-                    settingActivity.onlyTitleSwitch.setChecked(false);
+                if (settingActivity.onlyShowTitleSwitch.isChecked()) {
+                    settingActivity.onlyShowTitleSwitch.setChecked(false);
                     com.bumptech.glide.d_2.w("note_settings_preferences", "settings_only_show_title", false);
                     Analytics.logEvent("OnlyTitleClose");
                 } else {
-                    settingActivity.onlyTitleSwitch.setChecked(true);
+                    settingActivity.onlyShowTitleSwitch.setChecked(true);
                     com.bumptech.glide.d_2.w("note_settings_preferences", "settings_only_show_title", true);
                     Analytics.logEvent("OnlyTitleOpen");
                 }
-                r8.d_2.b().e(new OnlyTitleChangedEvent());
+                EventBus.getDefault().post(new TitleSettingEvent());
                 return;
             case 7:
                 if (settingActivity.vibrationSwitch.isChecked()) {
@@ -246,27 +248,27 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
             case 8:
-                if (settingActivity.autoCleanSwitch.isChecked()) {
+                if (settingActivity.autoCleanTrashSwitch.isChecked()) {
                     Analytics.logEvent("AutoCleanOpened");
-                    settingActivity.autoCleanSwitch.setChecked(false);
+                    settingActivity.autoCleanTrashSwitch.setChecked(false);
                     com.bumptech.glide.d_2.w("note_settings_preferences", "settings_auto_clean_trash", false);
                     return;
                 }
                 // The returned preferences are not used; only the switch and stored flag change
                 // below.
                 NotepadApplication.instance.getSharedPreferences("reward_function", 0);
-                settingActivity.autoCleanSwitch.setChecked(true);
+                settingActivity.autoCleanTrashSwitch.setChecked(true);
                 com.bumptech.glide.d_2.w("note_settings_preferences", "settings_auto_clean_trash", true);
                 return;
             case 9:
-                if (settingActivity.backgroundActionSwitch.isChecked()) {
-                    settingActivity.backgroundActionSwitch.setChecked(false);
+                if (settingActivity.optionSwitch.isChecked()) {
+                    settingActivity.optionSwitch.setChecked(false);
                     // The change is handed to a background executor, so the switch flips before
                     // the work done by ActionRunnable completes.
                     BackgroundExecutor.execute(new ActionRunnable(settingActivity, false));
                     return;
                 }
-                settingActivity.backgroundActionSwitch.setChecked(true);
+                settingActivity.optionSwitch.setChecked(true);
                 BackgroundExecutor.execute(new ActionRunnable(settingActivity, true));
                 return;
             case 10:
@@ -293,7 +295,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (colors == null || colors.length <= 0) {
                     throw new IllegalArgumentException("colors is NULL");
                 }
-                ThemeColorDialog themeDialog = new ThemeColorDialog(settingActivity, themeResId, title, themeInsetsListener, colors, currentColor);
+                ColorPickerDialog themeDialog = new ColorPickerDialog(settingActivity, themeResId, title, themeInsetsListener, colors, currentColor);
                 themeDialog.setCancelable(true);
                 themeDialog.setCanceledOnTouchOutside(true);
                 themeDialog.show();
@@ -334,12 +336,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 13:
-                if (settingActivity.passwordLockSwitch.isChecked()) {
-                    settingActivity.passwordLockSwitch.setChecked(false);
+                if (settingActivity.passwordAccessSwitch.isChecked()) {
+                    settingActivity.passwordAccessSwitch.setChecked(false);
                     ViewAnimUtil.setPasswordLock(false);
                     return;
                 } else {
-                    settingActivity.passwordLockSwitch.setChecked(true);
+                    settingActivity.passwordAccessSwitch.setChecked(true);
                     ViewAnimUtil.setPasswordLock(true);
                     return;
                 }
@@ -388,10 +390,10 @@ public final class SettingClickListener implements View.OnClickListener {
                     allSelected = false;
                 }
                 ArrayList items = new ArrayList();
-                int databaseFlags = DatabaseState.flags;
+                int databaseFlags = NotesDatabase.DEFAULT_MODE;
                 // A category is marked selected when "-1" is stored or its id appears in the saved
                 // list; the linear search stops at the first match.
-                for (NamedAttachment namedAttachment : DatabaseHolder.instance.getCategories()) {
+                for (NamedAttachment namedAttachment : (ArrayList<NamedAttachment>) DatabaseHolder.instance.getCategories()) {
                     SelectableItem selectableItem = new SelectableItem();
                     selectableItem.category = namedAttachment;
                     if (!allSelected) {

@@ -1,6 +1,6 @@
 package app.setting.listener;
 
-import app.messaging.LongClickSource;
+import app.messaging.ConsentManager;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.dalmelin.notepad.setting.SettingActivity;
 public final class SettingLongClickListener implements View.OnLongClickListener {
     public final SettingActivity activity;
 
-    public SettingLongClickListener(SettingActivity settingActivity, LongClickSource source) {
+    public SettingLongClickListener(SettingActivity settingActivity, ConsentManager source) {
         this.activity = settingActivity;
     }
 

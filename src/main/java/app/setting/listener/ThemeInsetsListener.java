@@ -1,5 +1,6 @@
 package app.setting.listener;
 
+import androidx.core.graphics.Insets;
 import app.insets.InsetsListener;
 import app.ui.ViewInsetsHelper;
 
@@ -18,10 +19,10 @@ public final class ThemeInsetsListener implements InsetsListener {
     }
 
     @Override // app.insets.InsetsListener
-    public void onApplyInsets(G.c_2 insets) {
+    public void onApplyInsets(Insets insets) {
         SettingActivity settingActivity = this.activity;
         ViewInsetsHelper.applyInsets(settingActivity.toolbar, settingActivity.getResources().getDimensionPixelSize(2131165998), insets, 1);
         // Only bottom padding is set; any other padding on the container is replaced with 0.
-        settingActivity.findViewById(R.id.setting_root_container).setPadding(0, 0, 0, insets.d);
+        settingActivity.findViewById(R.id.setting_root_container).setPadding(0, 0, 0, insets.bottom);
     }
 }

@@ -1,8 +1,8 @@
 package app.workmanager.tags;
 
-import app.logging.LogTags;
+import androidx.work.Logger;
 
-import app.util.ArgumentChecksKt;
+import checks.ArgumentChecksKt;
 
 public abstract class ConstraintTrackingTags {
     public static final int FLAG_NONE;
@@ -10,6 +10,6 @@ public abstract class ConstraintTrackingTags {
     static {
         FLAG_NONE = 0;
         // Only the call's side effect matters here; the tag value itself is discarded.
-        ArgumentChecksKt.requireNonNullValue(LogTags.tagWithPrefix("ConstraintTrkngWrkr"), "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        ArgumentChecksKt.requireNonNullValue(Logger.tagWithPrefix("ConstraintTrkngWrkr"), "tagWithPrefix(\"ConstraintTrkngWrkr\")");
     }
 }

@@ -10,7 +10,7 @@ import com.dalmelin.iab.api.IABService;
 
 import java.util.ArrayList;
 
-import billing.BillingAction;
+import app.billing.StartupTask;
 import app.billing.BillingManager;
 
 /**
@@ -26,7 +26,7 @@ public final class IABServiceImpl implements IABService {
     @Override
     public final ArrayList getCachedAds() {
         // Returns the billing manager's cached list, not a copy.
-        return BillingProvider.getManager().getCachedAds();
+        return BillingProvider.getManager().getCachedPurchases();
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class IABServiceImpl implements IABService {
     public final void reload() {
         BillingManager manager = BillingProvider.getManager();
         // The reload action runs only once the billing client is connected.
-        manager.executeWhenConnected(new BillingAction(manager, 0));
+        manager.executeWhenConnected(new StartupTask(manager, 0));
     }
 }

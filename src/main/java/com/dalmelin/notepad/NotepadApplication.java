@@ -11,22 +11,20 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 
-import sdk.BillingTask;
-import sdk.ServiceSettings;
+import app.startup2.BillingTask;
+import app.startup2.ActiveProcessConfig;
 
-import reporting.CrashReporter;
+import crash.CrashReporter;
 
 import analytics.Analytics;
 
-import ui.DimenUtil;
+import util.DimenUtil;
 
-import errors.EventBusException;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import theme.ThemeDelegate;
-
-import startup.AppModule;
-import startup.ModuleInfo;
-import startup.ModuleList;
+import app.framework.AppModule;
+import app.framework.ModuleAnnotation;
+import app.framework.ModuleList;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -38,8 +36,7 @@ import java.util.Objects;
 
 import app.listener.NotepadSettingsListener;
 
-import eventbus.EventBus;
-import eventbus.EventBusBuilder;
+import org.greenrobot.eventbus.EventBus;
 
 import eventindex.SubscriberIndex;
 
@@ -66,9 +63,9 @@ import dex.DexInstaller;
 
 import init.SdkInitializer;
 
-import executor.TaskExecutor;
+import executor.BackgroundExecutor;
 
-import tasks.AppTask;
+import app.startup.StartupTask;
 
 import checks.PackageCheckAction;
 
@@ -94,16 +91,16 @@ public class NotepadApplication extends Application {
 
     // Depth-first walk: each dependency is added before the module that needs it, and a class
     // already in the list is skipped, so every module appears once. Dependencies without
-    // ModuleInfo are ignored. A dependency cycle only ends because the first visited class is
+    // ModuleAnnotation are ignored. A dependency cycle only ends because the first visited class is
     // added after its dependencies.
-    public static void addWithDependencies(Class clz, ModuleInfo annotation, ArrayList modules, String log) {
+    public static void addWithDependencies(Class clz, ModuleAnnotation annotation, ArrayList modules, String log) {
         if (modules.contains(clz)) {
             annotation.name();
             return;
         }
         annotation.name();
         for (Class c : annotation.dependent()) {
-            ModuleInfo a = (ModuleInfo) c.getAnnotation(ModuleInfo.class);
+            ModuleAnnotation a = (ModuleAnnotation) c.getAnnotation(ModuleAnnotation.class);
             if (a != null) {
                 addWithDependencies(c, a, modules, log + "---");
             }
@@ -147,10 +144,10 @@ public class NotepadApplication extends Application {
                 throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
             }
         }
-        final ServiceSettings build;
+        final ActiveProcessConfig build;
         // Billing task settings with a 2000 ms value and two flags on.
-        build = new ServiceSettings(2000L, true, true);
-        BillingTask.getInstance().settings = build;
+        build = new ActiveProcessConfig(2000L, true, true);
+        BillingTask.getInstance().primary = build;
     }
 
     @Override
@@ -173,25 +170,13 @@ public class NotepadApplication extends Application {
     public final void onCreate() {
         boolean consented = ConsentStore.consented;
 
-        EventBus defaultBus = EventBus.defaultInstance;
-        EventBusBuilder eventBusBuilder = new EventBusBuilder();
-        SubscriberIndex subscriberIndex = new SubscriberIndex();
         // The event bus default must be set exactly once, before first use; a second
         // Application.onCreate in the same process would throw here.
-        if (eventBusBuilder.subscriberIndexes == null) {
-            eventBusBuilder.subscriberIndexes = new ArrayList<>();
-        }
-        eventBusBuilder.subscriberIndexes.add(subscriberIndex);
-        synchronized (EventBus.class) {
-            if (EventBus.defaultInstance != null) {
-                throw new EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
-            }
-            EventBus.defaultInstance = new EventBus(eventBusBuilder);
-        }
+        EventBus.builder().addIndex(new SubscriberIndex()).installDefaultEventBus();
 
         String processName = Analytics.getProcessName(this);
         SdkInitializer.init(this);
-        ThemeDelegate.setNightMode(com.bumptech.glide.d_2.n(-1, "note_settings_preferences", "settings_dark_mode"));
+        AppCompatDelegate.setDefaultNightMode(com.bumptech.glide.d_2.n(-1, "note_settings_preferences", "settings_dark_mode"));
 
         dispatchCreate();
 
@@ -207,7 +192,7 @@ public class NotepadApplication extends Application {
             int dbVersion = NotesDatabase.version;
             NotesDatabase db = DatabaseHolder.instance;
             ConsentStore.addListener(new NotepadSettingsListener(this, 1));
-            TaskExecutor.instance.execute(new AppTask(this, 2));
+            BackgroundExecutor.execute(new StartupTask(this, 2));
         } else if (!TextUtils.isEmpty(processName) && processName.equals(getPackageName() + ":active")) {
             ConsentStore.addListener(new NotepadSettingsListener(this, 1));
         }
@@ -254,7 +239,7 @@ public class NotepadApplication extends Application {
         for (AppModule module : (List<AppModule>) getModules()) {
             long startTime = System.currentTimeMillis();
             module.getClass();
-            module.onCreate(this);
+            module.onAppCreate(this);
             long endTime = System.currentTimeMillis();
         }
     }
@@ -295,7 +280,7 @@ public class NotepadApplication extends Application {
             if (moduleAnnotation != null) {
                 Class[] modules = moduleAnnotation.value();
                 for (Class clz : modules) {
-                    ModuleInfo annotation = (ModuleInfo) clz.getAnnotation(ModuleInfo.class);
+                    ModuleAnnotation annotation = (ModuleAnnotation) clz.getAnnotation(ModuleAnnotation.class);
                     if (annotation != null) {
                         boolean valid = true;
                         annotation.name();

@@ -2,7 +2,7 @@ package com.dalmelin.notepad;
 
 import analytics.Analytics;
 
-import app.messaging.AdLoader;
+import app.ad.cache.AdLoader;
 import app.messaging.ConfigReceiverCallback;
 
 import app.notedetail.listeners.ActionRunnable;
@@ -29,7 +29,6 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import base.BaseActivity;
 
-import app.billing.BillingManager;
 
 import com.dalmelin.ad.strategy.AdExemptActivity;
 import com.dalmelin.ad.strategy.AdStrategy;
@@ -44,13 +43,13 @@ import java.util.Objects;
 
 import splash.SplashExitAnimationListener;
 
-import store.ItemStore;
+import app.billing.BillingManager;
 
 import tasks.DelayedAction;
 
 import theme.ThemeHelper;
 
-import ui.SplashCallback;
+import notepad.security.SplashCallback;
 
 import util.DimenUtil;
 
@@ -60,7 +59,7 @@ import util.DimenUtil;
  */
 public class SplashActivity extends BaseActivity implements SplashCallback, AdExemptActivity {
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int launchState = 0;
 
     public final Handler jumpHandler = new Handler(Looper.getMainLooper());
     public final Handler splashHandler = new Handler(Looper.getMainLooper());
@@ -95,7 +94,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, AdEx
         long elapsed = System.currentTimeMillis() - resumeTime;
         if (elapsed > 5000L && splashStarted) {
             Analytics.logEvent("SplashBackPressed");
-            jumpWhenReady(true);
+            proceedToMain(true);
         }
     }
 
@@ -240,7 +239,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, AdEx
 
     public final void startAdLoading() {
         SplashAppOpenStrategy adStrategy = appOpenStrategy;
-        adStrategy.callback = new SplashHolder((Object) this);
+        adStrategy.splashHolder = new SplashHolder((Object) this);
         Handler handler = adStrategy.handler;
         SplashAppOpenTask task = adStrategy.openTask;
         // Removing before posting leaves at most one open task queued.
@@ -251,8 +250,8 @@ public class SplashActivity extends BaseActivity implements SplashCallback, AdEx
         adStrategy.started = true;
         // TextUtils.isEmpty(null) is always true, so this branch never runs
         if (!TextUtils.isEmpty(null)) {
-            m7.f_2 billingHolder = BillingManager.sharedInstance;
-            if (ItemStore.getInstance().getItems().isEmpty()
+            kotlin.Lazy billingHolder = BillingManager.sharedInstance;
+            if (BillingManager.getInstance().getItems().isEmpty()
                     && AdStrategy.isSessionExpired(this)) {
                 splashHandler.postDelayed(new DelayedAction(this, 0), 50L);
             }
@@ -313,7 +312,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, AdEx
         }
     }
 
-    public final void jumpWhenReady(boolean finishImmediately) {
+    public final void proceedToMain(boolean finishImmediately) {
         jumpRequested = true;
         ActionRunnable pending = pendingJump;
         Handler handler = splashHandler;

@@ -18,6 +18,7 @@ import java.util.Objects;
  * Keeps a binding to ActiveService open for as long as this service lives.
  */
 public class CompanionService extends Service {
+    public static final int DEFAULT_FLAGS = 0;
 
     public ServiceConnectionRouter connection;
 

@@ -2,7 +2,7 @@ package com.dalmelin.active.impl;
 
 import app.messaging.CallbackTask;
 
-import core.ActiveServiceInterface;
+import app.startup2.ActiveServiceInterface;
 
 import app.service.connection.ServiceConnectionRouter;
 
@@ -18,7 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import tasks.TaskRunner;
+import executor.BackgroundExecutor;
 
 /**
  * Exposes a single call() method. The other provider operations are no-ops.
@@ -28,7 +28,7 @@ public class ActiveProvider extends ContentProvider {
     public ServiceConnectionRouter connection;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public ActiveServiceInterface serviceInterface;
+    public ActiveServiceInterface activeService;
 
     /** {@inheritDoc} */
     @Override
@@ -38,7 +38,7 @@ public class ActiveProvider extends ContentProvider {
             // Runs off the main thread through TaskRunner, so provider creation does not wait on
             // the import.
             final BackupImporter backupImporter = new BackupImporter(context);
-            TaskRunner.execute(new CallbackTask(backupImporter, 9));
+            BackgroundExecutor.execute(new CallbackTask(backupImporter, 9));
         }
         return true;
     }

@@ -2,10 +2,10 @@ package com.dalmelin.active.impl;
 
 import app.messaging.CallbackTask;
 
-import notification.NotificationState;
+import app.notification.NotificationState;
 
-import core.BillingTask;
-import core.ServiceSettings;
+import app.startup2.BillingTask;
+import app.startup2.ActiveProcessConfig;
 
 import app.service.connection.ServiceConnectionRouter;
 import app.service.connection.ServiceDeathRecipient;
@@ -28,6 +28,24 @@ import java.util.Objects;
  * shared notification.
  */
 public class ActiveService extends Service {
+    public static final int DEFAULT_FLAGS = 0;
+
+    /**
+     * From API 34 a background start of the foreground service is refused, so the active job
+     * service is scheduled instead.
+     */
+    public static void startFallback(final Context context) {
+        try {
+            final android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            if (scheduler != null) {
+                scheduler.schedule(new android.app.job.JobInfo.Builder(1, new android.content.ComponentName(context, com.dalmelin.active.job.ActiveJobService.class))
+                        .setOverrideDeadline(0L).build());
+            }
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+    }
+
 
     public ServiceConnectionRouter connection;
 
@@ -49,7 +67,7 @@ public class ActiveService extends Service {
         super.onCreate();
         // inputCount from the shared settings is used as a delay in milliseconds. For example,
         // 3000 means the task runs three seconds after creation.
-        final long inputCount = ((ServiceSettings) BillingTask.getInstance().settings).inputCount;
+        final long inputCount = ((ActiveProcessConfig) BillingTask.getInstance().primary).bindDelayTime;
         // Clears anything already queued, so only this delayed task is pending after creation.
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new CallbackTask(this, 8), inputCount);
@@ -89,7 +107,7 @@ public class ActiveService extends Service {
         try {
             // Relies on BillingTask's state being a NotificationState. A wrong type, or an id the
             // platform rejects, lands in the catch.
-            final NotificationState notificationState = (NotificationState) BillingTask.getInstance().state;
+            final NotificationState notificationState = (NotificationState) BillingTask.getInstance().secondary;
             startForeground(notificationState.id, (Notification) notificationState.notification);
         } catch (final Exception e) {
             e.printStackTrace();
@@ -109,11 +127,11 @@ public class ActiveService extends Service {
      */
     public static void updateNotification(final Context context) {
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (notificationManager != null && ((NotificationState) BillingTask.getInstance().state).id > 0) {
-            if (((NotificationState) BillingTask.getInstance().state).notification != null) {
-                notificationManager.notify(((NotificationState) BillingTask.getInstance().state).id, (Notification) ((NotificationState) BillingTask.getInstance().state).notification);
+        if (notificationManager != null && ((NotificationState) BillingTask.getInstance().secondary).id > 0) {
+            if (((NotificationState) BillingTask.getInstance().secondary).notification != null) {
+                notificationManager.notify(((NotificationState) BillingTask.getInstance().secondary).id, (Notification) ((NotificationState) BillingTask.getInstance().secondary).notification);
             } else {
-                notificationManager.cancel(((NotificationState) BillingTask.getInstance().state).id);
+                notificationManager.cancel(((NotificationState) BillingTask.getInstance().secondary).id);
             }
         }
     }

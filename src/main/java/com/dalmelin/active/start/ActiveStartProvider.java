@@ -2,14 +2,14 @@ package com.dalmelin.active.start;
 
 import app.messaging.CallbackTask;
 
-import core.BillingTask;
-import core.DelayedStartTask;
-import core.ServiceSettings;
+import app.startup2.BillingTask;
+import app.startup2.StartupTask;
+import app.startup2.ActiveProcessConfig;
 
 import app.service.connection.ServiceConnectionRouter;
 import app.service.connection.ServiceDeathRecipient;
 
-import background.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -24,6 +24,7 @@ import android.os.Looper;
  * Schedules two delayed actions at provider creation. It serves no data.
  */
 public class ActiveStartProvider extends ContentProvider {
+    public static final int DEFAULT_FLAGS = 0;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -37,7 +38,7 @@ public class ActiveStartProvider extends ContentProvider {
     public final boolean onCreate() {
         // inputCount is read from BillingTask settings, which must already be initialised when the
         // provider is created.
-        final long inputCount = ((ServiceSettings) BillingTask.getInstance().settings).inputCount;
+        final long inputCount = ((ActiveProcessConfig) BillingTask.getInstance().primary).bindDelayTime;
         handler.removeCallbacksAndMessages(null);
         // The first action runs on the main thread after inputCount milliseconds.
         handler.postDelayed(new CallbackTask(this, 10), inputCount);
@@ -46,8 +47,8 @@ public class ActiveStartProvider extends ContentProvider {
             final Context context = getContext();
             // Twice the base delay, so this starts after the main-thread task. For example, an
             // inputCount of 1500 gives 3000 ms.
-            final long startDelay = ((ServiceSettings) BillingTask.getInstance().settings).inputCount * 2L;
-            final DelayedStartTask startTask = new DelayedStartTask(context, 0);
+            final long startDelay = ((ActiveProcessConfig) BillingTask.getInstance().primary).bindDelayTime * 2L;
+            final StartupTask startTask = new StartupTask(context, 0);
             // Runs on the background executor's handler, not the main looper.
             BackgroundExecutor.getInstance().getHandler().postDelayed(startTask, startDelay);
         }

@@ -8,14 +8,14 @@ import analytics.Analytics;
 
 import com.dalmelin.notepad.SplashActivity;
 
-import loading.AppOpenLoadListener;
+import adunit.AdLoadListener;
 
 import java.util.Objects;
 
 /**
  * Load result handler; the long argument is not kept.
  */
-public final class AppOpenLoadCallback implements AppOpenLoadListener {
+public final class AppOpenLoadCallback implements AdLoadListener {
 
     public final SplashAppOpenStrategy strategy;
 
@@ -24,7 +24,7 @@ public final class AppOpenLoadCallback implements AppOpenLoadListener {
     }
 
     @Override
-    public final void onLoadFailed(int errorCode) {
+    public final void onFailed(int errorCode) {
         SplashAppOpenStrategy strategy = this.strategy;
         String fallbackPlacement = strategy.fallbackPlacement;
         if (!TextUtils.isEmpty(fallbackPlacement)) {

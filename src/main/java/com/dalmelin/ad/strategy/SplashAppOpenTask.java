@@ -14,7 +14,7 @@ import analytics.Analytics;
 
 import com.dalmelin.notepad.SplashActivity;
 
-import notes.NoteListHolder;
+import app.ads.core.NoteListHolder;
 
 import java.util.Objects;
 
@@ -48,7 +48,7 @@ public final class SplashAppOpenTask implements Runnable {
                 SplashAppOpenTask retryRunnable = strategy.retryRunnable;
 
                 // The ad is only considered once the session has expired and getCachedAds()
-                // returns an empty list; otherwise this falls through to a 1000 ms re-check.
+                // returns an empty list; otherwise the splash closes and goes on after 1000 ms.
                 if (sessionExpired && strategy.iabService.getCachedAds().isEmpty()) {
                     SharedPreferences sp = activity.getApplicationContext()
                             .getSharedPreferences("splash", Context.MODE_PRIVATE);
@@ -158,7 +158,7 @@ public final class SplashAppOpenTask implements Runnable {
                 if (currCancelCallback1 != null) {
                     strategy2.adService.removeInitListener(currCancelCallback1);
                 }
-                // Removes the stale init listener, then re-runs the mode-0 check.
+                // Removes the stale init listener, then closes the splash and goes on.
                 strategy2.retryRunnable.run();
                 Analytics.logEvent("AdsSdkNotInitComplete");
                 break;

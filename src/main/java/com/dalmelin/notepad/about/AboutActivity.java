@@ -19,14 +19,14 @@ import java.util.WeakHashMap;
 
 import links.AboutClickListener;
 
-import ui.InsetsListener;
+import notepad.security.PasswordInsetsPaddingListener;
 
 /**
  * Static about screen showing the app version plus privacy and legal entries.
  */
 public class AboutActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_INT = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity {
         View animationContainer = findViewById(2131296405);
         // Window insets are applied to the root and animation container views through this
         // listener.
-        InsetsListener insetsListener = new InsetsListener(root, animationContainer, 1);
+        PasswordInsetsPaddingListener insetsListener = new PasswordInsetsPaddingListener(root, animationContainer, 1);
         WeakHashMap viewMap = Q_2.a;
         F_2.u(root, insetsListener);
 

@@ -7,7 +7,7 @@ import app.messaging.UndoControl;
 import O.F_2;
 import O.Q_2;
 
-import navigation.NavigationClickListener;
+import purchase.ActionClickListener;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -31,7 +31,7 @@ import analytics.Analytics;
 
 public class HelperActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_INT = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class HelperActivity extends BaseActivity {
         q(toolbar);
         o().P(true);
         o().Q();
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this,
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this,
                 6));
 
         TextView textView = findViewById(2131296641);

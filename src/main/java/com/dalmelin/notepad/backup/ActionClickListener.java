@@ -9,7 +9,8 @@ import com.dalmelin.notepad.R;
 
 import analytics.Analytics;
 import app.storage.DatabaseHolder;
-import event.AttachmentOpenEvent;
+import events.AttachmentOpenEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener class serves every button on the backup screen; action picks the button: 0 close, 1
@@ -57,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Posted only after the picker has launched, so nothing is sent when no app
                     // can handle the intent.
-                    r8.d_2.b().e(new AttachmentOpenEvent());
+                    EventBus.getDefault().post(new AttachmentOpenEvent());
                 }
             }
             default -> {
@@ -76,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-                r8.d_2.b().e(new AttachmentOpenEvent());
+                EventBus.getDefault().post(new AttachmentOpenEvent());
             }
         }
     }

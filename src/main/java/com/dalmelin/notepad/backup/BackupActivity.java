@@ -1,7 +1,7 @@
 package com.dalmelin.notepad.backup;
 
 import app.messaging.BackupResultCallback;
-import app.messaging.DeferredTask;
+import app.messaging.TaskRunner;
 import app.messaging.UndoControl;
 
 import R4.r_2;
@@ -23,10 +23,12 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.home.handlers.DialogActionListener;
-import app.home.handlers.DialogCancelClickListener;
+import app.setting.listener.DialogCancelClickListener;
 import app.home.handlers.NoteEditorController;
 import app.ad.splash.ProductRequest;
 import app.notedetail.listeners.DialogCloseListener;
+import app.notes.SyncTask;
+import app.drive.AccessTokenInterceptor;
 
 import com.dalmelin.notepad.R;
 import com.google.android.gms.auth.api.identity.AuthorizationRequest;
@@ -34,6 +36,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.G_2;
 import com.google.android.gms.internal.auth_api.zbz;
 import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 
 import java.util.Arrays;
@@ -119,8 +122,8 @@ public class BackupActivity extends BaseActivity {
                         localBackupRunning = true;
                         localBackupProgress.setVisibility(View.VISIBLE);
                         LocalBackupHelper helper = localBackupHelper;
-                        r8.h callback = new r8.h(this);
-                        BackgroundExecutor.execute(new DeferredTask(helper, uri, callback, 11));
+                        SyncTask callback = new SyncTask(this);
+                        BackgroundExecutor.execute(new TaskRunner(helper, uri, callback, 11));
                     }
                     break;
                 }
@@ -195,11 +198,12 @@ public class BackupActivity extends BaseActivity {
     public final void initDriveService(m4.b_2 authorizationResult) {
         authPending = false; // Reset auth flag
         R5.b_2 accessMethod = new R5.b_2();
-        t5.b_2 credential = new t5.b_2(accessMethod);
-        credential.b(authorizationResult.o);
+        AccessTokenInterceptor credential = new AccessTokenInterceptor(accessMethod);
+        credential.setAccessToken(authorizationResult.o);
         NetHttpTransport transport = new NetHttpTransport();
-        D5.a_2 jsonFactory = new D5.a_2();
+        GsonFactory jsonFactory = GsonFactory.getDefaultInstance();
         Drive driveService = new Drive.Builder(transport, jsonFactory, credential)
+                .setRootUrl(BackupManager.rootUrl())
                 .setApplicationName(getString(R.string.app_name))
                 .build();
         driveHelper = new BackupManager(this, driveService);

@@ -1,6 +1,7 @@
 package com.dalmelin.notepad.backup;
 
 import com.google.api.client.googleapis.json.GoogleJsonError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -51,8 +52,8 @@ public final class BackupErrorHandler {
 
         // Only this exception type carries a parsed Google JSON error with an HTTP code and
         // reasons.
-        if (exception instanceof z5.a_2) {
-            GoogleJsonError error = ((z5.a_2) exception).n;
+        if (exception instanceof GoogleJsonResponseException) {
+            GoogleJsonError error = ((GoogleJsonResponseException) exception).getDetails();
             if (error != null) {
                 int cod = error.getCode(); // HTTP 状态码
                 // 当Google Drive存储空间满时, 会出现403错误

@@ -8,8 +8,9 @@ import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.widget.NoteWidget;
 
 import app.ad.splash.ProductRequest;
-import event.NotesRefreshEvent;
-import event.NotesRestoredEvent;
+import events.NotesChangedEvent;
+import events.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs on the main thread after a Drive restore step. action 0 clears the restore state, 1 to 3
@@ -56,8 +57,8 @@ public final class BackupFinishTask implements Runnable {
                 activity3.restoreRunning = false;
                 activity3.restoreProgress.setVisibility(View.GONE);
                 Toast.makeText(activity3.getApplicationContext(), R.string.restore_finished, Toast.LENGTH_LONG).show();
-                r8.d_2.b().e(new NotesRestoredEvent());
-                r8.d_2.b().e(new NotesRefreshEvent());
+                EventBus.getDefault().post(new NotesChangedEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 NoteWidget.updateAllWidgets((Context) activity3);
             }
         }

@@ -32,15 +32,23 @@ public final class BackupManager
     static
     {
         StringBuilder sb = new StringBuilder();
-        // Paths are "data/" followed by the absolute data directory, e.g.
-        // "data//data/<package>/databases/note.db"; both paths share this shape.
+        // Both paths lie in the app's databases folder, beside the open note database.
         sb.append("data/");
         sb.append(Environment.getDataDirectory().getAbsolutePath());
         String path = NotepadApplication.instance.getPackageName();
         int defaultMode = NotesDatabase.DEFAULT_MODE;
-        dbPath = sb + "/" + path + "/databases/note.db";
+        dbPath = NotepadApplication.instance.getDatabasePath("note.db").getPath();
         // Temp file written by a restore download and read by BackupImporter.
-        tempDbPath = "data/" + Environment.getDataDirectory().getAbsolutePath() + "/" + NotepadApplication.instance.getPackageName() + "/databases/temp_note_db";
+        tempDbPath = NotepadApplication.instance.getDatabasePath("temp_note_db").getPath();
+    }
+
+    /**
+     * Root URL of the Drive service: the system property "notepad.drive.rootUrl" (e.g. a local
+     * Drive stand-in at http://127.0.0.1:port/), else Google's own.
+     */
+    public static String rootUrl()
+    {
+        return System.getProperty("notepad.drive.rootUrl", Drive.DEFAULT_ROOT_URL);
     }
 
     public BackupManager(ContextWrapper contextCompat, Drive drive)

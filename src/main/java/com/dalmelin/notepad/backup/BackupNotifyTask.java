@@ -121,9 +121,9 @@ public final class BackupNotifyTask implements Runnable
                     {
                         throw new AndroidRuntimeException("Must init() be invoked");
                     }
-                    if (Analytics.enabled)
+                    if (Analytics.analyticsEnabled)
                     {
-                        Analytics.tracker.a.zza(this.action, (Bundle) null);
+                        Analytics.firebaseAnalytics.a.zza(this.action, (Bundle) null);
                     }
                     break;
             }

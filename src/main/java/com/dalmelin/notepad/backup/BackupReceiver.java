@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import executor.BackgroundExecutor;
-import tasks.BackgroundTask;
+import notepad.task.TaskRunnable;
 
 /**
  * Handles the auto-backup status broadcasts. A missing or empty action, or any action not listed,
@@ -24,7 +24,7 @@ public class BackupReceiver extends BroadcastReceiver {
             // notification task that is given the action.
             case "smart.note.auto.backup.succeed":
                 BackgroundExecutor.execute(
-                        new BackgroundTask(8));
+                        new TaskRunnable(8));
                 return;
             case "smart.note.auto.backup.auth.exception":
             case "smart.note.auto.backup.storage.exception":

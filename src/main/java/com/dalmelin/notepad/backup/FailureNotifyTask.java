@@ -1,17 +1,17 @@
 package com.dalmelin.notepad.backup;
 
-import r8.h;
+import app.notes.SyncTask;
 
 /**
- * Runnable that passes error to handler.w.
+ * Runnable that passes error to handler.showBackupError.
  */
 public final class FailureNotifyTask implements Runnable
 {
-    public final h handler;
+    public final SyncTask handler;
     public final Exception error;
     public final int mode;
 
-    public FailureNotifyTask(h handler, Exception error, int mode)
+    public FailureNotifyTask(SyncTask handler, Exception error, int mode)
     {
         this.mode = mode;
         this.handler = handler;
@@ -25,10 +25,10 @@ public final class FailureNotifyTask implements Runnable
         switch (this.mode)
         {
             case 0:
-                handler.w(error);
+                handler.showBackupError(error);
                 break;
             default:
-                handler.w(error);
+                handler.showBackupError(error);
                 break;
         }
     }

@@ -8,8 +8,9 @@ import analytics.Analytics;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.widget.NoteWidget;
 
-import event.NoteDataChangedEvent;
-import event.NoteListChangedEvent;
+import events.NotesChangedEvent;
+import events.ReloadEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import ixberia.TaggedHolder;
 
@@ -56,8 +57,8 @@ public final class LocalRestoreTask implements Runnable
                 Toast.makeText(backupActivity.getApplicationContext(), R.string.alert_restore_succeed, Toast.LENGTH_LONG).show();
                 // Both events are posted so that list and note views reload the restored data, and
                 // widgets are refreshed as well.
-                r8.d_2.b().e(new NoteListChangedEvent());
-                r8.d_2.b().e(new NoteDataChangedEvent());
+                EventBus.getDefault().post(new ReloadEvent());
+                EventBus.getDefault().post(new NotesChangedEvent());
                 NoteWidget.updateAllWidgets(backupActivity);
                 Analytics.logEvent("LocalRestoreSucceed");
                 break;

@@ -6,13 +6,13 @@ import app.home.handlers.HomeHolder;
 import app.home.handlers.HomeClickHandler;
 import app.home.handlers.HomeClickListener;
 import handlers.QuitDialogCallback;
-import handlers.DialogClickHandler;
-import handlers.DialogDismissHandler;
+import app.home.handlers.PermissionDialogListener;
+import app.home.handlers.DialogDismissListener;
 
 import app.messaging.NoteDetailSelectionListener;
 
-import compat.NotificationChecker;
-import compat.PermissionHelper;
+import permission.NotificationChecker;
+import permission.PermissionHelper;
 
 import notelist.NoteListFragment;
 
@@ -23,17 +23,16 @@ import analytics.Analytics;
 import theme.ThemeHelper;
 import tracking.ActivityRecorder;
 import remoteconfig.RemoteConfig;
-import remoteconfigcache.ConfigCache;
-import remoteconfigcache.ConfigValueHandler;
-import billing.BillingStore;
+import configvalues.ConfigStore;
+import configvalues.ConfigValueReader;
+import common.AppPrefs;
 import repository.NoteRepository;
-import viewutil.ViewAnimUtil;
+import util.ViewAnimUtil;
 import executor.BackgroundExecutor;
-import threads.TaskExecutor;
 import callbacks.ActivityCallback;
-import security.SecurityLock;
-import security.SecurityLockHolder;
-import dialogs.ActionDialog;
+import notepad.security.SecurityLock;
+import notepad.security.SecurityLockHolder;
+import dialog.ActionDialog;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -83,8 +82,8 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.DetailExitEvent;
 import events.NotesLoadedEvent;
@@ -93,7 +92,7 @@ import events.NotesChangedEvent;
 import events.SearchClosedEvent;
 import events.SettingsChangedEvent;
 import events.ThemeChangedEvent;
-import events.HomeUiEvent;
+import events.FilterEvent;
 import events.NoteCreatedActionEvent;
 import events.NoteUpdatedActionEvent;
 import events.SaveActionEvent;
@@ -179,15 +178,15 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * Newlines are stripped before posting, so "a\nb" arrives as "ab". A null string posts
-     * nothing. Action 6 is the one the HomeUiEvent handler here ignores.
+     * nothing. Action 6 is the one the filter event handler here ignores.
      */
     public static void postNoteContent(String str) {
         if (str == null) {
             return;
         }
         String content = Pattern.compile("\n").matcher(str).replaceAll("");
-        HomeUiEvent event = new HomeUiEvent(null, 6);
-        event.noteContent = content;
+        FilterEvent event = new FilterEvent(null, 6);
+        event.query = content;
         EventBus.getDefault().post(event);
     }
 
@@ -229,8 +228,8 @@ public class HomeActivity extends BaseActivity {
         mCancelTextView.setText(R.string.home_setting_feedback_no);
         TextView mOkTextView = view.findViewById(R.id.dialog_ok);
         mOkTextView.setText(R.string.home_setting_feedback_yes);
-        mOkTextView.setOnClickListener(new DialogClickHandler(this, dialog, 2));
-        mCancelTextView.setOnClickListener(new DialogClickHandler(this, dialog, 3));
+        mOkTextView.setOnClickListener(new PermissionDialogListener(this, dialog, 2));
+        mCancelTextView.setOnClickListener(new PermissionDialogListener(this, dialog, 3));
         dialog.setContentView(view);
         dialog.show();
     }
@@ -405,7 +404,7 @@ public class HomeActivity extends BaseActivity {
         // destruction.
         uiHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
-        SecurityLockHolder.lock.removeListener(this.securityLockListener);
+        SecurityLockHolder.instance.removeListener(this.securityLockListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -454,7 +453,7 @@ public class HomeActivity extends BaseActivity {
         if (requestCode != REQUEST_NOTIFICATIONS) {
             return;
         }
-        TaskExecutor.execute(new ActivityCallback(this, 5));
+        BackgroundExecutor.execute(new ActivityCallback(this, 5));
     }
 
     @Override
@@ -474,8 +473,8 @@ public class HomeActivity extends BaseActivity {
      * a null intent leaves it unchanged.
      */
     public final void handleLaunchIntent(final Intent intent) {
-        SecurityLock securityLock = SecurityLockHolder.lock;
-        if (!securityLock.unlocked) {
+        SecurityLock securityLock = SecurityLockHolder.instance;
+        if (!securityLock.running) {
             HomeHolder listener = this.securityLockListener;
             // The listener list is shared with the lock, so it is changed under the lock's
             // monitor.
@@ -680,7 +679,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Passes only id, content and kind in a fresh Note, never the caller's object. With isEdit
+     * Passes only id, content, checklist flag and category in a fresh Note, never the caller's object. With isEdit
      * false, the default activity animation is turned off and the detail screen is asked to run
      * its own.
      */
@@ -694,7 +693,8 @@ public class HomeActivity extends BaseActivity {
         Note copy = new Note();
         copy.id = note.id;
         copy.setContent(note.getContent());
-        copy.kind = note.getKind();
+        copy.checklist = note.isChecklist();
+        copy.setCategory(note.getCategory());
 
         intent.putExtra("extra_note", (Parcelable) copy);
         startActivity(intent);
@@ -703,7 +703,7 @@ public class HomeActivity extends BaseActivity {
     public final void closeSearch() {
         setHeaderVisibility(View.VISIBLE);
         if (searchText != null) {
-            ViewAnimUtil.hideKeyboard(searchText);
+            keyboard.KeyboardUtil.hideKeyboard(searchText);
         }
         if (overlayView != null) {
             overlayView.setVisibility(View.GONE);
@@ -736,7 +736,7 @@ public class HomeActivity extends BaseActivity {
             themeConstraint.setBottomColor(getColor(R.color.background_material_dark));
         } else {
             themeConstraint.bottomColor = 0;
-            themeConstraint.applyBottomColor(themeConstraint.getContext());
+            themeConstraint.updateBackground(themeConstraint.getContext());
         }
     }
 
@@ -745,8 +745,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HomeUiEvent event) {
-        int action = event.action;
+    public void onEvent(FilterEvent event) {
+        int action = event.type;
         // Action 6 carries note content only and leaves the header alone. Every other action first
         // hides the add button; only action 3 shows it again.
         if (action != 6) {
@@ -764,7 +764,7 @@ public class HomeActivity extends BaseActivity {
                     break;
             }
 
-            Drawable drawable = event.toggleDrawable;
+            Drawable drawable = event.icon;
             if (drawable != null) {
                 themeImage.setImageDrawable(drawable);
             }
@@ -886,23 +886,23 @@ public class HomeActivity extends BaseActivity {
 
             int iabPromoteCount = com.bumptech.glide.d_2.n(0, "note_home", "home_iab_promote_count");
             // The activated value wins; the default value is the fallback
-            ConfigValueHandler configHandler = RemoteConfig.getInstance().getHandler;
-            ConfigCache activatedCache = configHandler.activatedCache;
-            Double activatedValue = ConfigValueHandler.getDoubleFromCache(activatedCache, "PromoteIABLimitCount");
+            ConfigValueReader configHandler = RemoteConfig.getInstance().valueReader;
+            ConfigStore activatedCache = configHandler.activeStore;
+            Double activatedValue = ConfigValueReader.readDouble(activatedCache, "PromoteIABLimitCount");
             double limit;
             if (activatedValue != null) {
-                configHandler.notifyListeners("PromoteIABLimitCount", activatedCache.getCachedConfig());
+                configHandler.notifyUsage("PromoteIABLimitCount", activatedCache.getContainer());
                 limit = activatedValue;
             } else {
-                Double defaultValue = ConfigValueHandler.getDoubleFromCache(configHandler.defaultsCache, "PromoteIABLimitCount");
+                Double defaultValue = ConfigValueReader.readDouble(configHandler.defaultStore, "PromoteIABLimitCount");
                 limit = defaultValue != null ? defaultValue.doubleValue() : 0.0;
             }
             // Limit 0 (or none in either cache) turns the promotion off. The truncating cast makes
             // a limit of 2.9 mean 2 promotions.
             if (iabPromoteCount < (int) limit) {
-                SharedPreferences billingPrefs = BillingStore.getInstance().sp;
+                SharedPreferences billingPrefs = AppPrefs.getInstance().sp;
                 if (billingPrefs.getBoolean("product_detail_support", false)
-                        && BillingStore.getInstance().getPurchasedProducts().isEmpty()
+                        && AppPrefs.getInstance().getPurchases().isEmpty()
                         && System.currentTimeMillis() - com.bumptech.glide.e.e(this) > 172800 * iabPromoteCount * 1000L) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     Network activeNetwork = connectivityManager.getActiveNetwork();
@@ -945,9 +945,9 @@ public class HomeActivity extends BaseActivity {
                     TextView ok = view.findViewById(R.id.dialog_ok);
                     ok.setText(R.string.view_settings);
 
-                    ok.setOnClickListener(new DialogDismissHandler(dialog, 0));
+                    ok.setOnClickListener(new DialogDismissListener(dialog, 0));
 
-                    cancel.setOnClickListener(new DialogClickHandler(this, dialog, 1));
+                    cancel.setOnClickListener(new PermissionDialogListener(this, dialog, 1));
 
                     dialog.setContentView(view);
                     dialog.show();
@@ -989,7 +989,7 @@ public class HomeActivity extends BaseActivity {
                     settingCancel.setText(R.string.home_setting_turn_on_no);
                     settingView.findViewById(R.id.dialog_ok).setVisibility(View.GONE);
 
-                    settingCancel.setOnClickListener(new DialogClickHandler(this, dialog, 0));
+                    settingCancel.setOnClickListener(new PermissionDialogListener(this, dialog, 0));
 
                     dialog.setContentView(settingView);
                     dialog.show();

@@ -1,13 +1,13 @@
 package com.dalmelin.notepad.iab;
 
-import B4.BillingProvider;
+import provider.BillingProvider;
 
-import J2.SubscriptionCallback;
+import notelist.SubscriptionCallback;
 
-import N2.ActionClickListener;
-import N2.AlphaPulseRunnable;
-import N2.LifetimePriceLoadedCallback;
-import N2.PricesLoadedCallback;
+import purchase.ActionClickListener;
+import purchase.AlphaPulseRunnable;
+import purchase.LifetimePriceLoadedCallback;
+import purchase.PricesLoadedCallback;
 
 import a.ViewAnimUtil;
 
@@ -21,27 +21,27 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 
-import b1.Analytics;
+import analytics.Analytics;
 
 import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
-import i2.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
 import app.billing.BillingManager;
 import app.billing.ProductInfo;
-import app.billing.ProductQueryTask;
+import app.billing.PurchaseTask;
 
-import p2.ProductDetailsCallback;
+import purchase.ProductDetailsCallback;
 
 /**
  * Paywall with two subscriptions and a lifetime purchase, each price filled in by its own billing
  * query.
  */
 public class SubscriptionActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_TYPE = 0;
 
     /**
      * Runs the ring pulses; onPause clears everything posted here.
@@ -77,7 +77,7 @@ public class SubscriptionActivity extends BaseActivity {
 
         // Paired with the remove in onDestroy so the billing manager stops calling back into a
         // finished activity.
-        BillingProvider.getBillingManager().observers.add(subscriptionObserver);
+        BillingProvider.getBillingManager().listeners.add(subscriptionObserver);
 
         findViewById(R.id.back).setOnClickListener(new ActionClickListener(this, 0));
 
@@ -121,14 +121,14 @@ public class SubscriptionActivity extends BaseActivity {
         mSubListener = subListener;
         // The two subscription products are queried together; the lifetime product is queried on
         // its own below.
-        subsBilling.execute(new ProductQueryTask(2, skuDetails1, subsBilling, subListener));
+        subsBilling.executeWhenConnected(new PurchaseTask(2, skuDetails1, subsBilling, subListener));
 
         ArrayList skuDetails2 = new ArrayList();
         skuDetails2.add(new ProductInfo("inapp", getString(R.string.product_id_permanent)));
         BillingManager inAppBilling = BillingProvider.getBillingManager();
         LifetimePriceLoadedCallback inAppListener = new LifetimePriceLoadedCallback(this, lifetimePrice, lifetimeBtn);
         mInAppListener = inAppListener;
-        inAppBilling.execute(new ProductQueryTask(1, skuDetails2, inAppBilling, inAppListener));
+        inAppBilling.executeWhenConnected(new PurchaseTask(1, skuDetails2, inAppBilling, inAppListener));
 
         // A missing intent or extra leaves fromHomePromote false.
         if (getIntent() != null) fromHomePromote = getIntent().getBooleanExtra("from_home_promote", false);
@@ -139,7 +139,7 @@ public class SubscriptionActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BillingProvider.getBillingManager().observers.remove(subscriptionObserver);
+        BillingProvider.getBillingManager().listeners.remove(subscriptionObserver);
 
         mSubListener = null;
         mInAppListener = null;

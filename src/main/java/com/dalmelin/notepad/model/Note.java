@@ -2,8 +2,8 @@ package com.dalmelin.notepad.model;
 
 import K4.NoteCreator;
 
-import R2.Attachment;
-import R2.NamedAttachment;
+import app.attachments.Attachment;
+import app.attachments.NamedAttachment;
 
 import S2.CategoryModel;
 
@@ -18,30 +18,33 @@ import java.util.ArrayList;
 
 @KeepName
 public class Note implements Parcelable, Serializable {
-    public volatile Long createTime;
+    public volatile Long createdTime;
     public Long id;
-    public Long updateTime;
+    public Long lastModification;
     public Boolean pinned = false;
     public Boolean archived = false;
     public Boolean deleted = false;
-    public Long dueTime = 0L;
-    public Long reminderTime = 0L;
-    public String imagePath;
-    public Boolean reminderEnabled;
-    public String audioPath;
+    public Long pinnedTime = 0L;
+    public Long trashedTime = 0L;
+    public String reminderTime;
+    public Boolean reminderFired;
+    public String repeatType;
     public String title;
     public String content;
-    public String attachmentPath = "";
+    public String fontStyle = "";
 
-    public String signature = "";
-    public int color = 0;
-    public Boolean expanded = false;
-    public Boolean favorite;
+    public String settingsJson = "";
+    public int jobId = 0;
+    public Boolean addedFromCalendar = false;
+    public Boolean checklist;
+    /** Shown by the list row but kept in no column, so they stay false. */
+    public boolean starred;
+    public boolean locked;
     public ArrayList attachments = new ArrayList();
     /**
      * Transient and never copied, so it starts empty after deserialization and in copies.
      */
-    public transient ArrayList pendingAttachments = new ArrayList();
+    public transient ArrayList originalAttachments = new ArrayList();
     public CategoryModel richContent;
 
     public Note() {
@@ -52,33 +55,33 @@ public class Note implements Parcelable, Serializable {
         title = "";
         content = "";
         pinned = false;
-        favorite = false;
+        checklist = false;
     }
 
     /**
      * Copies every field, but builds new Attachment objects, so edits to the copy's list don't
-     * touch the source. reminderEnabled and favorite come out as false when null.
+     * touch the source. reminderFired and checklist come out as false when null.
      */
     public Note(Note note) {
         id = note.id;
         title = note.getTitle();
         setContent(note.getContent());
-        createTime = note.createTime;
-        updateTime = note.updateTime;
+        createdTime = note.createdTime;
+        lastModification = note.lastModification;
         pinned = note.pinned;
         archived = note.archived;
-        dueTime = note.dueTime;
+        pinnedTime = note.pinnedTime;
         deleted = note.deleted;
+        trashedTime = note.trashedTime;
         reminderTime = note.reminderTime;
-        imagePath = note.imagePath;
-        reminderEnabled = note.isReminderEnabled();
-        richContent = note.getRichContent();
-        color = note.color;
-        favorite = note.isFavorite();
-        audioPath = note.audioPath;
-        attachmentPath = note.attachmentPath;
-        signature = note.signature;
-        expanded = note.expanded;
+        reminderFired = note.isReminderFired();
+        richContent = note.getCategory();
+        jobId = note.jobId;
+        checklist = note.isChecklist();
+        repeatType = note.repeatType;
+        fontStyle = note.fontStyle;
+        settingsJson = note.settingsJson;
+        addedFromCalendar = note.addedFromCalendar;
         ArrayList attachmentsCopy = new ArrayList();
         for (Attachment att : (ArrayList<Attachment>) note.attachments) {
             Attachment copyAtt = new Attachment();
@@ -100,7 +103,7 @@ public class Note implements Parcelable, Serializable {
      * A richContent that is a plain CategoryModel fails the cast and is wrapped in a new
      * NamedAttachment; null passes through as null.
      */
-    public final NamedAttachment getRichContent() {
+    public final NamedAttachment getCategory() {
         try {
             return (NamedAttachment) richContent;
         } catch (ClassCastException e) {
@@ -108,9 +111,9 @@ public class Note implements Parcelable, Serializable {
         }
     }
 
-    public final void setRichContent(NamedAttachment namedAttachment) {
+    public final void setCategory(NamedAttachment namedAttachment) {
         if (namedAttachment != null && NamedAttachment.class.equals(CategoryModel.class)) {
-            setRichContent(new NamedAttachment(namedAttachment));
+            setCategory(new NamedAttachment(namedAttachment));
         }
         richContent = namedAttachment;
     }
@@ -131,28 +134,28 @@ public class Note implements Parcelable, Serializable {
      * equals leaves attachments out, so they are compared here. A null serverNote counts as
      * changed, since equals returns false first.
      */
-    public final boolean hasChanges(Note serverNote) {
+    public final boolean hasChangesFrom(Note serverNote) {
         return !equals(serverNote) || !attachments.equals(serverNote.attachments);
     }
 
-    public final Boolean isFavorite() {
-        return favorite != null && favorite;
+    public final Boolean isChecklist() {
+        return checklist != null && checklist;
     }
 
-    public final Boolean isReminderEnabled() {
-        return reminderEnabled != null && reminderEnabled;
+    public final Boolean isReminderFired() {
+        return reminderFired != null && reminderFired;
     }
 
     /**
-     * Leaves out color, expanded, reminderEnabled and attachments. Compares title and content with
-     * nulls read as "", and favorite with null read as false.
+     * Leaves out jobId, addedFromCalendar, reminderFired and attachments. Compares title and content with
+     * nulls read as "", and checklist with null read as false.
      */
     @Override
     public final boolean equals(Object obj) {
         if (!(obj instanceof Note)) return false;
         Note o = (Note) obj;
-        Object[] a1 = {id, getTitle(), getContent(), createTime, updateTime, pinned, archived, dueTime, imagePath, getRichContent(), isFavorite(), deleted, reminderTime, audioPath, attachmentPath, signature};
-        Object[] a2 = {o.id, o.getTitle(), o.getContent(), o.createTime, o.updateTime, o.pinned, o.archived, o.dueTime, o.imagePath, o.getRichContent(), o.isFavorite(), o.deleted, o.reminderTime, o.audioPath, o.attachmentPath, o.signature};
+        Object[] a1 = {id, getTitle(), getContent(), createdTime, lastModification, pinned, archived, pinnedTime, reminderTime, getCategory(), isChecklist(), deleted, trashedTime, repeatType, fontStyle, settingsJson};
+        Object[] a2 = {o.id, o.getTitle(), o.getContent(), o.createdTime, o.lastModification, o.pinned, o.archived, o.pinnedTime, o.reminderTime, o.getCategory(), o.isChecklist(), o.deleted, o.trashedTime, o.repeatType, o.fontStyle, o.settingsJson};
         for (int i = 0; i < a1.length; i++) {
             Object o1 = a1[i];
             Object o2 = a2[i];
@@ -176,30 +179,30 @@ public class Note implements Parcelable, Serializable {
     /**
      * The reading side must consume fields in exactly this order. id, createTime and updateTime go
      * out through String.valueOf, so null becomes the text "null". pinned, archived, deleted,
-     * expanded, dueTime and reminderTime are unboxed here and must be non-null.
+     * addedFromCalendar, pinnedTime and trashedTime are unboxed here and must be non-null.
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         dest.writeString(String.valueOf(id));
-        dest.writeString(String.valueOf(createTime));
-        dest.writeString(String.valueOf(updateTime));
+        dest.writeString(String.valueOf(createdTime));
+        dest.writeString(String.valueOf(lastModification));
         dest.writeString(getTitle());
         dest.writeString(getContent());
         dest.writeInt(pinned ? 1 : 0);
         dest.writeInt(archived ? 1 : 0);
-        dest.writeLong(dueTime);
+        dest.writeLong(pinnedTime);
         dest.writeInt(deleted ? 1 : 0);
-        dest.writeLong(reminderTime);
-        dest.writeString(imagePath);
-        dest.writeInt(isReminderEnabled() ? 1 : 0);
-        dest.writeString(audioPath);
-        dest.writeString(attachmentPath);
-        dest.writeString(signature);
-        dest.writeParcelable(getRichContent(), 0);
-        dest.writeInt(isFavorite() ? 1 : 0);
+        dest.writeLong(trashedTime);
+        dest.writeString(reminderTime);
+        dest.writeInt(isReminderFired() ? 1 : 0);
+        dest.writeString(repeatType);
+        dest.writeString(fontStyle);
+        dest.writeString(settingsJson);
+        dest.writeParcelable(getCategory(), 0);
+        dest.writeInt(isChecklist() ? 1 : 0);
         dest.writeList(attachments);
-        dest.writeInt(color);
-        dest.writeInt(expanded ? 1 : 0);
+        dest.writeInt(jobId);
+        dest.writeInt(addedFromCalendar ? 1 : 0);
     }
 
     public static final Creator<Note> CREATOR = new NoteCreator(27);

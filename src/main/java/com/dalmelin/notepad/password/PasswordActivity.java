@@ -1,8 +1,8 @@
 package com.dalmelin.notepad.password;
 
-import A2.HomeClickListener;
+import app.home.handlers.HomeClickListener;
 
-import D.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 import I2.ViewAnimatorListener;
 
@@ -11,11 +11,11 @@ import K0.TaggedHolder;
 import O.ViewInsets;
 import O.ViewTags;
 
-import T2.DelayedAction;
-import T2.DialogButtonListener;
-import T2.InsetsListener;
+import notepad.security.PasswordRunnable;
+import notepad.security.PasswordButtonClickListener;
+import notepad.security.PasswordInsetsPaddingListener;
 
-import a.ViewAnimUtil;
+import util.ViewAnimUtil;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -39,16 +39,14 @@ import com.bumptech.glide.d_2;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.password.view.PasswordNumberView;
 
-import g.AppDialog;
-import g.AlertParams;
-import g.DialogBase;
+import alert.DialogParams;
 
 import i2.ActivityStack;
-import i2.BaseActivity;
+import base.BaseActivity;
 
-import l2.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import z2.ThemeHelper;
+import theme.ThemeHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +57,7 @@ public class PasswordActivity extends BaseActivity {
     public static final int STATE_NONE = 0;
     private static final int STATE_LAUNCH = 1;
     private static final int STATE_UNLOCK = 2;
-    public AppDialog dialog;
+    public AlertDialogBuilder dialog;
     public int state = STATE_NONE;
     public final ArrayList firstEntry = new ArrayList();
     public final Handler handler = new Handler();
@@ -75,13 +73,13 @@ public class PasswordActivity extends BaseActivity {
 
     public static void shakeDots(final PasswordActivity activity) {
         for (final ImageView imageView : (ArrayList<ImageView>) activity.dotViews) {
-            imageView.setImageDrawable(ActivityStarter.getDrawable(activity, 2131231142));
+            imageView.setImageDrawable(ContextCompat.getDrawable(activity, 2131231142));
         }
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, -20.0f, 0.0f, 20.0f, 0.0f, -20.0f, 0.0f, 20.0f, 0.0f, -20.0f, 0.0f, 20.0f, 0.0f});
         animator.addUpdateListener(new ViewAnimatorListener(activity, 1));
         animator.setDuration(375);
         animator.start();
-        activity.handler.postDelayed(new DelayedAction(activity, 1), 375);
+        activity.handler.postDelayed(new PasswordRunnable(activity, 1), 375);
     }
 
     @Override
@@ -113,7 +111,7 @@ public class PasswordActivity extends BaseActivity {
                 textView2.setVisibility(View.GONE);
                 AlertDialogBuilder builder = new AlertDialogBuilder(this, themeResId);
                 builder.setCancelable(false);
-                AlertParams alertParams = builder.params;
+                DialogParams alertParams = builder.params;
                 alertParams.customView = inflate;
                 alertParams.cancelable = false;
                 builder.show();
@@ -121,7 +119,7 @@ public class PasswordActivity extends BaseActivity {
                 return;
             }
         } else if (i2 == -1) {
-            DialogBase appDialog = dialog;
+            AlertDialogBuilder appDialog = dialog;
             if (appDialog != null) {
                 appDialog.dismiss();
                 showPasswordOptionsDialog();
@@ -146,7 +144,7 @@ public class PasswordActivity extends BaseActivity {
             }
             Toast.makeText(getApplicationContext(), getString(R.string.press_back_again), Toast.LENGTH_SHORT).show();
             exitPending = true;
-            handler.postDelayed(new DelayedAction(this, 0), 3000);
+            handler.postDelayed(new PasswordRunnable(this, 0), 3000);
         }
     }
 
@@ -159,7 +157,7 @@ public class PasswordActivity extends BaseActivity {
         View findViewById = findViewById(R.id.passwordRoot);
         View findViewById2 = findViewById(R.id.layoutPassword);
 
-        InsetsListener rootInsetsListener = new InsetsListener(findViewById, findViewById2, 0);
+        PasswordInsetsPaddingListener rootInsetsListener = new PasswordInsetsPaddingListener(findViewById, findViewById2, 0);
         WeakHashMap weakHashMap = ViewTags.tagMap;
 
         ViewInsets.applyInsets(findViewById, rootInsetsListener);
@@ -259,16 +257,16 @@ public class PasswordActivity extends BaseActivity {
 
         if (d_2.l("password_preferences", "password_access_flag", false)) {
             textView.setText(getString(R.string.delete_password));
-            textView2.setOnClickListener(new DialogButtonListener(this, 2));
+            textView2.setOnClickListener(new PasswordButtonClickListener(this, 2));
             textView3.setVisibility(View.GONE);
         } else {
             textView.setText(getString(R.string.retry_password));
-            textView2.setOnClickListener(new DialogButtonListener(this, 3));
-            textView3.setOnClickListener(new DialogButtonListener(this, 4));
+            textView2.setOnClickListener(new PasswordButtonClickListener(this, 3));
+            textView3.setOnClickListener(new PasswordButtonClickListener(this, 4));
         }
         AlertDialogBuilder builder = new AlertDialogBuilder(this, themeResId);
         builder.setCancelable(false);
-        AlertParams alertParams = builder.params;
+        DialogParams alertParams = builder.params;
         alertParams.customView = inflate;
         alertParams.cancelable = false;
         builder.show();

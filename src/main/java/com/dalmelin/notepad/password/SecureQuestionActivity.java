@@ -1,7 +1,7 @@
 package com.dalmelin.notepad.password;
 
-import T2.ActivityClickListener;
-import T2.FocusAction;
+import notepad.security.SecureQuestionSaveListener;
+import notepad.security.SecureQuestionFocusRunnable;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.c_2;
 import com.dalmelin.notepad.R;
 
-import i2.BaseActivity;
+import base.BaseActivity;
 
-import z2.ThemeHelper;
+import theme.ThemeHelper;
 
 public class SecureQuestionActivity extends BaseActivity {
 
@@ -40,7 +40,7 @@ public class SecureQuestionActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().show();
-        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new SecureQuestionSaveListener(this, 0));
         question1Edit = findViewById(R.id.question1edit);
         answer1Edit = findViewById(R.id.answer1edit);
         question2Edit = findViewById(R.id.question2edit);
@@ -58,7 +58,7 @@ public class SecureQuestionActivity extends BaseActivity {
             answer1Edit.setText(c_2.i(prefs.getString("Answer1", "")));
             answer2Edit.setText(c_2.i(prefs.getString("Answer2", "")));
             if (TextUtils.isEmpty(question1Edit.getText())) {
-                question1Edit.post(new FocusAction(this, 0));
+                question1Edit.post(new SecureQuestionFocusRunnable(this, 0));
             }
         } else {
             // Recovery mode: questions are read-only, only the answers can be typed
@@ -69,8 +69,8 @@ public class SecureQuestionActivity extends BaseActivity {
             question2Edit.setFocusableInTouchMode(false);
             question2Edit.setBackground(null);
             textView.setText(R.string.forgot_the_password);
-            answer1Edit.post(new FocusAction(this, 1));
+            answer1Edit.post(new SecureQuestionFocusRunnable(this, 1));
         }
-        ((Button) findViewById(R.id.rating_positive_btn)).setOnClickListener(new ActivityClickListener(this, 1));
+        ((Button) findViewById(R.id.rating_positive_btn)).setOnClickListener(new SecureQuestionSaveListener(this, 1));
     }
 }

@@ -25,23 +25,23 @@ import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import auth.PasswordManager;
+import util.ViewAnimUtil;
 import base.BaseActivity;
-import compat.InsetsHelper;
-import config.FeatureFlags;
+import O.ViewInsets;
+import remoteconfig.RemoteConfig;
 import consent.PrivacyStatus;
-import editor.EditorSettings;
+import ui.style.EditorSettings;
 import app.home.handlers.HomeClickListener;
 import app.home.handlers.NoteEditorController;
 import app.setting.listener.SettingClickListener;
 import app.setting.listener.SettingLongClickListener;
 import app.setting.listener.ThemeInsetsListener;
 import app.messaging.CallbackTask;
-import messaging.ConsentManager;
+import app.messaging.ConsentManager;
 import app.messaging.DeferredRunnable;
 import pro.ProManager;
 import theme.ThemeHelper;
-import widget.SwitchView;
+import com.dalmelin.notepad.views.ThemeSwitch;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ import java.util.Locale;
  */
 public class SettingActivity extends BaseActivity
 {
-  public static final int DEFAULT_ZERO = 0;
+  public static final int DEFAULT_ZERO = 0, DEFAULT_STATE = DEFAULT_ZERO, flags = DEFAULT_ZERO;
 
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
   public ScrollView scrollView;
@@ -66,20 +66,20 @@ public class SettingActivity extends BaseActivity
   public TextView securityText;
   public TextView backupText;
   public TextView widgetCategoryText;
-  public SwitchView vibrationSwitch;
-  public SwitchView autoCleanTrashSwitch;
-  public SwitchView userTipSwitch;
-  public SwitchView inHomeSwitch;
-  public SwitchView onlyShowTitleSwitch;
-  public SwitchView backgroundThemeSwitch;
-  public SwitchView spreadSwitch;
-  public SwitchView optionSwitch;
+  public ThemeSwitch vibrationSwitch;
+  public ThemeSwitch autoCleanTrashSwitch;
+  public ThemeSwitch userTipSwitch;
+  public ThemeSwitch inHomeSwitch;
+  public ThemeSwitch onlyShowTitleSwitch;
+  public ThemeSwitch backgroundThemeSwitch;
+  public ThemeSwitch spreadSwitch;
+  public ThemeSwitch optionSwitch;
   public TextView darkModeText;
   public TextView timeFormatText;
   public TextView dateFormatText;
   public View biometricView;
-  public SwitchView biometricSwitch;
-  public SwitchView passwordAccessSwitch;
+  public ThemeSwitch biometricSwitch;
+  public ThemeSwitch passwordAccessSwitch;
   public View passwordView;
 
   @Override
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity
     setContentView(2131492900);
     this.scrollView = findViewById(R.id.settingScrollView);
     this.toolbar = findViewById(R.id.toolbarSetting);
-    InsetsHelper.setInsetsListener(toolbar, new NoteEditorController(new ThemeInsetsListener(this), 24));
+    ViewInsets.applyInsets(toolbar, new NoteEditorController(new ThemeInsetsListener(this), 24));
     this.themeText = findViewById(R.id.themeText);
     this.languageText = findViewById(R.id.languageText);
     this.fontText = findViewById(R.id.fontText);
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity
     // process `Tip`
     View viewUserTip = findViewById(R.id.viewUserTip);
     View dividerTip = findViewById(R.id.viewUserTipDivider);
-    if (FeatureFlags.getInstance().isEnabled("UserTipSwitch"))
+    if (RemoteConfig.getInstance().getBoolean("UserTipSwitch"))
     {
       viewUserTip.setVisibility(View.VISIBLE);
       dividerTip.setVisibility(View.VISIBLE);
@@ -361,18 +361,18 @@ public class SettingActivity extends BaseActivity
     userTipSwitch.setChecked(d_2.l("User_Tip", "user_tip_switch", true));
     // process show in home
     inHomeSwitch.setChecked(d_2.l("note_settings_preferences", "settings_in_home",
-      FeatureFlags.getInstance().isEnabled("SettingInHome")));
+      RemoteConfig.getInstance().getBoolean("SettingInHome")));
     // process only show title
     this.onlyShowTitleSwitch.setChecked(d_2.l("note_settings_preferences", "settings_only_show_title", false));
     // process background note
     backgroundThemeSwitch.setChecked(d_2.l("theme_file", "background_change_with_theme", false));
     // process auto spread out
     spreadSwitch.setChecked(d_2.l("Content_Utils", "KEY_IS_SPREAD",
-      FeatureFlags.getInstance().isEnabled("DefaultSpreadEnable")));
+      RemoteConfig.getInstance().getBoolean("DefaultSpreadEnable")));
     // update in background
-    work.BackgroundExecutor.execute(new CallbackTask(this, 14));
+    executor.BackgroundExecutor.execute(new CallbackTask(this, 14));
     // enable password section when a password is set
-    if (PasswordManager.getPassword() != null)
+    if (ViewAnimUtil.getPassword() != null)
     {
       TextView titleAccessText = findViewById(R.id.passwordAccessText);
       TextView biometricText = findViewById(R.id.biometricText);
@@ -437,8 +437,8 @@ public class SettingActivity extends BaseActivity
     fontSizeText.setText(String.valueOf(style.fontSize));
 
     // process font color preview
-    final String fontColorCode = style.fontColor;
-    if (style.hasFontColor())
+    final String fontColorCode = style.textColor;
+    if (style.hasTextColor())
     {
       try
       {
@@ -526,7 +526,7 @@ public class SettingActivity extends BaseActivity
         }
 
         // load categories in background
-        work.BackgroundExecutor.execute(new DeferredRunnable(23, this, widgetCateIds));
+        executor.BackgroundExecutor.execute(new DeferredRunnable(23, this, widgetCateIds));
       }
       else
       {

@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.views;
 
-import bitmaps.BitmapUtil;
+import analytics.Analytics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dalmelin.notepad.R;
 
-import dimens.DimenUtil;
+import util.DimenUtil;
 
 /**
  * Image view forced square by its width and drawn inside a rounded rectangle with an 8 dp corner
@@ -47,7 +47,7 @@ public class SquareRoundImageView extends AppCompatImageView {
         canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         canvas.drawRoundRect(clipRect, cornerRadius, cornerRadius, paint);
         paint.setXfermode(xfermode);
-        canvas.drawBitmap(BitmapUtil.toBitmap(getDrawable()), 0, 0, paint);
+        canvas.drawBitmap(Analytics.toBitmap(getDrawable()), 0, 0, paint);
         // The xfermode is cleared so that the next draw starts by painting the plain mask.
         paint.setXfermode(null);
         canvas.restore();

@@ -14,7 +14,7 @@ import com.dalmelin.notepad.R;
 
 import background.ThemeGradientDrawable;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Toolbar-area layout whose gradient background runs from the theme colour to rootColor across

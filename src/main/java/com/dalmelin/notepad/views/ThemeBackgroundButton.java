@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Button whose background is tinted dark in night mode and with the theme colour otherwise.

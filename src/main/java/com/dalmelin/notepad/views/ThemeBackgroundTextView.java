@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Text view whose background always takes the theme colour, with no night-mode variant.

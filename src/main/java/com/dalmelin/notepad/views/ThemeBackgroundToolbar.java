@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Toolbar coloured dark in night mode, otherwise with the theme colour. This is set once at

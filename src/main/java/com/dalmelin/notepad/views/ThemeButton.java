@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Button text gets the theme colour once, at construction.

@@ -20,7 +20,7 @@ import colors.ColorUtil;
 
 import insets.InsetsDispatcher;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Root layout whose background is a gradient from a theme-derived colour to bottomColor.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Uses the root background colour in night mode, otherwise the theme colour, set once at

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Image view whose drawable is tinted with the theme colour while tintEnabled is true.

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import switches.SwitchBase;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Switch tinted with the theme colour when checked and fixed greys when unchecked.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import themes.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Text colour is set to the theme colour once, at construction.

@@ -7,12 +7,12 @@ import app.messaging.CallbackTask;
 import app.messaging.UndoControl;
 import app.messaging.WidgetPinner;
 
-import app.compat.ActivityStarter;
+import compat.ActivityStarter;
 
-import app.res.DrawableResources;
-import app.res.TypedValueCache;
+import resources.DrawableLoader;
+import resources.ThreadLocalHolder;
 
-import app.vector.VectorIcon;
+import vector.VectorIcon;
 
 import app.view.SlotState;
 import app.view.ViewHelper;
@@ -40,18 +40,18 @@ import com.bumptech.glide.e;
 import com.dalmelin.notepad.NotepadApplication;
 import com.google.android.gms.common.api.internal.G_2;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.widget.NoteRepository;
+import repository.NoteRepository;
 import app.widget.WidgetClickListener;
 import app.widget.WidgetOption;
 import app.widget.WidgetOptionsAdapter;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import app.dialog.ActionDialog;
+import dialog.ActionDialog;
 
-import app.theme.ThemeHelper;
+import theme.ThemeHelper;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -100,17 +100,17 @@ public class AddWidgetActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().Q();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ThreadLocal typedValues = TypedValueCache.tempValue;
+        ThreadLocal typedValues = ThreadLocalHolder.threadLocal;
         // mutate() gives each drawable its own state, so setTint on it does not recolour other
         // users of the same resource.
-        Drawable drawable =  DrawableResources.load(getResources(), 2131689474, null);
+        Drawable drawable =  DrawableLoader.getDrawable(getResources(), 2131689474, null);
         if (drawable != null) {
             drawable = drawable.mutate();
             drawable.setTint(tintColor);
         }
         ImageView imageView =  (ImageView)findViewById(2131296645);
         imageView.setImageBitmap(Analytics.toBitmap(drawable));
-        VectorIcon load2 = VectorIcon.load(getResources(), 2131231218, null);
+        VectorIcon load2 = VectorIcon.create(getResources(), 2131231218, null);
         if (load2 != null) {
             load2.mutate();
             load2.setTint(tintColor);
@@ -118,7 +118,7 @@ public class AddWidgetActivity extends BaseActivity {
         imageView = (ImageView) findViewById(2131296343);
         imageView.setImageBitmap(Analytics.toBitmap(load2));
 
-        VectorIcon load3 = VectorIcon.load(getResources(), 2131231221, null);
+        VectorIcon load3 = VectorIcon.create(getResources(), 2131231221, null);
         if (load3 != null) {
             load3.mutate();
             load3.setTint(tintColor);
@@ -126,7 +126,7 @@ public class AddWidgetActivity extends BaseActivity {
 
         imageView = (ImageView) findViewById(2131296428);
         imageView.setImageBitmap(Analytics.toBitmap(load3));
-        VectorIcon load4 = VectorIcon.load(getResources(), 2131230990, null);
+        VectorIcon load4 = VectorIcon.create(getResources(), 2131230990, null);
         if (load4 != null) {
             load4.mutate();
             load4.setTint(tintColor);
@@ -134,7 +134,7 @@ public class AddWidgetActivity extends BaseActivity {
 
         imageView = (ImageView) findViewById(2131296452);
         imageView.setImageBitmap(Analytics.toBitmap(load4));
-        VectorIcon vectorIcon3 = VectorIcon.load(getResources(), 2131231033, null);
+        VectorIcon vectorIcon3 = VectorIcon.create(getResources(), 2131231033, null);
         if (vectorIcon3 != null) {
             vectorIcon3.mutate();
             vectorIcon3.setTint(tintColor);
@@ -147,14 +147,14 @@ public class AddWidgetActivity extends BaseActivity {
         // The same branch repeats for each preview below, so every widget preview picks the same
         // colour from e.g(this).
         if(e.g(this)) WidgetSpreadNumberColor = getColor(2131099685);
-        Drawable PlusLine =  DrawableResources.load(getResources(), 2131231184, null);
+        Drawable PlusLine =  DrawableLoader.getDrawable(getResources(), 2131231184, null);
         if (PlusLine != null) {
             PlusLine = PlusLine.mutate();
             PlusLine.setTint(WidgetSpreadNumberColor);
         }
         ImageView imageView2 = (ImageView) findViewById(2131297086);
         imageView2.setImageDrawable(PlusLine);
-        Drawable PlusCircle = DrawableResources.load(getResources(), 2131231186, null);
+        Drawable PlusCircle = DrawableLoader.getDrawable(getResources(), 2131231186, null);
         if (PlusCircle != null) {
             PlusCircle = PlusCircle.mutate();
             PlusCircle.setTint(WidgetSpreadNumberColor);
@@ -165,13 +165,13 @@ public class AddWidgetActivity extends BaseActivity {
         imageView2.setBackgroundColor(WidgetSpreadNumberColor);
         
         imageView2 = (ImageView) findViewById(2131297166);
-        VectorIcon icon = VectorIcon.load(getResources(), 2131231223, null);
+        VectorIcon icon = VectorIcon.create(getResources(), 2131231223, null);
         imageView2.setImageBitmap(Analytics.toBitmap(icon));
         imageView2 = (ImageView) findViewById(2131297161);
-        icon = VectorIcon.load(getResources(), 2131231220, null);
+        icon = VectorIcon.create(getResources(), 2131231220, null);
         imageView2.setImageBitmap(Analytics.toBitmap(icon));
         imageView2 = (ImageView) findViewById(2131297159);
-        icon = VectorIcon.load(getResources(), 2131231217, null);
+        icon = VectorIcon.create(getResources(), 2131231217, null);
         imageView2.setImageBitmap(Analytics.toBitmap(icon));
         ListView listView = (ListView) findViewById(2131297169);
         // Each list preview gets its own adapter type (DEFAULT_TYPE here, 1 for the two-grid
@@ -186,14 +186,14 @@ public class AddWidgetActivity extends BaseActivity {
         view2.setOnClickListener(new WidgetClickListener(this, 1));
         WidgetSpreadNumberColor = tintColor;
         if(e.g(this)) WidgetSpreadNumberColor = getColor(2131099685);
-        Drawable PlusLineTwoGird = DrawableResources.load(getResources(), 2131231185, null);
+        Drawable PlusLineTwoGird = DrawableLoader.getDrawable(getResources(), 2131231185, null);
         if (PlusLineTwoGird != null) {
             PlusLineTwoGird = PlusLineTwoGird.mutate();
             PlusLineTwoGird.setTint(WidgetSpreadNumberColor);
         }
         ImageView imageViewTwoGird = (ImageView) findViewById(2131297087);
         imageViewTwoGird.setImageBitmap(Analytics.toBitmap(PlusLineTwoGird));
-        Drawable PlusCircleTwoGird = DrawableResources.load(getResources(), 2131231187, null);
+        Drawable PlusCircleTwoGird = DrawableLoader.getDrawable(getResources(), 2131231187, null);
         if (PlusCircleTwoGird != null) {
             PlusCircleTwoGird = PlusCircleTwoGird.mutate();
             PlusCircleTwoGird.setTint(WidgetSpreadNumberColor);
@@ -205,13 +205,13 @@ public class AddWidgetActivity extends BaseActivity {
        
 
         twoImage = (ImageView) findViewById(2131297167);
-        VectorIcon twoIcon = VectorIcon.load(getResources(), 2131231223, null);
+        VectorIcon twoIcon = VectorIcon.create(getResources(), 2131231223, null);
         twoImage.setImageBitmap(Analytics.toBitmap(twoIcon));
         twoImage = (ImageView) findViewById(2131297162);
-        twoIcon = VectorIcon.load(getResources(), 2131231220, null);
+        twoIcon = VectorIcon.create(getResources(), 2131231220, null);
         twoImage.setImageBitmap(Analytics.toBitmap(twoIcon));
         twoImage = (ImageView) findViewById(2131297160);
-        twoIcon = VectorIcon.load(getResources(), 2131231217, null);
+        twoIcon = VectorIcon.create(getResources(), 2131231217, null);
         twoImage.setImageBitmap(Analytics.toBitmap(twoIcon));
 
         ListView listView2 =  (ListView) findViewById(2131296988);
@@ -230,7 +230,7 @@ public class AddWidgetActivity extends BaseActivity {
         textView.setText(2131886568);
         WidgetSpreadNumberColor = tintColor;
         if(e.g(this)) WidgetSpreadNumberColor = getColor(2131099685);
-        Drawable addNoteImg =  DrawableResources.load(getResources(), 2131231116, null);
+        Drawable addNoteImg =  DrawableLoader.getDrawable(getResources(), 2131231116, null);
         if (addNoteImg != null) {
             addNoteImg = addNoteImg.mutate();
             addNoteImg.setTint(WidgetSpreadNumberColor);
@@ -246,7 +246,7 @@ public class AddWidgetActivity extends BaseActivity {
         textView.setText(2131886568);
         WidgetSpreadNumberColor = tintColor;
         if(e.g(this))  WidgetSpreadNumberColor = getColor(2131099685);
-        Drawable addNoteImg2 =  DrawableResources.load(getResources(), 2131231116, null);
+        Drawable addNoteImg2 =  DrawableLoader.getDrawable(getResources(), 2131231116, null);
         if (addNoteImg2 != null) {
             addNoteImg2 = addNoteImg2.mutate();
             addNoteImg2.setTint(WidgetSpreadNumberColor);
@@ -336,7 +336,7 @@ public class AddWidgetActivity extends BaseActivity {
         // pin-success callback.
         intent.setPackage(getPackageName());
         // Request code 10086 is fixed, so every pin request shares and replaces one PendingIntent.
-        PendingIntent callback = PendingIntent.getBroadcast(NotepadApplication.m_Application, 10086, intent, 167772160);
+        PendingIntent callback = PendingIntent.getBroadcast(NotepadApplication.instance, 10086, intent, 167772160);
         ComponentName componentName = new ComponentName(getApplicationContext(), (Class<?>) cls);
         WidgetPinner.requestPin(appWidgetManager, componentName, callback);
     }

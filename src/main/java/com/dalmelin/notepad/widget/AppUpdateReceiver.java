@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.widget;
 
-import app.tasks.ContextTask;
+import app.startup2.StartupTask;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,7 +22,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // onReceive only posts the task and returns; the task runs later on the main looper.
-        this.mainHandler.post(new ContextTask(context, 3));
+        this.mainHandler.post(new StartupTask(context, 3));
     }
     
     public AppUpdateReceiver() {

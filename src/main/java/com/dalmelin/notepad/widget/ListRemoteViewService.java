@@ -3,7 +3,7 @@ package com.dalmelin.notepad.widget;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import app.widget.WidgetRemoteViewsFactory;
+import widgetsupport.WidgetRemoteViewsFactory;
 
 import java.util.ArrayList;
 

@@ -1,13 +1,13 @@
 package com.dalmelin.notepad.widget;
 
-import app.res.DrawableResources;
-import app.res.TypedValueCache;
+import resources.DrawableLoader;
+import resources.ThreadLocalHolder;
 
-import app.vector.VectorIcon;
+import vector.VectorIcon;
 
-import app.tasks.ContextTask;
+import app.startup2.StartupTask;
 
-import app.executor.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import app.crash.CrashReporter;
 
@@ -26,15 +26,15 @@ import com.dalmelin.notepad.ExternalEnterAppActivity;
 import com.dalmelin.notepad.model.Note;
 import com.google.android.gms.internal.ads.f_2;
 
-import app.widget.NoteRepository;
-import app.widget.RemoteCollectionHelper;
-import app.widget.WidgetUpdateTask;
+import repository.NoteRepository;
+import widgetsupport.RemoteCollectionHelper;
+import widgetsupport.WidgetUpdateTask;
 
 import java.util.ArrayList;
 
-import app.theme.ThemeHelper;
+import theme.ThemeHelper;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Home-screen note widget whose rendering runs on BackgroundExecutor.
@@ -60,7 +60,7 @@ public class NoteWidget extends AppWidgetProvider {
 	} 
 	
 	public static void updateAllWidgets(final Context context) {
-		BackgroundExecutor.execute(new ContextTask( context, 4));
+		BackgroundExecutor.execute(new StartupTask( context, 4));
 	}
 	
     /**
@@ -82,16 +82,16 @@ public class NoteWidget extends AppWidgetProvider {
         for (int i2 : id) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131493018);
             int tintColor = ThemeHelper.getWidgetTintColor();
-			ThreadLocal typedValues = TypedValueCache.tempValue;
+			ThreadLocal typedValues = ThreadLocalHolder.threadLocal;
 			Drawable drawable;
-			drawable = DrawableResources.load(context.getResources(), 2131231184, null);
+			drawable = DrawableLoader.getDrawable(context.getResources(), 2131231184, null);
 			if (drawable != null) {
                 drawable = drawable.mutate();
                 drawable.setTint(tintColor);
             }
 			remoteViews.setImageViewBitmap(2131297086, Analytics.toBitmap(drawable));
 
-			drawable = DrawableResources.load(context.getResources(), 2131231186, null);
+			drawable = DrawableLoader.getDrawable(context.getResources(), 2131231186, null);
 			if (drawable != null) {
                 drawable = drawable.mutate();
                 drawable.setTint(tintColor);
@@ -114,7 +114,7 @@ public class NoteWidget extends AppWidgetProvider {
 			intent.addFlags(872415232);
 			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
 			intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-			VectorIcon icon = VectorIcon.load(context.getResources(), 2131231223, null);
+			VectorIcon icon = VectorIcon.create(context.getResources(), 2131231223, null);
             remoteViews.setImageViewBitmap(2131297166, Analytics.toBitmap(icon));
             remoteViews.setOnClickPendingIntent(2131297166, PendingIntent.getActivity(context, i2 + 5, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
@@ -122,7 +122,7 @@ public class NoteWidget extends AppWidgetProvider {
 			intent.addFlags(872415232);
 			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
 			intent.setData(Uri.parse(intent.toUri(1)));
-			icon = VectorIcon.load(context.getResources(), 2131231220, null);
+			icon = VectorIcon.create(context.getResources(), 2131231220, null);
             remoteViews.setImageViewBitmap(2131297161, Analytics.toBitmap(icon));
             remoteViews.setOnClickPendingIntent(2131297161, PendingIntent.getActivity(context, i2 + 2, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
@@ -130,7 +130,7 @@ public class NoteWidget extends AppWidgetProvider {
 			intent.addFlags(872415232);
 			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
 			intent.setData(Uri.parse(intent.toUri(1)));
-			icon = VectorIcon.load(context.getResources(), 2131231217, null);
+			icon = VectorIcon.create(context.getResources(), 2131231217, null);
             remoteViews.setImageViewBitmap(2131297159, Analytics.toBitmap(icon));
             remoteViews.setOnClickPendingIntent(2131297159, PendingIntent.getActivity(context, i2 + 3, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
@@ -144,7 +144,7 @@ public class NoteWidget extends AppWidgetProvider {
 			remoteViews.setPendingIntentTemplate(2131297169, intentTemplate);
 			Intent adapterIntent;
 			if (apiVersion >= 31) {
-				RemoteViews.RemoteCollectionItems.Builder builder = RemoteCollectionHelper.createBuilder();
+				RemoteViews.RemoteCollectionItems.Builder builder = RemoteCollectionHelper.newItemsBuilder();
                 f_2.x(f_2.q(builder));
                 // At most 200 notes go into the inline collection, which keeps the RemoteViews
                 // small enough to send.
@@ -152,7 +152,7 @@ public class NoteWidget extends AppWidgetProvider {
                     f_2.y(builder, j2, NoteRepository.toRemoteItem(context, (Note) notes.get(j2)));
                 }
                 NoteRepository.release();
-                RemoteCollectionHelper.setCollection(remoteViews, builder.build());
+                RemoteCollectionHelper.setItems(remoteViews, builder.build());
                 // On API 31 and above a failed update is recorded with the note count instead of
                 // crashing the update loop; the older path does not catch failures.
                 try {
@@ -162,7 +162,7 @@ public class NoteWidget extends AppWidgetProvider {
                     ene.setStackTrace(e4.getStackTrace());
                     CrashReporter crashReporter = CrashReporter.getInstance();
 
-                    crashReporter.record(ene);
+                    crashReporter.recordException(ene);
                 }
 			} else {
 				adapterIntent = new Intent(context, ListRemoteViewService.class);

@@ -1,10 +1,10 @@
 package com.dalmelin.notepad.home.notedetail;
 
-import actions.ActivityTask;
+import app.messaging.TaskRunner;
 import app.messaging.DeferredRunnable;
 import actions.NoteDetailHelper;
 import app.messaging.UndoControl;
-import actions.UriRunnable;
+import app.messaging.NoteDetailSelectionListener;
 import actions.WidgetConfigureReceiver;
 import actions.WidgetUpdater;
 
@@ -17,9 +17,9 @@ import attachments.CopyAttachmentTask;
 
 import base.BaseActivity;
 
-import bus.BusSubscriber;
-import bus.MessageBus;
-import bus.PreloadRequest;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import bus.SyncTask;
 
 import checklist.CheckListItem;
 import checklist.CheckListView;
@@ -35,23 +35,23 @@ import delegate.ViewDelegate;
 
 import dialog.ActionDialog;
 
-import display.DimenUtil;
+import util.DimenUtil;
 
 import app.attachments.Attachment;
-import entity.Category;
+import app.attachments.NamedAttachment;
 
 import events.AttachmentOpenEvent;
 import events.NoteClosedEvent;
-import events.NoteDeletedEvent;
-import events.NoteFinishEvent;
+import app.events.WidgetUpdateEvent;
+import events.DetailExitEvent;
 import events.NoteSavedEvent;
-import events.NoteWidgetEvent;
+import app.events.DetailUpdateEvent;
 
 import executor.BackgroundExecutor;
 
 import fontsettings.EditorSettingsLoader;
 
-import fontstyle.EditorSettings;
+import ui.style.EditorSettings;
 import fontstyle.StyleRange;
 
 import app.home.handlers.DialogDismissListener;
@@ -61,13 +61,13 @@ import app.home.handlers.HomeClickListener;
 import keyboard.KeyboardUtil;
 
 import app.notedetail.listeners.AlphaUpdateListener;
-import listeners.AnimatorEndListener;
+import app.notedetail.listeners.SwitchAnimatorListener;
 import app.notedetail.listeners.AttachmentClickListener;
 import app.notedetail.listeners.AttachmentLongClickListener;
-import listeners.CallbackListener;
+import app.notedetail.listeners.ReminderTimeListener;
 import app.notedetail.listeners.ClickNoOpListener;
-import listeners.DatePickCallback;
-import listeners.DatePickedListener;
+import app.notedetail.listeners.ImageSource;
+import app.notedetail.listeners.SourceHolder;
 import app.notedetail.listeners.DialogClickListener;
 import app.notedetail.listeners.DragIgnoreListener;
 import app.notedetail.listeners.EditTextFocusListener;
@@ -76,11 +76,10 @@ import app.notedetail.listeners.NoteDetailClickListener;
 import app.notedetail.listeners.NoteDetailTask;
 import app.notedetail.listeners.NoteDetailTextWatcher;
 import app.notedetail.listeners.NoteDetailTouchListener;
-import listeners.NoteDialogDismissListener;
+import app.notedetail.listeners.MultiTaskRunnable;
 import app.notedetail.listeners.PagePrinter;
 import app.notedetail.listeners.PermissionClickListener;
 import app.notedetail.listeners.PlayerCompletionListener;
-import listeners.RecordTimerTask;
 import app.notedetail.listeners.ScrollChangeListener;
 import app.notedetail.listeners.StyleSpanTextWatcher;
 
@@ -91,16 +90,16 @@ import permission.PermissionHelper;
 
 import pinning.PinSupport;
 
-import preload.PreloadRegistry;
-import preloadconfig.PreloadSettings;
-import preloadstore.PreloadDefaults;
+import app.ads.state.NoteListHolder;
+import app.ad.cache.AdCacheManager;
+import app.ads.loader.AdDefaults;
 
 import printing.PrintAdapter;
 import printing.PrintConfig;
 
 import remoteconfig.RemoteConfig;
 
-import repeat.RepeatType;
+import text.StringJoinKt;
 
 import resources.DrawableLoader;
 
@@ -114,8 +113,8 @@ import support.ContextSupport;
 import app.notes.tasks.NoteSaveTask;
 import app.notes.tasks.NoteUpdateTask;
 
-import utils.AttachmentFiles;
-import utils.ThemeHelper;
+import files.AttachmentFilesKt;
+import theme.ThemeHelper;
 
 import android.animation.ValueAnimator;
 import android.app.AlarmManager;
@@ -237,7 +236,7 @@ public class NoteDetailActivity extends BaseActivity {
     public ImageView checklistIcon;
     public View checklistButton;
     public ImageView moreIcon;
-    public ImageView extraIcon;
+    public ImageView reminderIcon;
     public View formatBar;
     public ViewGroup containerLayout;
     public EditorSettings fontStyle;
@@ -260,7 +259,7 @@ public class NoteDetailActivity extends BaseActivity {
     public EditText titleEdit;
     public UndoRedoEditText focusedEdit;
     public ScrollView scrollView;
-    public ViewGroup rootLayout;
+    public ViewGroup attachmentsRoot;
     /**
      * Cleared in onResume after the exact-alarm check; when set and exact alarms are still not
      * allowed, the reminder is dropped.
@@ -287,7 +286,7 @@ public class NoteDetailActivity extends BaseActivity {
     public long recordStartTime;
     public long recordDuration;
     public Toolbar toolbar;
-    public NoteDetailHelper tipHelper;
+    public NoteDetailSelectionListener tipHelper;
     public n_2 datePicker;
     public i_2 timePicker;
     public long lastPreloadTime;
@@ -322,7 +321,7 @@ public class NoteDetailActivity extends BaseActivity {
     public int lastSearchIndex = -1;
     public int searchOffset = 0;
     public String lastAction = "";
-    public final RecordTimerTask recordTimerRunnable = new RecordTimerTask(this, 0);
+    public final MultiTaskRunnable recordTimerRunnable = new MultiTaskRunnable(this, 0);
     public final NoteDetailTask interstitialRunnable = new NoteDetailTask(this, 4);
     /**
      * Set by finish(); onDestroy only saves the note for restore when the activity was destroyed
@@ -372,7 +371,7 @@ public class NoteDetailActivity extends BaseActivity {
             // Hides the cancel button, so the dialog offers a single action.
             dialogView.findViewById(2131296430).setVisibility(8);
             okButton.setOnClickListener(new DialogClickListener(this, dialog, 2));
-            dialog.setOnDismissListener(new NoteDialogDismissListener(this, 3));
+            dialog.setOnDismissListener(new app.notedetail.listeners.DialogDismissListener(this, 3));
             dialog.setContentView(dialogView);
             dialog.show();
         }
@@ -418,7 +417,7 @@ public class NoteDetailActivity extends BaseActivity {
             dialog.show();
             Analytics.logEvent("SaveFailedDialogShowed");
             AndroidRuntimeException saveException = new AndroidRuntimeException("SaveNoteError: SavedNote ID -> "
-                    + originalNote.id + ", CheckStorage -> " + AttachmentFiles.checkStorage());
+                    + originalNote.id + ", CheckStorage -> " + AttachmentFilesKt.checkStorage());
             CrashReporter.getInstance().report(saveException);
             return false;
         }
@@ -445,7 +444,7 @@ public class NoteDetailActivity extends BaseActivity {
     public final void applyFontStyle(TextView sampleView, TextView previewView, View backgroundView, boolean save) {
         SpannableString spannableString = new SpannableString("A");
         if (save) {
-            if (fontStyle.isEnabled()) {
+            if (fontStyle.isCustomized()) {
                 currentNote.settingsJson = fontStyle.serialize();
             } else {
                 currentNote.settingsJson = "";
@@ -516,7 +515,7 @@ public class NoteDetailActivity extends BaseActivity {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
         contentContainer.addView(editText, params);
         editText.setOnFocusChangeListener(new EditTextFocusListener(this, editText));
-        editText.setSelectionMenuListener(new NoteDetailHelper(this, editText));
+        editText.setSelectionMenuListener(new NoteDetailSelectionListener(this, editText));
         editText.addTextChangedListener(new StyleSpanTextWatcher(this));
         return editText;
     }
@@ -532,8 +531,8 @@ public class NoteDetailActivity extends BaseActivity {
         contentContainer.addView(gridView, params);
         AttachmentListAdapter adapter = new AttachmentListAdapter(this);
         gridView.setAdapter(adapter);
-        adapter.clickListener = new AttachmentClickListener(this, adapter);
-        adapter.longClickListener = new AttachmentLongClickListener(this, adapter);
+        adapter.itemClickCallback = new AttachmentClickListener(this, adapter);
+        adapter.itemLongClickCallback = new AttachmentLongClickListener(this, adapter);
         return gridView;
     }
 
@@ -676,7 +675,7 @@ public class NoteDetailActivity extends BaseActivity {
         int flags = reminder.get(1) != now.get(1) ? 65540 : 65536;
         String pattern = !use24Hour ? "h:mm a" : "HH:mm";
         String text = DateUtils.formatDateTime(this, reminderMillis, flags) + " " + DateFormat.format(pattern, reminder);
-        int repeat = RepeatType.ordinalOf(currentNote.repeatType);
+        int repeat = StringJoinKt.ordinalOf(currentNote.repeatType);
         // Repeat ordinal 1 adds no suffix. Any ordinal outside 1..6 reaches the default branch and
         // throws.
         if (repeat != 1) {
@@ -776,7 +775,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (requestCode == 10086) {
             if (resultCode == -1) {
                 if (data != null) {
-                    Category category = (Category) data.getParcelableExtra("extra_category");
+                    NamedAttachment category = (NamedAttachment) data.getParcelableExtra("extra_category");
                     if (category != null) {
                         setCategory(category);
                     }
@@ -788,7 +787,7 @@ public class NoteDetailActivity extends BaseActivity {
             if (resultCode == -1) {
                 if (data != null) {
                     boolean categoryDeleted = data.getBooleanExtra("extra_category_deleted", false);
-                    Category category = (Category) data.getParcelableExtra("extra_category");
+                    NamedAttachment category = (NamedAttachment) data.getParcelableExtra("extra_category");
                     if (categoryDeleted) {
                         // A deleted category is cleared from the note only when it is the category
                         // the note currently uses.
@@ -884,7 +883,7 @@ public class NoteDetailActivity extends BaseActivity {
                         showToast(2131886553);
                         // Assumes data is not null for this request code; a null intent would
                         // throw here.
-                        Category category = (Category) data.getParcelableExtra("category");
+                        NamedAttachment category = (NamedAttachment) data.getParcelableExtra("category");
                         currentNote.setCategory(category);
                         applyThemeColor(category);
                         break;
@@ -942,7 +941,7 @@ public class NoteDetailActivity extends BaseActivity {
             View root = findViewById(2131296932);
             // Posted so the hidden views have been laid out again before the content is written to
             // the URI.
-            root.post(new UriRunnable(this, root, uri, 4));
+            root.post(new TaskRunner(this, root, uri, 4));
         }
         // Clears any parked result so it is not replayed.
         pendingResultIntent = null;
@@ -964,7 +963,7 @@ public class NoteDetailActivity extends BaseActivity {
         com.bumptech.glide.e.f().f = hint;
         com.bumptech.glide.e.f().c = true;
         NoteDetailHelper helper = this.checkListHelper;
-        helper.changeListener = new CallbackListener(this);
+        helper.changeListener = new ReminderTimeListener(this);
         String content = currentNote.getContent();
         CheckListView checkListView = new CheckListView((WeakReference) helper.contextRef);
         helper.checkListView = checkListView;
@@ -972,7 +971,7 @@ public class NoteDetailActivity extends BaseActivity {
         ((CheckListView) helper.checkListView).setUndoBarEnabled(false);
         ((CheckListView) helper.checkListView).setShowDeleteIcon(com.bumptech.glide.e.f().b);
         ((CheckListView) helper.checkListView).setNewEntryHint(com.bumptech.glide.e.f().f);
-        CallbackListener changeListener = (CallbackListener) helper.changeListener;
+        ReminderTimeListener changeListener = (ReminderTimeListener) helper.changeListener;
         if (changeListener != null) {
             ((CheckListView) helper.checkListView).setCheckListChangedListener(changeListener);
         }
@@ -1021,7 +1020,7 @@ public class NoteDetailActivity extends BaseActivity {
         settings.underline = false;
         settings.italic = false;
         settings.bold = false;
-        settings.size = 16;
+        settings.fontSize = 16;
         // "###" is used as the "no color" value for both color settings.
         settings.textColor = "###";
         settings.backgroundColor = "###";
@@ -1049,7 +1048,7 @@ public class NoteDetailActivity extends BaseActivity {
                         && !"ACTION_ADD_A_PHOTO".equals(getIntent().getAction())) {
                     // A new empty note gets a deferred step on the editor, except when it was
                     // opened to add a voice or a photo.
-                    editor.post(new DeferredRunnable(editor, 2));
+                    editor.post(() -> KeyboardUtil.showKeyboard(editor));
                 }
             }
         } else {
@@ -1171,10 +1170,10 @@ public class NoteDetailActivity extends BaseActivity {
         if (!saving && com.bumptech.glide.d_2.n(0, "note_detail", "note_detail_enter_count") >= 2
                 && System.currentTimeMillis() - lastPreloadTime >= 6000L) {
             Context application = getApplication();
-            ArrayList entries = PreloadRegistry.entries;
+            ArrayList entries = NoteListHolder.notes;
             Context applicationContext = application.getApplicationContext();
-            PreloadSettings settings = PreloadDefaults.settings;
-            new PreloadRequest(settings).start(applicationContext);
+            AdCacheManager settings = AdDefaults.DEFAULT_CONFIG;
+            new SyncTask(settings).start(applicationContext);
             lastPreloadTime = System.currentTimeMillis();
         }
     }
@@ -1220,7 +1219,7 @@ public class NoteDetailActivity extends BaseActivity {
             } else if (position < adapter.items.size()) {
                 Intent intent = new Intent("android.intent.action.SEND");
                 Attachment item = adapter.getItem(position);
-                intent.setType(AttachmentFiles.getMimeType(getApplicationContext(), item.uri));
+                intent.setType(AttachmentFilesKt.getMimeType(getApplicationContext(), item.uri));
                 // 1073741824 is FLAG_ACTIVITY_NEW_DOCUMENT; flag 1 is
                 // FLAG_GRANT_READ_URI_PERMISSION.
                 intent.addFlags(1073741824);
@@ -1360,7 +1359,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (bar != null) {
             bar.setVisibility(8);
         }
-        NoteDetailHelper helper = this.tipHelper;
+        NoteDetailSelectionListener helper = this.tipHelper;
         if (helper != null) {
             helper.dismiss();
         }
@@ -1402,7 +1401,7 @@ public class NoteDetailActivity extends BaseActivity {
             savedTipView.setViewColor(themeColor);
             savedTipView.setVisibility(0);
             NoteSavedTipView tipView = savedTipView;
-            AnimatorEndListener endListener = new AnimatorEndListener(this, 0);
+            SwitchAnimatorListener endListener = new SwitchAnimatorListener(this, 0);
             // Guards against starting the check animation twice; ensureNoteSaved clears this flag
             // on failure.
             if (tipView.running) {
@@ -1412,12 +1411,12 @@ public class NoteDetailActivity extends BaseActivity {
             Path path = tipView.path;
             path.reset();
             // Starting point of the check mark as fractions of the tip view's sides.
-            path.moveTo(tipView.shortSide * 0.382F, tipView.longSide * 0.376F);
+            path.moveTo(tipView.areaWidth * 0.382F, tipView.areaHeight * 0.376F);
             ValueAnimator checkAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
             checkAnimator.addUpdateListener(new ViewAnimatorListener(tipView, 0));
             checkAnimator.setStartDelay(175L);
             checkAnimator.setDuration(425L);
-            checkAnimator.addListener(new AnimatorEndListener(endListener, 3));
+            checkAnimator.addListener(new SwitchAnimatorListener(endListener, 3));
             checkAnimator.start();
             return;
         }
@@ -1425,7 +1424,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (Settings.Global.getInt(getContentResolver(), "always_finish_activities", 0) == 1) {
             finishRequested = true;
         } else {
-            MessageBus.getDefault().post(new NoteFinishEvent());
+            EventBus.getDefault().post(new DetailExitEvent());
         }
         finish();
     }
@@ -1454,7 +1453,7 @@ public class NoteDetailActivity extends BaseActivity {
             utcDay.set(14, 0);
             timeInMillis = utcDay.getTimeInMillis();
         }
-        showDatePicker(timeInMillis, new CallbackListener(this), false);
+        showDatePicker(timeInMillis, new ReminderTimeListener(this), false);
     }
 
     public final void swapImage(View view) {
@@ -1575,15 +1574,15 @@ public class NoteDetailActivity extends BaseActivity {
                 intent.putExtra("appWidgetId", this.widgetId);
                 setResult(-1, intent);
                 finish();
-                NoteWidget.refresh(getApplicationContext());
+                NoteWidget.updateAllWidgets(getApplicationContext());
                 return;
             }
-            NoteWidget.refresh(getApplicationContext());
+            NoteWidget.updateAllWidgets(getApplicationContext());
         }
         if (Settings.Global.getInt(getContentResolver(), "always_finish_activities", 0) == 1) {
             savedFinishRequested = true;
         } else {
-            MessageBus.getDefault().post(new NoteClosedEvent(fromCalendar));
+            EventBus.getDefault().post(new NoteClosedEvent(fromCalendar));
         }
         // A note created from a share returns to the home screen with cleared task flags instead
         // of to the sharing app.
@@ -1895,7 +1894,7 @@ public class NoteDetailActivity extends BaseActivity {
         KeyboardUtil.hideKeyboard(searchEdit);
     }
 
-    public final void setCategory(Category category) {
+    public final void setCategory(NamedAttachment category) {
         currentNote.setCategory(category);
         applyThemeColor(category);
         if (category == null) {
@@ -1912,8 +1911,8 @@ public class NoteDetailActivity extends BaseActivity {
      * The dark-mode check comes first; a category color is stored as a decimal integer string, and
      * a non-numeric value throws.
      */
-    public final void applyThemeColor(Category category) {
-        int[] themeColors = ThemeHelper.themeColors;
+    public final void applyThemeColor(NamedAttachment category) {
+        int[] themeColors = ThemeHelper.colors;
         if (com.bumptech.glide.e.g(this)) {
             themeColor = getColor(2131100511);
             return;
@@ -1937,7 +1936,7 @@ public class NoteDetailActivity extends BaseActivity {
     /**
      * Past days are disabled unless allowPastDates is set; then the validator starts at epoch 0.
      */
-    public final void showDatePicker(long selection, DatePickCallback callback, boolean allowPastDates) {
+    public final void showDatePicker(long selection, ImageSource callback, boolean allowPastDates) {
         com.google.android.material.datepicker.a_2 constraintsBuilder = new com.google.android.material.datepicker.a_2();
         constraintsBuilder.a = com.google.android.material.datepicker.a_2.f;
         constraintsBuilder.b = com.google.android.material.datepicker.a_2.g;
@@ -1990,7 +1989,7 @@ public class NoteDetailActivity extends BaseActivity {
         bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
         picker.N(bundle);
         datePicker = picker;
-        DatePickedListener listener = new DatePickedListener(callback);
+        SourceHolder listener = new SourceHolder(callback);
         picker.y0.add(listener);
         datePicker.Q(l(), "DatePicker");
     }
@@ -2021,7 +2020,7 @@ public class NoteDetailActivity extends BaseActivity {
      * crashing.
      */
     public final void startActivityForResultSafely(int requestCode, Intent intent) {
-        MessageBus.getDefault().post(new AttachmentOpenEvent());
+        EventBus.getDefault().post(new AttachmentOpenEvent());
         try {
             startActivityForResult(intent, requestCode);
             return;
@@ -2143,10 +2142,10 @@ public class NoteDetailActivity extends BaseActivity {
             normalPanel.setVisibility(4);
             ThemeChangeAlphaConstraint background = this.recordingBackground;
             background.bottomColor = 0;
-            background.applyColors(background.getContext());
+            background.updateBackground(background.getContext());
             recordButtonPanel.setVisibility(4);
             recording = true;
-            File file = AttachmentFiles.createFile(this, ".amr");
+            File file = AttachmentFilesKt.createFile(this, ".amr");
             if (file == null) {
                 showToast(2131886570);
                 return;
@@ -2306,7 +2305,7 @@ public class NoteDetailActivity extends BaseActivity {
         reminderText = (TextView) findViewById(2131296901);
         (categoryText = (TextView) findViewById(2131296436)).setOnClickListener(new NoteDetailClickListener(this, 5));
         savedTipView = (NoteSavedTipView) findViewById(2131296921);
-        rootLayout = (ViewGroup) findViewById(2131296932);
+        attachmentsRoot = (ViewGroup) findViewById(2131296932);
         View panel = normalPanel;
         ViewSupport.setAccessibilityDelegate(panel, new ViewDelegate(panel));
         contentContainer = (ViewGroup) findViewById(2131296810);
@@ -2320,7 +2319,7 @@ public class NoteDetailActivity extends BaseActivity {
             applyThemeColor(extraNote.getCategory());
             ensureProgressBar();
             loadingProgress.show();
-            BackgroundExecutor.execute(new ActivityTask(3, this, extraNote));
+            BackgroundExecutor.execute(new DeferredRunnable(3, this, extraNote));
             // An interstitial is considered only 12 hours (43200000 ms) after the value from
             // e(this) and from the third entry onward, at the remote probability in percent.
             if (System.currentTimeMillis() - com.bumptech.glide.e.e(this) > 43200000L
@@ -2352,7 +2351,7 @@ public class NoteDetailActivity extends BaseActivity {
         } else {
             handleIncomingIntent(savedIntent);
         }
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -2368,7 +2367,7 @@ public class NoteDetailActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         WidgetNoteDetailActivity.stickerNoteId = null;
         WidgetConfigureReceiver receiver = widgetConfigReceiver;
         if (receiver != null) {
@@ -2403,8 +2402,8 @@ public class NoteDetailActivity extends BaseActivity {
         }
     }
 
-    @BusSubscriber(threadMode = ThreadMode.MAIN)
-    public void onEvent(NoteWidgetEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DetailUpdateEvent event) {
         if (ensureNoteSaved(event.note)) {
             WidgetNoteDetailActivity.stickerNoteId = event.note.id;
             try {
@@ -2668,7 +2667,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (timePicker != null) {
             timePicker.O(false, false);
         }
-        NoteDetailHelper helper = this.tipHelper;
+        NoteDetailSelectionListener helper = this.tipHelper;
         if (helper != null) {
             helper.dismiss();
         }
@@ -2753,11 +2752,11 @@ public class NoteDetailActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         if (savedFinishRequested) {
-            MessageBus.getDefault().post(new NoteClosedEvent(fromCalendar));
+            EventBus.getDefault().post(new NoteClosedEvent(fromCalendar));
             return;
         }
         if (finishRequested) {
-            MessageBus.getDefault().post(new NoteFinishEvent());
+            EventBus.getDefault().post(new DetailExitEvent());
         }
     }
 
@@ -2800,7 +2799,7 @@ public class NoteDetailActivity extends BaseActivity {
 
     public final void takePhoto() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        File file = AttachmentFiles.createFile(this, ".jpeg");
+        File file = AttachmentFilesKt.createFile(this, ".jpeg");
         if (file == null) {
             showToast(2131886570);
             return;
@@ -2925,7 +2924,7 @@ public class NoteDetailActivity extends BaseActivity {
             int totalHeight = root.getHeight();
             // Integer division plus one. Example: height 3000 with page height 1370 gives 3 pages.
             int pageCount = totalHeight / contentPageHeight + 1;
-            MessageBus.getDefault().post(new AttachmentOpenEvent());
+            EventBus.getDefault().post(new AttachmentOpenEvent());
             PagePrinter printer = new PagePrinter(this, contentPageHeight, pageWidth, pageHeight, totalHeight, pageCount);
             PrintAttributes.MediaSize mediaSize = portrait ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT
                     : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE;
@@ -2994,8 +2993,8 @@ public class NoteDetailActivity extends BaseActivity {
             note.attachments = attachments;
             // The long-press hint shows only once; the flag is stored right away.
             if (!getSharedPreferences("education_file", 0).getBoolean("key_attachment_long_click_showed", false)) {
-                tipHelper = new NoteDetailHelper(21, false);
-                handler.postDelayed(new ActivityTask(4, this, gridView), 1000L);
+                tipHelper = new NoteDetailSelectionListener(21, false);
+                handler.postDelayed(new DeferredRunnable(4, this, gridView), 1000L);
                 getSharedPreferences("education_file", 0).edit().putBoolean("key_attachment_long_click_showed", true)
                         .apply();
             }
@@ -3024,7 +3023,7 @@ public class NoteDetailActivity extends BaseActivity {
         }
         checklistButton = findViewById(2131296613);
         checklistIcon = (ImageView) findViewById(2131296448);
-        extraIcon = (ImageView) findViewById(2131296897);
+        reminderIcon = (ImageView) findViewById(2131296897);
         moreIcon = (ImageView) findViewById(2131297122);
         formatBar = findViewById(2131297123);
         titleEdit.setText(currentNote.getTitle());
@@ -3113,8 +3112,8 @@ public class NoteDetailActivity extends BaseActivity {
         checklistButton.setAlpha(1.0F);
     }
 
-    @BusSubscriber(threadMode = ThreadMode.MAIN)
-    public void onEvent(NoteDeletedEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(WidgetUpdateEvent event) {
         loadingProgress.hide();
         if (!ensureNoteSaved(event.note)) {
             return;
@@ -3126,7 +3125,7 @@ public class NoteDetailActivity extends BaseActivity {
      * Counts saves. Past 432000000 ms (5 days) since the value from e(this) and with at least 4
      * earlier saves, the conversion event is logged once.
      */
-    @BusSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NoteSavedEvent event) {
         noteSavedFlag = true;
         this.savedEvent = event;

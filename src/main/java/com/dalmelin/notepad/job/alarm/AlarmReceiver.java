@@ -1,8 +1,8 @@
 package com.dalmelin.notepad.job.alarm;
 
-import P2.ReminderTask;
+import app.reminder.ReminderTask;
 
-import m2.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import m5.ReminderPayload;
 

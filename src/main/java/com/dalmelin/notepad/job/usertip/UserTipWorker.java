@@ -2,30 +2,39 @@ package com.dalmelin.notepad.job.usertip;
 
 import A6.CallbackTask;
 
-import B4.BillingProvider;
+import provider.BillingProvider;
 
-import F3.TaskRunnable;
+import notepad.task.TaskRunnable;
 
-import L0.WorkResult;
+import work.WorkResult;
 
-import Q6.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import b1.Analytics;
+import analytics.Analytics;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e;
 import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
+import com.dalmelin.notepad.home.HomeActivity;
+
+import app.storage.DatabaseHolder;
 
 import java.util.Calendar;
 
-import m2.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 public class UserTipWorker extends Worker {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -68,5 +77,51 @@ public class UserTipWorker extends Worker {
 
         BackgroundExecutor.execute(new CallbackTask(this, 11));
         return WorkResult.success();
+    }
+
+    /**
+     * Posts the next tip; the kinds take turns (prefs User_Tip/user_tip_index). Each opens home
+     * with its INTENT_EXTRA_NOTIFICATION_USER_TIP_* extra under notification id 10010 + kind,
+     * which home cancels when it opens. Run by CallbackTask(worker, 11) off the main thread.
+     */
+    public final void postTip() {
+        String[] kinds = {"DEFAULT", "NOTE_COUNT", "NOTE_REMINDER_COUNT", "NOTE_TODO_LIST", "NOTE_TRASH", "BACKUP"};
+        Context context = getApplicationContext();
+        int kind = d_2.n(0, "User_Tip", "user_tip_index") % kinds.length;
+        d_2.x(kind + 1, "User_Tip", "user_tip_index");
+        String text;
+        switch (kind) {
+            case 1:
+                text = context.getString(R.string.user_tip_note_count, DatabaseHolder.instance.queryNotes(5, " WHERE note_trashed IS NOT 1 AND note_archived IS NOT 1").size());
+                break;
+            case 2:
+                text = context.getString(R.string.user_tip_reminder_count, DatabaseHolder.instance.queryNotes(5, " WHERE note_alarm IS NOT NULL AND note_trashed IS NOT 1 AND note_archived IS NOT 1").size());
+                break;
+            case 3:
+                text = context.getString(R.string.user_tip_todo_list);
+                break;
+            case 4:
+                text = context.getString(R.string.user_tip_trash);
+                break;
+            case 5:
+                text = context.getString(R.string.user_tip_backup);
+                break;
+            default:
+                text = context.getString(R.string.user_tip_default);
+                break;
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("user_tip", context.getString(R.string.user_tip_channel), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_NOTIFICATION_USER_TIP_" + kinds[kind]);
+        int notificationId = 10010 + kind;
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        android.app.Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new android.app.Notification.Builder(context, "user_tip") : new android.app.Notification.Builder(context);
+        builder.setSmallIcon(2131689474).setContentTitle(context.getString(R.string.app_name)).setContentText(text)
+                .setContentIntent(contentIntent).setAutoCancel(true);
+        manager.notify(notificationId, builder.build());
     }
 }

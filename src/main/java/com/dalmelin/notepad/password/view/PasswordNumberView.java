@@ -2,17 +2,17 @@ package com.dalmelin.notepad.password.view;
 
 import A6.CallbackTask;
 
-import D.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 import K0.TaggedHolder;
 
-import T2.BillingRepository;
-import T2.DelayedAction;
-import T2.DialogButtonListener;
+import notepad.security.PasswordButtonClickListener;
+import notepad.security.PasswordRunnable;
+import notepad.security.SecurityLockHolder;
 
 import U2.PasswordListener;
 
-import a.ViewAnimUtil;
+import util.ViewAnimUtil;
 
 import android.content.Context;
 import android.os.Handler;
@@ -30,9 +30,9 @@ import com.bumptech.glide.d_2;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.password.PasswordActivity;
 
-import g.AlertParams;
+import alert.DialogParams;
 
-import l2.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,7 +57,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                 int index = entered.size() - 1;
                 PasswordActivity activity = (PasswordActivity) ((TaggedHolder) passwordListener).target;
                 if (index < activity.dotViews.size()) {
-                    ((ImageView) activity.dotViews.get(index)).setImageDrawable(ActivityStarter.getDrawable(activity, R.drawable.circle_empty_selector));
+                    ((ImageView) activity.dotViews.get(index)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.circle_empty_selector));
                 }
                 entered.remove(entered.size() - 1);
                 return;
@@ -140,13 +140,13 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
 
                                     AlertDialogBuilder builder = new AlertDialogBuilder(passwordActivity, i2);
                                     builder.setCancelable(false);
-                                    AlertParams alertParams = builder.params;
+                                    DialogParams alertParams = builder.params;
                                     alertParams.customView = inflate;
                                     alertParams.cancelable = false;
                                     builder.show();
                                     passwordActivity.dialog = builder;
-                                    textView.setOnClickListener(new DialogButtonListener(passwordActivity, 0));
-                                    textView2.setOnClickListener(new DialogButtonListener(passwordActivity, 1));
+                                    textView.setOnClickListener(new PasswordButtonClickListener(passwordActivity, 0));
+                                    textView2.setOnClickListener(new PasswordButtonClickListener(passwordActivity, 1));
                                     return;
                                 }
                             } else if (state == 2) {
@@ -156,7 +156,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                                     sb2.append((Integer) it.next());
                                 }
                                 if (TextUtils.equals(c_2.q(sb2.toString()), ViewAnimUtil.getStoredPassword())) {
-                                    handler.postDelayed(new DelayedAction(passwordActivity, 2), 175);
+                                    handler.postDelayed(new PasswordRunnable(passwordActivity, 2), 175);
                                     return;
                                 }
                                 PasswordActivity.shakeDots(passwordActivity);
@@ -168,7 +168,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                                 }
                                 if (TextUtils.equals(c_2.q(sb3.toString()), ViewAnimUtil.getStoredPassword())) {
                                     passwordActivity.finish();
-                                    BillingRepository.instance.notifyUnlocked();
+                                    SecurityLockHolder.instance.reset();
                                     return;
                                 }
                                 PasswordActivity.shakeDots(passwordActivity);

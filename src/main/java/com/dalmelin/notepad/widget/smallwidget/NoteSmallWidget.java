@@ -21,13 +21,13 @@ import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.model.Note;
 import com.google.android.gms.internal.ads.f_2;
 
-import widgetsupport.NoteRepository;
+import repository.NoteRepository;
 import widgetsupport.RemoteCollectionHelper;
 import widgetsupport.WidgetUpdateTask;
 
 import executor.BackgroundExecutor;
 
-import util.Analytics;
+import analytics.Analytics;
 
 import theme.ThemeHelper;
 
@@ -120,10 +120,10 @@ public class NoteSmallWidget extends AppWidgetProvider {
                 // At most 200 notes are added; an empty note list leaves the builder empty and the
                 // empty view shows.
                 while (index < notes.size() && index < 200) {
-                    f_2.y(builder, index, NoteRepository.createItemViews(context, (Note) notes.get(index)));
+                    f_2.y(builder, index, NoteRepository.toRemoteItem(context, (Note) notes.get(index)));
                     index++;
                 }
-                NoteRepository.onItemsBuilt();
+                NoteRepository.release();
                 RemoteCollectionHelper.setItems(remoteViews, builder.build());
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } else {

@@ -22,7 +22,7 @@ import com.dalmelin.notepad.R;
 
 import widgetsupport.WidgetUpdateTask;
 
-import util.Analytics;
+import analytics.Analytics;
 
 import theme.ThemeHelper;
 

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 
 import com.dalmelin.notepad.R;
 
-import display.DimenUtil;
+import util.DimenUtil;
 
 // Check mark tip sized from the screen; the check mark outline is measured for drawing.
 public class NoteSavedTipView extends View {
@@ -28,13 +28,13 @@ public class NoteSavedTipView extends View {
 
     public final Paint paint = new Paint();
 
-    public final Path drawnPath = new Path();
+    public final Path path = new Path();
 
     public final PathMeasure pathMeasure = new PathMeasure();
 
     public final Path checkPath = new Path();
 
-    public boolean animating = false;
+    public boolean running = false;
 
     public NoteSavedTipView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +51,7 @@ public class NoteSavedTipView extends View {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        canvas.drawPath(this.drawnPath, this.paint);
+        canvas.drawPath(this.path, this.paint);
     }
 
     @Override // android.view.View

@@ -14,14 +14,14 @@ import android.util.AttributeSet;
  */
 public class UndoRedoEditText extends SelectionAwareEditText {
 
-    public final UndoRedoWatcher undoRedoWatcher;
+    public final UndoRedoWatcher textWatcher;
 
     public UndoStateCallback undoRedoListener;
 
     public UndoRedoEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         UndoRedoWatcher undoRedoWatcher = new UndoRedoWatcher(this, new NoteEditorController(this, 9));
-        this.undoRedoWatcher = undoRedoWatcher;
+        this.textWatcher = undoRedoWatcher;
         // The watcher is added in the constructor so it sees every edit from the first one.
         addTextChangedListener(undoRedoWatcher);
     }

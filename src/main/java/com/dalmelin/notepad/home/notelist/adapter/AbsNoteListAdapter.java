@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.resources.NoteTextFormatter;
+import app.resources.NoteFormatter;
 
 import app.attachments.Attachment;
 import app.notes.link.NoteLink;
@@ -48,7 +48,7 @@ public abstract class AbsNoteListAdapter extends RecyclerAdapter {
 
     public AdsInterruptService mAdsInterruptService;
     public boolean spread = false;
-    public boolean searchMode = false;
+    public boolean searchActive = false;
 
     public SyncTask adLoader;
     public final ArrayList<NoteLink> items = new ArrayList<>();
@@ -78,7 +78,7 @@ public abstract class AbsNoteListAdapter extends RecyclerAdapter {
             noteViewHolder.spreadView.setSpread(spread);
 
             String name = note.getTitle();
-            if (searchMode) {
+            if (searchActive) {
                 if (TextUtils.isEmpty(name)) {
                     noteViewHolder.titleView.setText(R.string.app_name);
                     noteViewHolder.titleView.setAlpha(0.618f);
@@ -100,7 +100,7 @@ public abstract class AbsNoteListAdapter extends RecyclerAdapter {
                     noteViewHolder.titleView.setVisibility(View.VISIBLE);
                     noteViewHolder.titleView.setText(name);
                 }
-                String preview = NoteTextFormatter.getPreview(note);
+                String preview = NoteFormatter.contentText(note);
                 if ((TextUtils.isEmpty(preview) ? '\b' : '\u0000') != 0) {
                     if (spread) {
                         noteViewHolder.subtitleView.setVisibility(View.GONE);
@@ -147,28 +147,28 @@ public abstract class AbsNoteListAdapter extends RecyclerAdapter {
                 noteViewHolder.starIcon.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_yes));
             }
 
-            noteViewHolder.reminderIcon.setVisibility((note.reminder != null) ? View.VISIBLE : View.GONE);
+            noteViewHolder.reminderIcon.setVisibility((note.reminderTime != null) ? View.VISIBLE : View.GONE);
             noteViewHolder.attachmentIcon.setVisibility((note.attachments.size() > 0) ? View.VISIBLE : View.GONE);
 
             String dateFormat = d_2.q("note_settings_preferences", "settings_date_format", "dd/MM/yyyy");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.getDefault());
             long time = note.createdTime;
             if (SortSettings.getSortType(this.context) == 1 || SortSettings.getSortType(this.context) == 2) {
-                time = note.modifiedTime;
+                time = note.lastModification;
             }
             String format = simpleDateFormat.format(time);
 
             noteViewHolder.dateView.setVisibility(View.VISIBLE);
             noteViewHolder.dateView.setText(format);
 
-            if (note.getLabel() == null || note.getLabel().color == null) {
+            if (note.getCategory() == null || note.getCategory().color == null) {
                 noteViewHolder.iconView.setImageDrawable(null);
                 noteViewHolder.iconView.setVisibility(View.GONE);
             } else {
                 Drawable drawable = r_2.a(this.context.getResources(), R.drawable.ic_label, null);
                 if (drawable != null) {
                     drawable.mutate();
-                    drawable.setTint(Integer.parseInt(note.getLabel().color));
+                    drawable.setTint(Integer.parseInt(note.getCategory().color));
                 }
                 noteViewHolder.iconView.setImageDrawable(drawable);
                 noteViewHolder.iconView.setVisibility(View.VISIBLE);

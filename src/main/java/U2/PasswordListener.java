@@ -1,0 +1,7 @@
+package U2;
+
+/**
+ * Receives the digits typed on PasswordNumberView.
+ */
+public interface PasswordListener {
+}

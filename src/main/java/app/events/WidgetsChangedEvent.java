@@ -1,0 +1,5 @@
+package app.events;
+
+/** Notes shown by widgets changed. */
+public final class WidgetsChangedEvent {
+}

@@ -1,0 +1,5 @@
+package app.measurement;
+
+/** A registration deletion request (not supported here). */
+public final class d_2 {
+}

@@ -1,0 +1,24 @@
+package app.messaging;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+/**
+ * The notification channel for note reminders.
+ */
+public final class ChannelApi {
+    public static final String REMINDER_CHANNEL_ID = "note_reminder";
+
+    public static NotificationChannel newReminderChannel() {
+        return new NotificationChannel(REMINDER_CHANNEL_ID, "Reminders", NotificationManager.IMPORTANCE_HIGH);
+    }
+
+    public static void configure(NotificationChannel channel) {
+        channel.enableLights(true);
+        channel.setLightColor(0xFF0000FF);
+    }
+
+    public static void configureExtra(NotificationChannel channel) {
+        channel.enableVibration(true);
+    }
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A deferred action posted to a handler. */
+public abstract class BaseAction implements Runnable {
+}

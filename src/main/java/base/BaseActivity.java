@@ -1,0 +1,62 @@
+package base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+
+import routing.RouterInjector;
+
+/**
+ * The app's one activity base: fills the activity's @Autowired fields, applies the system bars
+ * when the base feature is on, and gives the short names the activities call.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RouterInjector.getInstance().inject(this);
+        if (isBaseFeatureEnabled()) {
+            applySystemBars(false);
+        }
+    }
+
+    /**
+     * Whether the base styles the system bars on create; an activity that manages its own window
+     * returns false.
+     */
+    public boolean isBaseFeatureEnabled() {
+        return true;
+    }
+
+    /**
+     * Styles the status and navigation bars; the default keeps the theme's bars, so content stays
+     * below them.
+     */
+    public void applySystemBars(boolean isDarkTheme) {
+    }
+
+    public final void s(boolean isDarkTheme) {
+        applySystemBars(isDarkTheme);
+    }
+
+    public final ActionBar o() {
+        return getSupportActionBar();
+    }
+
+    public final void q(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public final FragmentManager l() {
+        return getSupportFragmentManager();
+    }
+
+    public final AppCompatDelegate n() {
+        return getDelegate();
+    }
+}

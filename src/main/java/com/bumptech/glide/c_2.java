@@ -1,0 +1,85 @@
+package com.bumptech.glide;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
+
+/**
+ * Encodings the app stores: m/i for security answers and backup entry names (file-name safe, i
+ * undoes m), q for the PIN digest; n/j copy a file.
+ */
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** Encodes text as URL-safe Base64 of its UTF-8 bytes, usable as a file name. */
+    public static String m(String text) {
+        if (text == null || text.isEmpty()) {
+            return "";
+        }
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Decodes what m wrote; text that is not such an encoding comes back unchanged. */
+    public static String i(String encoded) {
+        if (encoded == null || encoded.isEmpty()) {
+            return "";
+        }
+        try {
+            return new String(Base64.getUrlDecoder().decode(encoded), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return encoded;
+        }
+    }
+
+    /** The PIN digest: SHA-256 of the digits, in lower-case hex. */
+    public static String q(String pin) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(pin.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Copies src to dst, replacing dst. */
+    public static void n(File src, File dst) throws IOException {
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
+    public static void j(File src, File dst) throws IOException {
+        n(src, dst);
+    }
+
+    /** The media type of a header value (library case: OkHttp's MediaType.get). */
+    public static http.ContentType o(String text) {
+        if (!http.ContentType.TYPE_PATTERN.matcher(text).lookingAt()) {
+            throw new IllegalArgumentException("No subtype found for: \"" + text + '"');
+        }
+        return new http.ContentType(text, new String[0]);
+    }
+
+    /** Fails on a missing value (library case: a not-null check). */
+    public static void e(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import com.dalmelin.notepad.NotepadApplication;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import provider.BillingProvider;
+
+/**
+ * Stored app settings outside the settings screen: the billing preferences and cached purchases,
+ * and the app language (1 zh-TW, 2 ja, 3 fr, 4 ar, 5 en, 6 zh-CN; 0 follows the system).
+ */
+public final class AppPrefs {
+    private static final AppPrefs INSTANCE = new AppPrefs();
+
+    public final SharedPreferences sp = NotepadApplication.instance.getSharedPreferences("billing_prefs", Context.MODE_PRIVATE);
+
+    private AppPrefs() {
+    }
+
+    public static AppPrefs getInstance() {
+        return INSTANCE;
+    }
+
+    public ArrayList getPurchases() {
+        return BillingProvider.getBillingManager().getCachedPurchases();
+    }
+
+    public static int getLanguage(Context context) {
+        return context.getSharedPreferences("app_language", Context.MODE_PRIVATE).getInt("language", 0);
+    }
+
+    /** Stores the language and applies it to the app's resources. */
+    public static void setLanguage(Context context, int language) {
+        context.getSharedPreferences("app_language", Context.MODE_PRIVATE).edit().putInt("language", language).apply();
+        Locale locale;
+        switch (language) {
+            case 1:
+                locale = Locale.TRADITIONAL_CHINESE;
+                break;
+            case 2:
+                locale = Locale.JAPANESE;
+                break;
+            case 3:
+                locale = Locale.FRENCH;
+                break;
+            case 4:
+                locale = new Locale("ar");
+                break;
+            case 5:
+                locale = Locale.ENGLISH;
+                break;
+            case 6:
+                locale = Locale.SIMPLIFIED_CHINESE;
+                break;
+            default:
+                return;
+        }
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The note editor was left. */
+public final class DetailExitEvent {
+}

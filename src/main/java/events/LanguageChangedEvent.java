@@ -1,0 +1,5 @@
+package events;
+
+/** The app language was changed from the home menu. */
+public final class LanguageChangedEvent {
+}

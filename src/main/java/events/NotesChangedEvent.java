@@ -1,0 +1,5 @@
+package events;
+
+/** Notes were saved, changed, deleted or restored. */
+public final class NotesChangedEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The note list must re-run its filter. */
+public final class RefreshEvent {
+}

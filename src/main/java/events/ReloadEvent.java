@@ -1,0 +1,5 @@
+package events;
+
+/** The note list must reload. */
+public final class ReloadEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A save action finished. */
+public final class SaveActionEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A home-related setting changed. */
+public final class SettingsChangedEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A voice note was saved. */
+public final class SpeechSavedActionEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The theme colour or mode changed. */
+public final class ThemeChangedEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The only-show-title setting changed. */
+public final class TitleSettingEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** An app update check is due. */
+public final class UpdateEvent {
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told when the user taps an ad. */
+public interface AdClickListener {
+    void onAdClicked();
+}

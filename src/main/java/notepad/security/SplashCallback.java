@@ -1,0 +1,7 @@
+package notepad.security;
+
+/**
+ * Marks the splash screen, which the password lock never covers.
+ */
+public interface SplashCallback {
+}

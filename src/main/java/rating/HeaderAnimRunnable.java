@@ -1,0 +1,32 @@
+package rating;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+/** Kind 0 finishes a rating: five stars open the app's store page, fewer are only recorded. */
+public final class HeaderAnimRunnable implements Runnable {
+    public final HeaderAnimTarget target;
+    public final int kind;
+
+    public HeaderAnimRunnable(HeaderAnimTarget target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        target.dismiss();
+        if (target.score >= 5) {
+            com.bumptech.glide.d_2.w("note_home", "note_home_have_jump_to_google_play", true);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + target.activity.getPackageName()));
+            try {
+                target.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        } else {
+            com.bumptech.glide.d_2.w("note_home", "note_home_have_rate", true);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's ViewTarget size pre-draw listener (obfuscated name).
+package A;
+
+public class f_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Request (obfuscated name).
+package C1;
+
+public interface c_2 {
+}

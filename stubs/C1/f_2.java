@@ -1,0 +1,5 @@
+// Stand-in for Glide's SizeReadyCallback (obfuscated name).
+package C1;
+
+public interface f_2 {
+}

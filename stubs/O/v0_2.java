@@ -1,0 +1,41 @@
+// Stand-in for AndroidX Core WindowInsetsCompat (obfuscated O.v0_2, AAR): the system-window insets of a platform WindowInsets.
+package O;
+
+import android.view.WindowInsets;
+
+public class v0_2 {
+    final WindowInsets insets;
+
+    public v0_2(WindowInsets insets) {
+        this.insets = insets;
+    }
+
+    /** getSystemWindowInsetBottom */
+    public int a() {
+        return insets.getSystemWindowInsetBottom();
+    }
+
+    /** getSystemWindowInsetLeft */
+    public int b() {
+        return insets.getSystemWindowInsetLeft();
+    }
+
+    /** getSystemWindowInsetRight */
+    public int c() {
+        return insets.getSystemWindowInsetRight();
+    }
+
+    /** getSystemWindowInsetTop */
+    public int d() {
+        return insets.getSystemWindowInsetTop();
+    }
+
+    /** replaceSystemWindowInsets */
+    public v0_2 f(int left, int top, int right, int bottom) {
+        return new v0_2(insets.replaceSystemWindowInsets(left, top, right, bottom));
+    }
+
+    public WindowInsets toWindowInsets() {
+        return insets;
+    }
+}

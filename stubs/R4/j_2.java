@@ -1,0 +1,11 @@
+// Stand-in for Play services TaskCompletionSource (obfuscated name): trySetResult.
+package R4;
+
+public class j_2 {
+    public Object result;
+
+    public boolean d(Object value) {
+        result = value;
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Mobile Ads internals (build constants).
+package adsinternal;
+
+public final class AdsBuild {
+    public static int version = 0;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Provider (renamed).
+package app.inject;
+
+public interface LazyProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for OkHttp Request (renamed): type only.
+package app.messaging;
+
+public class HttpRequest {
+}

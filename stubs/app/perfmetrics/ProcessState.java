@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance ApplicationProcessState (renamed): type only.
+package app.perfmetrics;
+
+public class ProcessState {
+}

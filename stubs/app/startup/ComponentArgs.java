@@ -1,0 +1,5 @@
+// Stand-in for the Firebase datatransport runtime component graph (renamed; no job reaches it).
+package app.startup;
+
+public final class ComponentArgs {
+}

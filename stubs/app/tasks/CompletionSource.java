@@ -1,0 +1,16 @@
+// Stand-in for Play services TaskCompletionSource (renamed).
+package app.tasks;
+
+import tasks.PendingTask;
+
+public class CompletionSource {
+    public final PendingTask task = new PendingTask();
+
+    public void setResult(Object result) {
+        task.setResult(result);
+    }
+
+    public void setException(Exception e) {
+        task.setException(e);
+    }
+}

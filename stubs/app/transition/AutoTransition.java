@@ -1,0 +1,5 @@
+// Stand-in for androidx.transition ChangeBounds (renamed): type only.
+package app.transition;
+
+public class AutoTransition extends Panel {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an androidx.transition Property (renamed): type only.
+package app.transition;
+
+public class PropertyCompat {
+    public PropertyCompat(Class<?> type, String name, int kind) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX Core ViewCompat's per-view tag map (AAR; read only by its callers).
+package app.view;
+
+import java.util.WeakHashMap;
+
+public final class ViewTags {
+    public static final WeakHashMap tagMap = new WeakHashMap();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Material BaseTransientBottomBar's manager callback (renamed): type only.
+package bar;
+
+public interface DismissCallback {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide Downsampler (renamed): its hardware-config policy.
+package bitmap;
+
+public class BitmapDecoder {
+    public Object hardwarePolicy;
+}

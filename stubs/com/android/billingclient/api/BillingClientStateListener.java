@@ -1,0 +1,8 @@
+// Stand-in for Play Billing's BillingClientStateListener (AAR only).
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(h1.d_2 billingResult);
+
+    void onBillingServiceDisconnected();
+}

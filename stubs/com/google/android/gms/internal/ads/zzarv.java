@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads signal internals (AAR, obfuscated name; no job reaches the signal collector).
+package com.google.android.gms.internal.ads;
+
+public class zzarv {
+    public static zzart zza() {
+        return new zzart();
+    }
+}

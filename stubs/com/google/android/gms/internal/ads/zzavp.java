@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads signal internals (AAR, obfuscated name; no job reaches the signal collector).
+package com.google.android.gms.internal.ads;
+
+public class zzavp {
+    public zzavp(zzarv request) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.coroutines.CoroutineContext.Element (renamed).
+package coroutine;
+
+public interface Element extends CoroutineScopeProvider {
+    Key getKey();
+}

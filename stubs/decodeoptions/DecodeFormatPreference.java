@@ -1,0 +1,6 @@
+// Stand-in for Glide DecodeFormat (renamed).
+package decodeoptions;
+
+public enum DecodeFormatPreference {
+    PREFER_ARGB_8888, PREFER_RGB_565
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options under an obfuscated name.
+package encode;
+
+public class BillingRepository {
+}

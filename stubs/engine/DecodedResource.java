@@ -1,0 +1,5 @@
+// Stand-in for Glide Resource (renamed): type only.
+package engine;
+
+public interface DecodedResource {
+}

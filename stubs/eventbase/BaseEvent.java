@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library event base type.
+package eventbase;
+
+public class BaseEvent {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Remote Config FirebaseRemoteConfigServerException (renamed).
+package exceptions;
+
+public class ServerException extends Exception {
+    public final int httpStatusCode;
+
+    public ServerException(int httpStatusCode, String message, int code) {
+        super(message);
+        this.httpStatusCode = httpStatusCode;
+    }
+}

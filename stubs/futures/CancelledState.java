@@ -1,0 +1,5 @@
+// Stand-in for AbstractFuture.Cancellation (renamed).
+package futures;
+
+public final class CancelledState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Glide resource holder (renamed).
+package holders;
+
+public class ResourceHolder {
+    public Object value;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Deferred.DeferredHandler (renamed).
+package inject;
+
+public interface ProviderHandler {
+    void handle(ValueProvider provider);
+}

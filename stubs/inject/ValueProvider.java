@@ -1,0 +1,6 @@
+// Stand-in for Firebase Provider (renamed).
+package inject;
+
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines.Job (renamed): type only.
+package job;
+
+public interface Job {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Gson JsonElement (renamed).
+package json;
+
+public abstract class Value {
+}

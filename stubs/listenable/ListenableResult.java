@@ -1,0 +1,5 @@
+// Stand-in for Guava ListenableFuture (renamed): type only.
+package listenable;
+
+public interface ListenableResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an R8-merged library callback interface (renamed): a marker.
+package logging;
+
+public interface LogSink {
+}

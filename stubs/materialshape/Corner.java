@@ -1,0 +1,5 @@
+// Stand-in for Material's CornerSize (AAR, obfuscated name).
+package materialshape;
+
+public interface Corner {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Material's ShapeAppearanceModel (AAR, obfuscated name).
+package materialshape;
+
+public class ShapeAppearance {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Firebase Performance TraceMetric.Builder (renamed).
+package metrics;
+
+public class TraceMessageBuilder {
+    public Object build() {
+        return new TraceMessage();
+    }
+}

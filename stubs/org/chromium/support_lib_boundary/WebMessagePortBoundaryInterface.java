@@ -1,0 +1,5 @@
+// Stand-in for the WebView support-library boundary interface (ships only inside the webkit AAR).
+package org.chromium.support_lib_boundary;
+
+public interface WebMessagePortBoundaryInterface {
+}

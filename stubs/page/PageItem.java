@@ -1,0 +1,5 @@
+// Stand-in for a ViewPager page record (renamed): type only.
+package page;
+
+public class PageItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport SQLiteEventStore.Function (renamed): a marker.
+package persistence;
+
+public interface DatabaseFunction {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Glide ModelLoader.LoadData (obfuscated name).
+package q1;
+
+public final class o_2 {
+    public final Object sourceKey;
+    public final Object fetcher;
+
+    public o_2(Object sourceKey, Object fetcher) {
+        this.sourceKey = sourceKey;
+        this.fetcher = fetcher;
+    }
+}

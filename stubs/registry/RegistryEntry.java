@@ -1,0 +1,5 @@
+// Stand-in for a Firebase component registry entry (renamed): type only.
+package registry;
+
+public class RegistryEntry {
+}

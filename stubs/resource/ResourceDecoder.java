@@ -1,0 +1,5 @@
+// Stand-in for Glide ResourceDecoder (renamed): type only.
+package resource;
+
+public interface ResourceDecoder {
+}

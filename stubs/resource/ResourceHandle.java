@@ -1,0 +1,6 @@
+// Stand-in for Glide's Resource under an obfuscated name.
+package resource;
+
+public interface ResourceHandle {
+    Object get();
+}

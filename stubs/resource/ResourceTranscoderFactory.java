@@ -1,0 +1,5 @@
+// Stand-in for Glide ResourceEncoder (renamed): type only.
+package resource;
+
+public interface ResourceTranscoderFactory {
+}

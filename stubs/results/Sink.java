@@ -1,0 +1,6 @@
+// Stand-in for javax.inject Provider (renamed).
+package results;
+
+public interface Sink {
+    Object get();
+}

@@ -1,0 +1,23 @@
+// Stand-in for ARouter's autowired service (AAR): runs the generated <Class>$$ARouter$$Autowired injector of an object.
+package routing;
+
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public final class RouterInjector {
+    private static final RouterInjector INSTANCE = new RouterInjector();
+
+    public static RouterInjector getInstance() {
+        return INSTANCE;
+    }
+
+    public void inject(Object target) {
+        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            try {
+                ISyringe syringe = (ISyringe) Class.forName(c.getName() + "$$ARouter$$Autowired").getDeclaredConstructor().newInstance();
+                syringe.inject(target);
+                return;
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for kotlin.jvm.internal.Lambda (renamed): remembers its arity.
+package runtime;
+
+public abstract class Lambda {
+    public final int arity;
+
+    public Lambda(int arity) {
+        this.arity = arity;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport EventStoreConfig (renamed).
+package store;
+
+public class StoreConfig {
+    public int loadLimit;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's CenterCrop transformation (obfuscated).
+package t1;
+
+public class g_2 {
+}

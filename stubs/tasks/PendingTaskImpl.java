@@ -1,0 +1,5 @@
+// Stand-in for Play services zzw, the Task implementation (renamed).
+package tasks;
+
+public class PendingTaskImpl extends PendingTask {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide ResourceTranscoder (renamed): type only.
+package transcoder;
+
+public interface ResourceTranscoder {
+}

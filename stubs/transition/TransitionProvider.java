@@ -1,0 +1,6 @@
+// Stand-in for Glide TransitionFactory (renamed).
+package transition;
+
+public interface TransitionProvider {
+    Transition getTransition(int dataSource);
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport Transformer (renamed): a marker.
+package transport;
+
+public interface PayloadTransformer {
+}
