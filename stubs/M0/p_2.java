@@ -26,7 +26,7 @@ public class p_2 {
 
     /** getInstance */
     public static synchronized p_2 F(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new p_2(context);
         }
         return instance;

@@ -3,13 +3,14 @@ package A6;
 import android.widget.ImageView;
 
 import com.dalmelin.notepad.R;
+import com.dalmelin.notepad.job.usertip.UserTipWorker;
 import com.dalmelin.notepad.password.PasswordActivity;
 
 import K0.TaggedHolder;
 
 /**
- * Posted step of a job. Kind 12: the first PIN entry was kept, so the pad is cleared and the
- * second entry is asked for.
+ * Posted step of a job. Kind 11: the user-tip work posts its tip. Kind 12: the first PIN entry
+ * was kept, so the pad is cleared and the second entry is asked for.
  */
 public final class CallbackTask implements Runnable {
     public final Object target;
@@ -23,6 +24,9 @@ public final class CallbackTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 11:
+                ((UserTipWorker) target).postTip();
+                return;
             case 12: {
                 PasswordActivity activity = (PasswordActivity) ((TaggedHolder) target).target;
                 activity.numberView.entered.clear();

@@ -73,7 +73,7 @@ public final class AttachmentListAdapter extends BaseAdapter {
             view = this.inflater.inflate(R.layout.list_item_attachment, parent, false);
             holder = new AttachmentViewHolder();
             holder.preview = (ImageView) view.findViewById(R.id.preview);
-            holder.thumbIcon = (ImageView) view.findViewById(R.id.thumb_icon);
+            holder.thumbIcon = (ImageView) view.findViewById(R.id.image);
             holder.infoText = (TextView) view.findViewById(R.id.info_text);
             holder.rootView = view.findViewById(R.id.item_root);
             view.setTag(holder);

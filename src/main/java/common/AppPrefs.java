@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import com.dalmelin.notepad.NotepadApplication;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -19,7 +17,8 @@ import provider.BillingProvider;
 public final class AppPrefs {
     private static final AppPrefs INSTANCE = new AppPrefs();
 
-    public final SharedPreferences sp = NotepadApplication.instance.getSharedPreferences("billing_prefs", Context.MODE_PRIVATE);
+    /** The billing manager's own preferences, where the support flag and the purchases are stored. */
+    public final SharedPreferences sp = BillingProvider.getBillingManager().prefs;
 
     private AppPrefs() {
     }

@@ -2,7 +2,7 @@ package testsupport;
 
 import android.app.Activity;
 import android.app.ActivityThread;
-import android.app.Instrumentation;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,14 +11,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.storage.DatabaseHolder;
 
-import com.dalmelin.notepad.NotepadApplication;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
@@ -37,8 +36,10 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The holder keeps the first test's context, so the file is found through the open database.
+        String path = DatabaseHolder.INSTANCE.getReadableDatabase().getPath();
         DatabaseHolder.INSTANCE.close();
-        NotepadApplication.instance.deleteDatabase("note.db");
+        SQLiteDatabase.deleteDatabase(new File(path));
     }
 
     /** Runs the main looper's tasks that fall due within the given time. */

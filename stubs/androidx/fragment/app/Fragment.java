@@ -64,7 +64,7 @@ public class Fragment {
         return false;
     }
 
-    /** onActivityCreated */
+    /** onStart */
     public void t() {
         R = true;
     }

@@ -83,8 +83,8 @@ public class FragmentManager {
                 if (view != null && container != null && view.getParent() == null) {
                     container.addView(view);
                 }
-                fragment.t();
             }
+            fragment.t();
             fragment.state = STARTED;
         }
         if (fragment.state < RESUMED && target >= RESUMED) {
@@ -94,6 +94,9 @@ public class FragmentManager {
         if (fragment.state >= RESUMED && target < RESUMED) {
             fragment.C();
             fragment.state = STARTED;
+        }
+        if (fragment.state >= STARTED && target < STARTED) {
+            fragment.state = CREATED;
         }
         if (fragment.state > DESTROYED && target <= DESTROYED) {
             View view = fragment.W;

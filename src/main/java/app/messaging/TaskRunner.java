@@ -426,11 +426,6 @@ public final class TaskRunner implements Runnable {
                     LocalBackupHelper.deleteDir(file8);
                 }
                 file8.mkdirs();
-                File file9 = new File(file8, "attachment");
-                // The attachment subfolder exists before unzipping starts.
-                if (!file9.exists()) {
-                    file9.mkdirs();
-                }
                 try {
                     ZipUtils.unzip(context2.getContentResolver().openInputStream(restoreUri), file8.getPath());
                 } catch (Exception e13) {
@@ -446,6 +441,12 @@ public final class TaskRunner implements Runnable {
                     handler2.post(new LocalRestoreTask(taggedHolder, 4));
                     LocalBackupHelper.deleteDir(file8);
                     return;
+                }
+                File file9 = new File(file8, "attachment");
+                // The attachment subfolder is made only after the check above, so a file that is
+                // not a zip leaves the staging folder empty and ends with code 4.
+                if (!file9.exists()) {
+                    file9.mkdirs();
                 }
                 // listFiles gives no order, so the database may be merged before or after the
                 // attachments are copied.

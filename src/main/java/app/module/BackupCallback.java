@@ -68,6 +68,7 @@ public final class BackupCallback implements OnSuccessListener, OnFailureListene
                     GsonFactory jsonFactory = GsonFactory.getDefaultInstance();
 
                     Drive.Builder builder = new Drive.Builder(httpTransport, jsonFactory, credential);
+                    builder.setRootUrl(BackupManager.rootUrl());
                     builder.setApplicationName(backupModule.application.getString(2131886124));
                     Drive drive = builder.build();
 

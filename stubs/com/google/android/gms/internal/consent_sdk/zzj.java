@@ -11,6 +11,9 @@ import userconsent.ConsentInfoFailureListener;
 import userconsent.ConsentInfoSuccessListener;
 
 public final class zzj {
+    /** Whether a privacy options form is required; only a test's own call sets it. */
+    public static PrivacyStatus privacyStatus = PrivacyStatus.NOT_REQUIRED;
+
     public final Context context;
 
     public zzj(Context context) {
@@ -26,6 +29,6 @@ public final class zzj {
     }
 
     public PrivacyStatus getPrivacyOptionsRequirementStatus() {
-        return PrivacyStatus.NOT_REQUIRED;
+        return privacyStatus;
     }
 }

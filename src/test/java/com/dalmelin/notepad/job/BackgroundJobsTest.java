@@ -1,0 +1,168 @@
+package com.dalmelin.notepad.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import app.module.SettingsModule;
+import app.storage.DatabaseHolder;
+
+import com.android.billingclient.api.BillingClient;
+import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
+import com.dalmelin.notepad.home.HomeActivity;
+import com.dalmelin.notepad.model.Note;
+import com.dalmelin.notepad.setting.SettingActivity;
+import com.dalmelin.notepad.toggle.ToggleCloseConfirmActivity;
+import com.dalmelin.toggle.ToggleProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import provider.BillingProvider;
+import testsupport.AppTestBase;
+
+/** What the app runs in the background: the user-tip work with the launcher badge, trash auto-clean, the notification toggle. */
+public class BackgroundJobsTest extends AppTestBase {
+    private static final long DAY = 24 * 3600_000L;
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restore() {
+        TimeZone.setDefault(zone);
+        BillingClient.clearTestPurchases();
+        BillingProvider.getBillingManager().prefs.edit().clear().commit();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            advance(100);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the main looper and the background threads run until the condition holds, for at most about 5 s. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            advance(100);
+            Thread.sleep(i < 30 ? 20 : 50);
+        }
+    }
+
+    /** Makes the local time of day the given hour. */
+    private static void setHour(int hour) {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone((hour - utcHour) * 3600_000, "test"));
+    }
+
+    private static Note note(String title, boolean trashed, long trashedAgo) {
+        Note note = new Note();
+        note.title = title;
+        note.deleted = trashed;
+        note.trashedTime = trashed ? System.currentTimeMillis() - trashedAgo : 0L;
+        DatabaseHolder.INSTANCE.saveNote(note, true);
+        return note;
+    }
+
+    private static ShadowNotificationManager notifications() {
+        return Shadows.shadowOf((NotificationManager) NotepadApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    @Test
+    public void userTipWorkPostsATipThatOpensHomeAndBadgesTheActiveNotes() throws Exception {
+        note("One", false, 0);
+        note("Two", false, 0);
+        note("Gone", true, DAY);
+        setHour(12);
+        settle();
+        advance(3600_000); // the work the start enqueued runs after its hour of delay
+        settle(() -> notifications().getNotification(10010) != null);
+
+        Notification tip = notifications().getNotification(10010);
+        assertNotNull("the first tip is posted", tip);
+        assertEquals(NotepadApplication.instance.getString(R.string.user_tip_default), tip.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent badge = null;
+        for (Intent sent : Shadows.shadowOf(NotepadApplication.instance).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) badge = sent;
+        }
+        assertEquals("the badge counts the active notes", 2, badge.getIntExtra("badge_count", -1));
+
+        Intent tap = Shadows.shadowOf(tip.contentIntent).getSavedIntent();
+        assertEquals("INTENT_EXTRA_NOTIFICATION_USER_TIP_DEFAULT", tap.getStringExtra("EXTRA_KEY_JUMP_FROM_WHERE"));
+        Robolectric.buildActivity(HomeActivity.class, tap).setup();
+        assertNull("home dismisses the tip it was opened from", notifications().getNotification(10010));
+    }
+
+    @Test
+    public void noTipInQuietHoursNorOnceSubscribed() throws Exception {
+        setHour(23);
+        settle();
+        advance(3600_000);
+        settle();
+        assertEquals("quiet hours", 0, notifications().size());
+
+        setHour(12);
+        BillingClient.addTestPurchase("subs", NotepadApplication.instance.getString(R.string.product_id_1));
+        Robolectric.buildActivity(HomeActivity.class, new Intent(NotepadApplication.instance, HomeActivity.class)).setup();
+        settle();
+        advance(7 * 3600_000L); // the next period
+        settle();
+        assertEquals("a subscriber gets no tip", 0, notifications().size());
+    }
+
+    @Test
+    public void autoCleanAtStartDeletesOnlyNotesTrashedOverThirtyDaysAgo() throws Exception {
+        note("Old trash", true, 31 * DAY);
+        note("New trash", true, DAY);
+        note("Kept", false, 0);
+        new SettingsModule().onAppCreate(NotepadApplication.instance); // off by default
+        settle();
+        assertEquals(3, DatabaseHolder.INSTANCE.queryNotes(5, "").size());
+
+        com.bumptech.glide.d_2.w("note_settings_preferences", "settings_auto_clean_trash", true);
+        new SettingsModule().onAppCreate(NotepadApplication.instance);
+        settle();
+        ArrayList<String> titles = new ArrayList<>();
+        for (Object left : DatabaseHolder.INSTANCE.queryNotes(5, "")) titles.add(((Note) left).title);
+        titles.sort(null);
+        assertEquals("[Kept, New trash]", titles.toString());
+    }
+
+    @Test
+    public void toggleTurnedOnInSettingsAsksBeforeItIsClosed() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.optionView).performClick();
+        settle(() -> notifications().size() > 0);
+        Notification toggle = notifications().getNotification(ToggleProvider.NOTIFICATION_ID);
+        assertNotNull("the toggle shows", toggle);
+
+        Intent close = Shadows.shadowOf(toggle.actions[1].actionIntent).getSavedIntent();
+        ToggleCloseConfirmActivity ask = Robolectric.buildActivity(ToggleCloseConfirmActivity.class, close).setup().get();
+        ask.findViewById(R.id.toggle_close_cancel).performClick();
+        settle();
+        assertTrue(ask.isFinishing());
+        assertTrue("cancel keeps it", ToggleProvider.isOpened(settings));
+
+        ask = Robolectric.buildActivity(ToggleCloseConfirmActivity.class, close).setup().get();
+        ask.findViewById(R.id.toggle_close_confirm).performClick();
+        settle(() -> notifications().size() == 0);
+        assertFalse(ToggleProvider.isOpened(settings));
+        assertNull("the toggle is gone", notifications().getNotification(ToggleProvider.NOTIFICATION_ID));
+    }
+}
