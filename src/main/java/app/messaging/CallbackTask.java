@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
@@ -16,6 +17,9 @@ import app.service.connection.ServiceConnectionRouter;
 import app.startup2.ActiveProcessConfig;
 import app.startup2.BillingTask;
 
+import com.dalmelin.notepad.R;
+import com.dalmelin.notepad.job.usertip.UserTipWorker;
+import com.dalmelin.notepad.password.PasswordActivity;
 import com.dalmelin.active.companion.CompanionService;
 import com.dalmelin.active.impl.ActiveProvider;
 import com.dalmelin.active.impl.ActiveService;
@@ -24,6 +28,8 @@ import com.dalmelin.notepad.backup.BackupActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.AddWidgetActivity;
 import com.dalmelin.toggle.ToggleProvider;
+
+import K0.TaggedHolder;
 
 import notelist.NoteListFragment;
 import notelist.SubscriptionCallback;
@@ -36,7 +42,8 @@ import startup.ConsentCallback;
  * Posted callbacks, picked by kind:
  * 3 last page printed (the hidden editors come back), 5 billing error in the note list (drop the list ad), 6 companion binds the
  * active service again, 7 active provider (re)binds the active service, 8 active service binds the
- * companion, 9 import a pending restore, 10 start provider binds the active service, 14 read the
+ * companion, 9 import a pending restore, 10 start provider binds the active service, 11 the user-tip
+ * work posts its tip, 12 the first PIN entry was kept (clear the pad, ask again), 14 read the
  * notification toggle for the settings, 22 local backup finished, 23 reset the widget tap count,
  * 25 no products to query (empty details), 29 ask for consent again.
  */
@@ -116,6 +123,18 @@ public final class CallbackTask implements Runnable {
                 }
                 provider.connection = new ServiceConnectionRouter(provider, 3);
                 bind(context, ActiveService.class, provider.connection);
+                return;
+            }
+            case 11:
+                ((UserTipWorker) target).postTip();
+                return;
+            case 12: {
+                PasswordActivity activity = (PasswordActivity) ((TaggedHolder) target).target;
+                activity.numberView.entered.clear();
+                for (Object dot : activity.dotViews) {
+                    ((ImageView) dot).setImageDrawable(activity.getDrawable(R.drawable.circle_empty_selector));
+                }
+                activity.subtitleView.setText(R.string.retry_password);
                 return;
             }
             case 14: {

@@ -31,13 +31,14 @@ import events.AttachmentOpenEvent;
 /**
  * Decides when the password screen is shown. Home activities register here to be re-locked.
  */
-public final class SecurityLock extends guard.RunGuard {
+public final class SecurityLock {
 
     public final Handler handler;
     public final MultiTaskRunnable lockRunnable;
     public final CopyOnWriteArrayList<HomeHolder> listeners;
-    // running (from RunGuard) is the passed flag: true once unlocked or while no lock is needed;
-    // the 2-minute lockRunnable clears it.
+    // The passed flag: true once unlocked or while no lock is needed; the 2-minute lockRunnable
+    // (MultiTaskRunnable 17) clears it.
+    public boolean running;
     public boolean registered;
     public boolean screenOff;
     public boolean unlocked;

@@ -52,7 +52,7 @@ import drag.DragTracker;
 
 import fetch.RealtimeFetcher;
 
-import guard.RunGuard;
+import notepad.security.SecurityLock;
 
 import holders.TrackerRef;
 
@@ -544,7 +544,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
             }
-            case 17 -> ((RunGuard) this.target).running = false;
+            case 17 -> ((SecurityLock) this.target).running = false;
             case 18 -> {
                 ListScrollHelper helper = (ListScrollHelper) this.target;
                 // Each frame advances the scroll by elapsed × (4v − 4v²) × velocityY, where v is

@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.job.usertip;
 
-import A6.CallbackTask;
+import app.messaging.CallbackTask;
 
 import provider.BillingProvider;
 

@@ -1,6 +1,6 @@
 package com.dalmelin.notepad.password.view;
 
-import A6.CallbackTask;
+import app.messaging.CallbackTask;
 
 import androidx.core.content.ContextCompat;
 
