@@ -14,7 +14,7 @@ import app.messaging.UndoControl;
 import app.attachments.NamedAttachment;
 import app.notedetail.listeners.ActionRunnable;
 import notepad.task.TaskRunnable;
-import app.theme.ThemeHelper;
+import theme.ThemeHelper;
 import util.ViewAnimUtil;
 
 import android.content.Intent;
