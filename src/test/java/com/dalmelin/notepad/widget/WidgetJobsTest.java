@@ -38,7 +38,9 @@ import com.dalmelin.notepad.widget.widgettoolbar.WidgetToolBar;
 import executor.BackgroundExecutor;
 
 import java.util.List;
+import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -254,15 +256,31 @@ public class WidgetJobsTest extends AppTestBase {
     }
 
     /** Runs the main looper and the app's background pool until both are quiet. */
-    private static void settle() {
-        ThreadPoolExecutor pool = BackgroundExecutor.getInstance().pool;
+    private static void settle() throws Exception {
         for (int round = 0; round < 5; round++) {
             advance(0);
-            while (pool.getTaskCount() != pool.getCompletedTaskCount()) {
-                Thread.yield();
-            }
+            drainPool();
         }
         advance(0);
+    }
+
+    /**
+     * Returns once every task handed to the pool before has finished: one task per pool thread
+     * meets the others at a barrier, which they reach only when no thread has earlier work left.
+     */
+    private static void drainPool() throws Exception {
+        ThreadPoolExecutor pool = BackgroundExecutor.getInstance().pool;
+        CyclicBarrier barrier = new CyclicBarrier(pool.getMaximumPoolSize() + 1);
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
+            pool.execute(() -> {
+                try {
+                    barrier.await(10, TimeUnit.SECONDS);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+        barrier.await(10, TimeUnit.SECONDS);
     }
 
     /** The rows the widget's list shows, as text, separated by blank lines. */

@@ -41,6 +41,7 @@ import files.AttachmentFilesKt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,11 +50,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import testsupport.AppTestBase;
+import testsupport.ShadowPdfDocument;
 
 /** The editor's extra jobs: attachments, voice notes, reminders, PDF export, send to desktop. */
 public class EditorExtrasTest extends AppTestBase {
@@ -403,19 +406,24 @@ public class EditorExtrasTest extends AppTestBase {
         assertTrue(DatabaseHolder.INSTANCE.getNote(missed.id).isReminderFired());
     }
 
-    /**
-     * PDF export up to the document request: the page itself is drawn by PdfDocument, whose native
-     * side Robolectric does not provide, so the writing is not reached here.
-     */
+    /** The PDF page is made by the host's PdfDocument, here ShadowPdfDocument's plain stand-in. */
     @Test
-    public void pdfExportAsksForADocumentNamedAfterTheAppAndRefusesAnEmptyNote() {
+    @Config(shadows = ShadowPdfDocument.class)
+    public void pdfExportWritesThePageToTheChosenDocumentAndRefusesAnEmptyNote() throws Exception {
         NoteDetailActivity editor = open(saved("Recipe", "flour"));
         shadowOf(editor).clickMenuItem(2131296873);
-        Intent create = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent create = shadowOf(editor).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
         assertEquals("application/pdf", create.getType());
         String name = editor.getString(2131886124).replace(" ", "");
         assertTrue(create.getStringExtra(Intent.EXTRA_TITLE).matches(name + "_\\d{14}\\.pdf"));
+        File chosen = new File(editor.getCacheDir(), "chosen.pdf");
+        answer(editor, 1011, new Intent().setData(Uri.fromFile(chosen)));
+        String success = editor.getString(R.string.share_convert_to_pdf_success);
+        settle(() -> success.equals(ShadowToast.getTextOfLatestToast()));
+        String pdf = new String(Files.readAllBytes(chosen.toPath()), StandardCharsets.US_ASCII);
+        View page = editor.findViewById(2131296932);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("/MediaBox [0 0 " + page.getWidth() + " " + page.getHeight() + "]"));
 
         NoteDetailActivity empty = open(saved("", ""));
         shadowOf(empty).clickMenuItem(2131296873);
