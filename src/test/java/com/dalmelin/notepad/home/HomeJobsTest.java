@@ -20,8 +20,6 @@ import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
 
-import executor.BackgroundExecutor;
-
 import java.util.concurrent.ThreadPoolExecutor;
 
 import notelist.NoteListFragment;
@@ -94,12 +92,12 @@ public class HomeJobsTest extends AppTestBase {
 
     /** Lets the background pools and the main looper finish what the clicks started. */
     private static void settle() throws InterruptedException {
-        ThreadPoolExecutor app = BackgroundExecutor.getInstance().pool;
         ThreadPoolExecutor async = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int idle = 0, i = 0; idle < 3 && i < 200; i++) {
             advance(300);
+            drainPool();
             Thread.sleep(10);
-            boolean quiet = app.getActiveCount() == 0 && app.getQueue().isEmpty() && async.getActiveCount() == 0 && async.getQueue().isEmpty();
+            boolean quiet = async.getActiveCount() == 0 && async.getQueue().isEmpty();
             idle = quiet ? idle + 1 : 0;
         }
     }
@@ -259,7 +257,7 @@ public class HomeJobsTest extends AppTestBase {
         HomeActivity home = openHome();
         click(home.getWindow().getDecorView(), R.id.iv_theme);
         click(dialogView(), R.id.filter_edit_categories);
-        EditCategoryActivity editor = editor(home, 10086);
+        EditCategoryActivity editor = categoryScreen(home, 10086);
         click(editor.getWindow().getDecorView(), R.id.edit_category_save);
         assertEquals("an empty name saves nothing", 3, DatabaseHolder.INSTANCE.getCategories().size());
         editor.editText.setText("Home");
@@ -271,7 +269,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue("the filter menu lists the new category", withText(dialogView(), "Home") != null);
 
         ((View) withText(dialogView(), "Work").getParent()).performLongClick();
-        editor = editor(home, 10010);
+        editor = categoryScreen(home, 10010);
         assertEquals("Work", editor.editText.getText().toString());
         editor.editText.setText("Office");
         pickColour(editor, 3);
@@ -286,12 +284,6 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(null, DatabaseHolder.INSTANCE.getCategory(work.id));
         Note alpha = (Note) DatabaseHolder.INSTANCE.queryNotes(5, " WHERE note_title = 'Alpha' ").get(0);
         assertEquals("its notes lose the category", null, alpha.getCategory());
-    }
-
-    private static EditCategoryActivity editor(HomeActivity home, int requestCode) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(requestCode, started.requestCode);
-        return Robolectric.buildActivity(EditCategoryActivity.class, started.intent).setup().get();
     }
 
     private static void pickColour(EditCategoryActivity editor, int index) {

@@ -43,14 +43,6 @@ public class BillingJobsTest extends AppTestBase {
         BillingProvider.getBillingManager().prefs.edit().clear().commit();
     }
 
-    /** Lets the main looper and the background threads the jobs hand work to run. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            advance(100);
-            Thread.sleep(20);
-        }
-    }
-
     /** Opens the home menu and returns its subscription entry. */
     private static View menuSupportEntry(HomeActivity home) {
         home.findViewById(R.id.premium).performClick();
@@ -62,7 +54,7 @@ public class BillingJobsTest extends AppTestBase {
     public void unpaidMenuOpensSubscriptionThatShowsErrorThenClosesOnceBought() throws Exception {
         ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(NotepadApplication.instance, HomeActivity.class)).setup();
-        settle();
+        letJobsRun();
         assertTrue("the store's product support is stored", AppPrefs.getInstance().sp.getBoolean("product_detail_support", false));
         assertEquals("[]", AppPrefs.getInstance().sp.getString("purchase_subs_product", null));
 
@@ -74,7 +66,7 @@ public class BillingJobsTest extends AppTestBase {
         homeController.pause().stop();
 
         ActivityController<SubscriptionActivity> subscription = Robolectric.buildActivity(SubscriptionActivity.class, toSubscription).setup();
-        settle();
+        letJobsRun();
         assertEquals(NotepadApplication.instance.getString(R.string.subscribe_error), ShadowToast.getTextOfLatestToast());
         assertFalse("no product can be bought", subscription.get().findViewById(R.id.product_buy1).hasOnClickListeners()
                 || subscription.get().findViewById(R.id.product_buy_lifetime).hasOnClickListeners());
@@ -84,7 +76,7 @@ public class BillingJobsTest extends AppTestBase {
         BillingClient.addTestPurchase("subs", NotepadApplication.instance.getString(R.string.product_id_1));
         subscription.pause().stop();
         subscription.restart().resume();
-        settle();
+        letJobsRun();
         assertTrue("the subscribed screen closes", subscription.get().isFinishing());
         assertEquals(NotepadApplication.instance.getString(2131886616), ShadowToast.getTextOfLatestToast());
 
@@ -102,7 +94,7 @@ public class BillingJobsTest extends AppTestBase {
 
         ArrayList<Object> answered = new ArrayList<>();
         manager.queryProductDetails(new ArrayList<>(), list -> answered.add(list), 0);
-        settle();
+        letJobsRun();
         assertEquals("an empty query answers an empty list", Arrays.asList(new ArrayList<>()), answered);
         try {
             manager.queryProductDetails(Arrays.asList(new ProductInfo("subs", "m"), new ProductInfo("inapp", "l")), list -> { }, 0);

@@ -50,13 +50,6 @@ public class BackgroundJobsTest extends AppTestBase {
         BillingProvider.getBillingManager().prefs.edit().clear().commit();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            advance(100);
-            Thread.sleep(20);
-        }
-    }
-
     /** Lets the main looper and the background threads run until the condition holds, for at most about 5 s. */
     private static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -90,7 +83,7 @@ public class BackgroundJobsTest extends AppTestBase {
         note("Two", false, 0);
         note("Gone", true, DAY);
         setHour(12);
-        settle();
+        letJobsRun();
         advance(3600_000); // the work the start enqueued runs after its hour of delay
         settle(() -> notifications().getNotification(10010) != null);
 
@@ -112,17 +105,17 @@ public class BackgroundJobsTest extends AppTestBase {
     @Test
     public void noTipInQuietHoursNorOnceSubscribed() throws Exception {
         setHour(23);
-        settle();
+        letJobsRun();
         advance(3600_000);
-        settle();
+        letJobsRun();
         assertEquals("quiet hours", 0, notifications().size());
 
         setHour(12);
         BillingClient.addTestPurchase("subs", NotepadApplication.instance.getString(R.string.product_id_1));
         Robolectric.buildActivity(HomeActivity.class, new Intent(NotepadApplication.instance, HomeActivity.class)).setup();
-        settle();
+        letJobsRun();
         advance(7 * 3600_000L); // the next period
-        settle();
+        letJobsRun();
         assertEquals("a subscriber gets no tip", 0, notifications().size());
     }
 
@@ -132,12 +125,12 @@ public class BackgroundJobsTest extends AppTestBase {
         note("New trash", true, DAY);
         note("Kept", false, 0);
         new SettingsModule().onAppCreate(NotepadApplication.instance); // off by default
-        settle();
+        letJobsRun();
         assertEquals(3, DatabaseHolder.INSTANCE.queryNotes(5, "").size());
 
         com.bumptech.glide.d_2.w("note_settings_preferences", "settings_auto_clean_trash", true);
         new SettingsModule().onAppCreate(NotepadApplication.instance);
-        settle();
+        letJobsRun();
         ArrayList<String> titles = new ArrayList<>();
         for (Object left : DatabaseHolder.INSTANCE.queryNotes(5, "")) titles.add(((Note) left).title);
         titles.sort(null);
@@ -155,7 +148,7 @@ public class BackgroundJobsTest extends AppTestBase {
         Intent close = Shadows.shadowOf(toggle.actions[1].actionIntent).getSavedIntent();
         ToggleCloseConfirmActivity ask = Robolectric.buildActivity(ToggleCloseConfirmActivity.class, close).setup().get();
         ask.findViewById(R.id.toggle_close_cancel).performClick();
-        settle();
+        letJobsRun();
         assertTrue(ask.isFinishing());
         assertTrue("cancel keeps it", ToggleProvider.isOpened(settings));
 

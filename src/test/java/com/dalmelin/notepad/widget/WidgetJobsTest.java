@@ -35,14 +35,8 @@ import com.dalmelin.notepad.widget.widget2x2.SmallWidgetStickers;
 import com.dalmelin.notepad.widget.widget2x2.WidgetStickers;
 import com.dalmelin.notepad.widget.widgettoolbar.WidgetToolBar;
 
-import executor.BackgroundExecutor;
-
 import java.util.List;
-import java.util.concurrent.CyclicBarrier;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -55,20 +49,10 @@ import theme.ThemeHelper;
 
 /** The home-screen widgets, updated the way the launcher and the app ask for it. */
 public class WidgetJobsTest extends AppTestBase {
-    /**
-     * Starts each test with no notes. The database helper is a static made with the first test's
-     * application, so its file is not the one the base class deletes after later tests (the app's
-     * start-up tasks may still be reading it, so it is emptied, not closed).
-     */
-    @Before
-    public void emptyNotes() {
-        DatabaseHolder.INSTANCE.getWritableDatabase().delete("table_notes", null, null);
-    }
-
     @Test
     public void noteListWidgetsListTheNotesAndFollowASave() throws Exception {
         for (String title : new String[] {"Alpha", "Beta", "Gamma"}) {
-            saveNote(title);
+            saveNote(title, title.toLowerCase());
         }
         int big = bind(NoteWidget.class, 11);
         int small = bind(NoteSmallWidget.class, 12);
@@ -89,7 +73,7 @@ public class WidgetJobsTest extends AppTestBase {
 
     @Test
     public void widgetTapsGoThroughSplashAndHomeToTheEditor() throws Exception {
-        Note alpha = saveNote("Alpha");
+        Note alpha = saveNote("Alpha", "alpha");
         int list = bind(NoteWidget.class, 21);
         int toolbar = bind(WidgetToolBar.class, 22);
         hostUpdate(NoteWidget.class, list);
@@ -116,7 +100,7 @@ public class WidgetJobsTest extends AppTestBase {
 
     @Test
     public void stickerWidgetShowsItsStoredNoteAndOpensIt() throws Exception {
-        Note note = saveNote("Sticky");
+        Note note = saveNote("Sticky", "sticky");
         int sticker = bind(WidgetStickers.class, 31);
         int unset = bind(SmallWidgetStickers.class, 32);
         d_2.y("file_sticker_widget", "31", note.id);
@@ -159,7 +143,7 @@ public class WidgetJobsTest extends AppTestBase {
 
     @Test
     public void appUpdateRefreshesEveryWidgetFamily() throws Exception {
-        saveNote("Alpha");
+        saveNote("Alpha", "alpha");
         Class<?>[] providers = {NoteWidget.class, NoteSmallWidget.class, WidgetToolBar.class, WidgetStickers.class, SmallWidgetStickers.class};
         for (int i = 0; i < providers.length; i++) {
             bind((Class<? extends AppWidgetProvider>) providers[i], 41 + i);
@@ -174,7 +158,7 @@ public class WidgetJobsTest extends AppTestBase {
 
     @Test
     public void noteListsShowTheEmptyViewSkipTrashAndStopAt200Rows() throws Exception {
-        Note trashed = saveNote("Gone");
+        Note trashed = saveNote("Gone", "gone");
         trashed.deleted = true;
         DatabaseHolder.INSTANCE.saveNote(trashed, true);
         int big = bind(NoteWidget.class, 51);
@@ -185,7 +169,7 @@ public class WidgetJobsTest extends AppTestBase {
         assertEquals(ThemeHelper.getWidgetTintColor(), ((ColorDrawable) shown.findViewById(R.id.top_middle).getBackground()).getColor());
 
         for (int i = 0; i < 201; i++) {
-            saveNote("n" + i);
+            saveNote("n" + i, "n" + i);
         }
         NoteWidget.updateAllWidgets(NotepadApplication.instance);
         settle();
@@ -208,14 +192,6 @@ public class WidgetJobsTest extends AppTestBase {
         Intent editor = shadowOf(homeActivity).getNextStartedActivity();
         assertEquals(NoteDetailActivity.class.getName(), editor.getComponent().getClassName());
         return editor;
-    }
-
-    private static Note saveNote(String title) {
-        Note note = new Note();
-        note.title = title;
-        note.setContent(title.toLowerCase());
-        DatabaseHolder.INSTANCE.saveNote(note, true);
-        return note;
     }
 
     /**
@@ -262,25 +238,6 @@ public class WidgetJobsTest extends AppTestBase {
             drainPool();
         }
         advance(0);
-    }
-
-    /**
-     * Returns once every task handed to the pool before has finished: one task per pool thread
-     * meets the others at a barrier, which they reach only when no thread has earlier work left.
-     */
-    private static void drainPool() throws Exception {
-        ThreadPoolExecutor pool = BackgroundExecutor.getInstance().pool;
-        CyclicBarrier barrier = new CyclicBarrier(pool.getMaximumPoolSize() + 1);
-        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
-            pool.execute(() -> {
-                try {
-                    barrier.await(10, TimeUnit.SECONDS);
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-        }
-        barrier.await(10, TimeUnit.SECONDS);
     }
 
     /** The rows the widget's list shows, as text, separated by blank lines. */

@@ -87,14 +87,6 @@ public class EditorExtrasTest extends AppTestBase {
         return uri;
     }
 
-    private static Note saved(String title, String content) {
-        Note note = new Note();
-        note.title = title;
-        note.setContent(content);
-        DatabaseHolder.INSTANCE.saveNote(note, true);
-        return note;
-    }
-
     /** Opens the editor with the intent Home sends for a note in the list. */
     private static NoteDetailActivity open(Note note) {
         Note copy = new Note();
@@ -160,7 +152,7 @@ public class EditorExtrasTest extends AppTestBase {
     @Test
     public void galleryImageShowsSurvivesReopenAndIsDeletedWithItsFile() throws Exception {
         Robolectric.setupContentProvider(Picked.class, "test.picker");
-        Note note = saved("Trip", "pack");
+        Note note = saveNote("Trip", "pack");
         NoteDetailActivity editor = open(note);
         editor.findViewById(2131297040).performClick();
         tapInLatestDialog(R.id.take_files);
@@ -192,7 +184,7 @@ public class EditorExtrasTest extends AppTestBase {
     @Test
     public void threeSecondVoiceNoteBecomesAnAudioAttachment() throws Exception {
         shadowOf(NotepadApplication.instance).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        NoteDetailActivity editor = open(saved("Call", "mum"));
+        NoteDetailActivity editor = open(saveNote("Call", "mum"));
         editor.findViewById(2131297043).performClick();
         assertEquals(View.VISIBLE, editor.recordingPanel.getVisibility());
         Thread.sleep(3000);
@@ -212,7 +204,7 @@ public class EditorExtrasTest extends AppTestBase {
 
     @Test
     public void voicePermissionIsAskedOnceThenSendsToSettings() {
-        NoteDetailActivity editor = open(saved("Song", "la"));
+        NoteDetailActivity editor = open(saveNote("Song", "la"));
         editor.findViewById(2131297043).performClick();
         assertEquals(10000, shadowOf(editor).getLastRequestedPermission().requestCode);
         editor.onRequestPermissionsResult(10000, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
@@ -269,7 +261,7 @@ public class EditorExtrasTest extends AppTestBase {
     @Test
     public void dailyReminderNotifiesWithTheNoteAndArmsTheNextDay() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        Note note = saved("Dentist", "bring the card");
+        Note note = saveNote("Dentist", "bring the card");
         NoteDetailActivity editor = open(note);
         long nine = tomorrowAtNine();
         pickReminder(editor, nine);
@@ -297,7 +289,7 @@ public class EditorExtrasTest extends AppTestBase {
     @Test
     public void refusedOrRemovedReminderIsDroppedAndItsAlarmShowsNothing() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
-        NoteDetailActivity editor = open(saved("Gym", "legs"));
+        NoteDetailActivity editor = open(saveNote("Gym", "legs"));
         pickReminder(editor, tomorrowAtNine());
         tapInLatestDialog(R.id.ok);
         Dialog exactAlarms = ShadowDialog.getLatestDialog();
@@ -307,7 +299,7 @@ public class EditorExtrasTest extends AppTestBase {
         assertNull(editor.currentNote.reminderTime);
         assertEquals(View.GONE, editor.reminderView.getVisibility());
 
-        Note note = saved("Bills", "gas");
+        Note note = saveNote("Bills", "gas");
         note.reminderTime = String.valueOf(tomorrowAtNine());
         note.repeatType = "every_week";
         DatabaseHolder.INSTANCE.saveNote(note, true);
@@ -324,7 +316,7 @@ public class EditorExtrasTest extends AppTestBase {
     @Test
     public void sendToDesktopPinsAStickerWidgetThatShowsTheNote() {
         shadowOf(AppWidgetManager.getInstance(NotepadApplication.instance)).setRequestPinAppWidgetSupported(true);
-        Note note = saved("Keys", "hook by the door");
+        Note note = saveNote("Keys", "hook by the door");
         NoteDetailActivity editor = open(note);
         shadowOf(editor).clickMenuItem(2131296961);
         settle(() -> WidgetNoteDetailActivity.stickerNoteId != null);
@@ -347,7 +339,7 @@ public class EditorExtrasTest extends AppTestBase {
     @Test
     public void everyAttachmentSourceAndActionReachesItsApp() throws Exception {
         Robolectric.setupContentProvider(Picked.class, "test.picker");
-        NoteDetailActivity editor = open(saved("Holiday", "photos"));
+        NoteDetailActivity editor = open(saveNote("Holiday", "photos"));
         shoot(editor, R.id.take_image, 1001);
         shoot(editor, R.id.take_video, 1002);
         editor.findViewById(2131297040).performClick();
@@ -386,11 +378,11 @@ public class EditorExtrasTest extends AppTestBase {
     @Test
     public void afterARebootFutureRemindersAreArmedAgainAndMissedOnesShown() {
         long nine = tomorrowAtNine();
-        Note future = saved("Pay rent", "");
+        Note future = saveNote("Pay rent", "");
         future.reminderTime = String.valueOf(nine);
-        Note missed = saved("Water plants", "");
+        Note missed = saveNote("Water plants", "");
         missed.reminderTime = String.valueOf(System.currentTimeMillis() - 60000L);
-        Note fired = saved("Old", "");
+        Note fired = saveNote("Old", "");
         fired.reminderTime = missed.reminderTime;
         fired.reminderFired = true;
         for (Note note : new Note[]{future, missed, fired}) {
@@ -410,7 +402,7 @@ public class EditorExtrasTest extends AppTestBase {
     @Test
     @Config(shadows = ShadowPdfDocument.class)
     public void pdfExportWritesThePageToTheChosenDocumentAndRefusesAnEmptyNote() throws Exception {
-        NoteDetailActivity editor = open(saved("Recipe", "flour"));
+        NoteDetailActivity editor = open(saveNote("Recipe", "flour"));
         shadowOf(editor).clickMenuItem(2131296873);
         Intent create = shadowOf(editor).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
@@ -425,7 +417,7 @@ public class EditorExtrasTest extends AppTestBase {
         View page = editor.findViewById(2131296932);
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("/MediaBox [0 0 " + page.getWidth() + " " + page.getHeight() + "]"));
 
-        NoteDetailActivity empty = open(saved("", ""));
+        NoteDetailActivity empty = open(saveNote("", ""));
         shadowOf(empty).clickMenuItem(2131296873);
         assertNull(shadowOf(empty).getNextStartedActivityForResult());
         assertEquals(empty.getString(2131886583), ShadowToast.getTextOfLatestToast());

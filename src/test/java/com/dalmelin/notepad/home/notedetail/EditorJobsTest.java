@@ -7,7 +7,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -30,44 +29,26 @@ import app.storage.DatabaseHolder;
 
 import checklist.CheckListView;
 
-import executor.BackgroundExecutor;
-
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
 import com.dalmelin.notepad.model.Note;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import testsupport.AppTestBase;
 
 /** The note editor's jobs, driven from the intent Home sends through the editor's own views and menu. */
 public class EditorJobsTest extends AppTestBase {
-    /** The database keeps the first test's context, so its file outlives the base's reset: start empty. */
-    @Before
-    public void freshDatabase() throws InterruptedException {
-        ThreadPoolExecutor pool = BackgroundExecutor.getInstance().pool;
-        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-            Thread.sleep(10);
-        }
-        File file = new File(DatabaseHolder.INSTANCE.getReadableDatabase().getPath());
-        DatabaseHolder.INSTANCE.close();
-        SQLiteDatabase.deleteDatabase(file);
-    }
-
     private static NoteDetailActivity open(Intent intent) {
         NoteDetailActivity a = Robolectric.buildActivity(NoteDetailActivity.class, intent).setup().get();
         settle();
@@ -83,14 +64,6 @@ public class EditorJobsTest extends AppTestBase {
         Note copy = new Note();
         copy.id = note.id;
         return open(new Intent().putExtra("extra_note", (Parcelable) copy));
-    }
-
-    private static Note stored(String title, String content) {
-        Note note = new Note();
-        note.title = title;
-        note.setContent(content);
-        DatabaseHolder.INSTANCE.saveNote(note, true);
-        return note;
     }
 
     /** Lets the background pool and AsyncTasks finish and the main looper run what they post. */
@@ -162,7 +135,7 @@ public class EditorJobsTest extends AppTestBase {
         assertEquals(empty.getString(2131886569), ShadowToast.getTextOfLatestToast());
         assertTrue(notes().isEmpty());
 
-        Note note = stored("Keep", "as is");
+        Note note = saveNote("Keep", "as is");
         long modified = reload(note).lastModification;
         NoteDetailActivity same = open(note);
         assertEquals("as is", body(same).getText().toString());
@@ -187,7 +160,7 @@ public class EditorJobsTest extends AppTestBase {
 
     @Test
     public void manualSaveKeepsOpenAndDiscardAsksFirst() {
-        Note note = stored("Plan", "one");
+        Note note = saveNote("Plan", "one");
         NoteDetailActivity a = open(note);
         menu(a, 2131296698);
         assertEquals(a.getString(2131886411), ShadowToast.getTextOfLatestToast());
@@ -207,7 +180,7 @@ public class EditorJobsTest extends AppTestBase {
 
     @Test
     public void checklistBothWaysKeepsLinesAndChecks() {
-        Note note = stored("Shop", "milk\nbread");
+        Note note = saveNote("Shop", "milk\nbread");
         NoteDetailActivity a = open(note);
         click(a.findViewById(2131296448));
         clickInDialog(R.id.confirm);
@@ -240,7 +213,7 @@ public class EditorJobsTest extends AppTestBase {
 
     @Test
     public void selectionFormattingIsStoredAndReadBack() {
-        Note note = stored("Style", "make this bold");
+        Note note = saveNote("Style", "make this bold");
         NoteDetailActivity a = open(note);
         EditText text = body(a);
         text.requestFocus();
@@ -265,7 +238,7 @@ public class EditorJobsTest extends AppTestBase {
 
     @Test
     public void typingStyleAppliesToNewTextAndOffersDefault() {
-        Note note = stored("Font", "");
+        Note note = saveNote("Font", "");
         NoteDetailActivity a = open(note);
         click(a.findViewById(2131296613));
         clickInDialog(R.id.bold);
@@ -283,7 +256,7 @@ public class EditorJobsTest extends AppTestBase {
 
     @Test
     public void undoAndRedoStepThroughTyping() {
-        NoteDetailActivity a = open(stored("Undo", "start"));
+        NoteDetailActivity a = open(saveNote("Undo", "start"));
         EditText text = body(a);
         text.requestFocus();
         text.getText().append(" more");
@@ -299,8 +272,8 @@ public class EditorJobsTest extends AppTestBase {
 
     @Test
     public void categoryDateAndPinAreSavedAndShownOnHome() {
-        Note note = stored("Mine", "y");
-        stored("Newer", "x");
+        Note note = saveNote("Mine", "y");
+        saveNote("Newer", "x");
         NoteDetailActivity a = open(note);
         click(a.findViewById(2131296433));
         clickInDialog(2131296344);
@@ -348,12 +321,6 @@ public class EditorJobsTest extends AppTestBase {
         assertNull(reload(note).getCategory());
     }
 
-    private static EditCategoryActivity categoryScreen(NoteDetailActivity from, int requestCode) {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(requestCode, started.requestCode);
-        return Robolectric.buildActivity(EditCategoryActivity.class, started.intent).setup().get();
-    }
-
     private static void returnResult(EditCategoryActivity screen, NoteDetailActivity to, int requestCode) {
         settle();
         assertTrue(screen.isFinishing());
@@ -363,7 +330,7 @@ public class EditorJobsTest extends AppTestBase {
 
     @Test
     public void archiveTrashRestoreAndDeleteForever() {
-        Note note = stored("Old", "z");
+        Note note = saveNote("Old", "z");
         menu(open(note), 2131296726);
         assertTrue(reload(note).archived);
         menu(open(note), 2131296739);
@@ -387,7 +354,7 @@ public class EditorJobsTest extends AppTestBase {
 
     @Test
     public void shareHandsOutTitleAndTextAndWordCountCounts() {
-        NoteDetailActivity a = open(stored("Recipe", "two eggs\nand milk"));
+        NoteDetailActivity a = open(saveNote("Recipe", "two eggs\nand milk"));
         menu(a, 2131296736);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
