@@ -88,10 +88,8 @@ class BillingManager {
             return result
         }
 
-    // The Java callers also read the cached purchases under these two names.
+    // The Java callers also read the cached purchases under this name.
     fun getItems(): ArrayList<ProductInfo> = cachedPurchases
-
-    fun getAllSkuDetails(): ArrayList<ProductInfo> = cachedPurchases
 
     fun launchPurchase(activity: Activity, params: i_2) {
         params.toString()
@@ -140,7 +138,5 @@ class BillingManager {
         }
 
         @JvmStatic fun getInstance(): BillingManager = sharedInstance.value
-
-        @JvmStatic fun getSharedInstance(): BillingManager = sharedInstance.value
     }
 }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import app.binding.BinderCallback;
-import app.executors.CallbackExecutor;
+import executors.TaskExecutor;
 import app.tasks.CompletionSource;
 import tasks.PendingTask;
 import app.threads.NamedThreadFactory;
@@ -96,7 +96,7 @@ public abstract class QueuedIntentService extends Service {
             finishIntent(intent);
             return 2;
         }
-        task.addOnCompleteListener(new CallbackExecutor(1), new UndoControl(0, this, intent));
+        task.addOnCompleteListener(new TaskExecutor(1), new UndoControl(0, this, intent));
         // 3 is START_REDELIVER_INTENT.
         return 3;
     }

@@ -531,7 +531,7 @@ public final class TaskRunner implements Runnable {
                 // Response code 0 is success. The connection flags are set before any callback
                 // runs, so the callbacks see a connected manager. arg2 runs first, then the queued
                 // callbacks in order, and then the queue is emptied.
-                if (billingResult.responseCode == 0) {
+                if (billingResult.a == 0) {
                     billingManager.connected = true;
                     billingManager.connecting = false;
                     ((Function0) this.arg2).invoke();

@@ -5,7 +5,7 @@ import app.reminder.ReminderScheduler;
 import app.messaging.ChannelApi;
 import app.resources.NoteFormatter;
 
-import compat.DrawableLoader;
+import resources.DrawableLoader;
 import compat.ResourceCache;
 
 import tasks.DispatchTask;
@@ -139,7 +139,7 @@ public final class ReminderTask implements Runnable {
                 } else {
                     RemoteViews rv = new RemoteViews(NotepadApplication.instance.getPackageName(), 2131493014);
                     ThreadLocal typedValues = ResourceCache.typedValues;
-                    Drawable icon = DrawableLoader.load(res, 2131231121, null);
+                    Drawable icon = DrawableLoader.getDrawable(res, 2131231121, null);
                     // mutate() before tinting keeps the tint from affecting other users of the
                     // same drawable.
                     if (icon != null) { icon = icon.mutate(); icon.setTint(ThemeHelper.primaryColor()); }
@@ -220,7 +220,7 @@ public final class ReminderTask implements Runnable {
                     long noteId = note.id;
                     ContentValues values = new ContentValues();
                     values.put("note_reminder_fired", true);
-                    SQLiteDatabase sqlDb = db.getDatabase(true);
+                    SQLiteDatabase sqlDb = db.openDatabase(true);
                     ArgumentChecksKt.checkNotNull(sqlDb);
                     // A one-shot reminder is flagged as fired in table_notes instead of being
                     // rescheduled.

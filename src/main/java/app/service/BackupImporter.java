@@ -18,7 +18,6 @@ import app.inject.ValueSource;
 import app.link.LinkedFactory;
 
 import app.messaging.InitializerFactory;
-import app.messaging.MessagingHelper;
 
 import app.policy.ConstantFactory;
 
@@ -39,6 +38,8 @@ import app.startup.DefaultComponentFactory;
 
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
+
+import app.util.TimeUtils;
 
 import app.value.ValueFactory;
 
@@ -162,9 +163,9 @@ public final class BackupImporter implements ComponentProvider {
                 Attachment attachment2 = !attachments.isEmpty() ? (Attachment) attachments.get(0) : null;
                 if (attachment2 == null) {
                     long noteId = attachment.noteId;
-                    SQLiteDatabase database = notesDatabase.getDatabase(true);
+                    SQLiteDatabase database = notesDatabase.openDatabase(true);
                     if (database != null) {
-                        NotesDatabase.saveAttachment(noteId, attachment, database);
+                        NotesDatabase.insertAttachment(noteId, attachment, database);
                     }
                 } else if (!attachment.equals(attachment2)) {
                     // The stored row object is updated field by field rather than replaced, then
@@ -176,9 +177,9 @@ public final class BackupImporter implements ComponentProvider {
                     attachment2.length = attachment.length;
                     attachment2.name = attachment.name;
                     attachment2.position = attachment.position;
-                    SQLiteDatabase database = notesDatabase.getDatabase(true);
+                    SQLiteDatabase database = notesDatabase.openDatabase(true);
                     if (database != null) {
-                        NotesDatabase.saveAttachment(attachment2.noteId, attachment2, database);
+                        NotesDatabase.insertAttachment(attachment2.noteId, attachment2, database);
                     }
                 }
             }
@@ -315,7 +316,7 @@ public final class BackupImporter implements ComponentProvider {
      */
     public void saveNote(Note note) {
         String alarm = note.reminderTime;
-        boolean hasUpcomingAlarm = alarm == null ? false : MessagingHelper.isUpcoming(Long.parseLong(alarm));
+        boolean hasUpcomingAlarm = alarm == null ? false : TimeUtils.isUpcoming(Long.parseLong(alarm));
         if (hasUpcomingAlarm) {
             note.reminderFired = Boolean.FALSE;
         }

@@ -60,9 +60,9 @@ public final class StartupTask implements Runnable {
                 NotepadApplication notepadApplication = this.application;
                 // Reading the holder's field initializes its class before the check below.
                 Lazy lazyInstance = BillingManager.sharedInstance;
-                // The periodic tip job is enqueued only while the billing manager holds no SKU
-                // details at all.
-                if (BillingManager.getSharedInstance().getAllSkuDetails().isEmpty()) {
+                // The periodic tip job is enqueued only while the billing manager holds no cached
+                // purchases at all.
+                if (BillingManager.getInstance().getCachedPurchases().isEmpty()) {
                     TimeUnit unit = TimeUnit.HOURS;
                     Intrinsics.checkNotNullParameter(unit, "repeatIntervalTimeUnit");
                     v_2 builder = new n_2(1, UserTipWorker.class);

@@ -193,7 +193,7 @@ public final class StartupTask implements Runnable
             }
             default: {
                 // Reached for taskId 7 and any id outside 0 to 6.
-                profile.ProfileWriter.writeProfile(context, new exec.SimpleExecutor(1), profile.ProfileWriter.DEFAULT_CALLBACK, false);
+                profile.ProfileWriter.writeProfile(context, new o.a_2(1), profile.ProfileWriter.DEFAULT_CALLBACK, false);
                 break;
             }
         }

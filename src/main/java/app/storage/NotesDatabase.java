@@ -159,14 +159,6 @@ public final class NotesDatabase extends SQLiteOpenHelper {
         return category;
     }
 
-    public final SQLiteDatabase getDatabase(boolean writable) {
-        return openDatabase(writable);
-    }
-
-    public static void saveAttachment(long noteId, Attachment attachment, SQLiteDatabase db) {
-        insertAttachment(noteId, attachment, db);
-    }
-
     public final SQLiteDatabase openDatabase(boolean writable) {
         try {
             // A readable handle is writable too unless the database could only be opened

@@ -5,12 +5,14 @@ import android.view.View;
 
 import app.ad.splash.ProductRequest;
 
-import com.dalmelin.notepad.backup.BackupActivity;
 import com.dalmelin.notepad.backup.BackupErrorHandler;
+import com.dalmelin.notepad.backup.BackupFinishTask;
+import com.dalmelin.notepad.backup.BackupResultTask;
 
 /**
  * Cancel button of a dialog: dismisses it. Kind 12 also ends the pending Drive backup of a
- * BackupErrorHandler, kind 11 the pending Drive restore of a restore presenter.
+ * BackupErrorHandler (BackupResultTask action 0), kind 11 the pending Drive restore of a restore
+ * presenter (BackupFinishTask action 0).
  */
 public final class DialogCancelClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,13 +33,9 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         if (kind == 12) {
-            BackupActivity activity = ((BackupErrorHandler) owner).activity;
-            activity.backupRunning = false;
-            activity.backupProgress.setVisibility(View.GONE);
+            new BackupResultTask((BackupErrorHandler) owner, 0).run();
         } else if (kind == 11) {
-            BackupActivity activity = (BackupActivity) ((ProductRequest) owner).activity;
-            activity.restoreRunning = false;
-            activity.restoreProgress.setVisibility(View.GONE);
+            new BackupFinishTask((ProductRequest) owner, 0).run();
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.dalmelin.notepad.backup;
 
 import android.content.ContextWrapper;
-import android.os.Environment;
 
 import com.dalmelin.notepad.NotepadApplication;
 import com.google.api.client.http.FileContent;
@@ -31,12 +30,8 @@ public final class BackupManager
 
     static
     {
-        StringBuilder sb = new StringBuilder();
-        // Both paths lie in the app's databases folder, beside the open note database.
-        sb.append("data/");
-        sb.append(Environment.getDataDirectory().getAbsolutePath());
-        String path = NotepadApplication.instance.getPackageName();
         int defaultMode = NotesDatabase.DEFAULT_MODE;
+        // Both paths lie in the app's databases folder, beside the open note database.
         dbPath = NotepadApplication.instance.getDatabasePath("note.db").getPath();
         // Temp file written by a restore download and read by BackupImporter.
         tempDbPath = NotepadApplication.instance.getDatabasePath("temp_note_db").getPath();
