@@ -10,8 +10,9 @@ public final class RouterInjector {
         return INSTANCE;
     }
 
+    /** Runs the nearest injector up the class chain; like ARouter, the walk stops at framework classes ("android..."). */
     public void inject(Object target) {
-        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+        for (Class<?> c = target.getClass(); c != null && c != Object.class && !c.getName().startsWith("android"); c = c.getSuperclass()) {
             try {
                 ISyringe syringe = (ISyringe) Class.forName(c.getName() + "$$ARouter$$Autowired").getDeclaredConstructor().newInstance();
                 syringe.inject(target);

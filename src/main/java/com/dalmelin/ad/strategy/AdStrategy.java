@@ -3,7 +3,6 @@ package com.dalmelin.ad.strategy;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
 import app.ad.cache.AdCacheManager;
 import app.ad.cache.AdLoader;
@@ -11,7 +10,9 @@ import app.ad.splash.AppOpenCache;
 import app.ads.core.NoteListHolder;
 import app.billing.BillingManager;
 
+import lifecycle.ActivityCallback;
 import listeners.SdkInitListener;
+import monitor.ActivityMonitor;
 
 import java.util.Iterator;
 
@@ -20,16 +21,13 @@ import java.util.Iterator;
  * before the ads module has set sessionConfig (no consent yet) they never are. The instance hands
  * out loaded app-open ads by placement and shows one when the app comes back to the foreground.
  */
-public final class AdStrategy implements Application.ActivityLifecycleCallbacks {
+public final class AdStrategy implements ActivityCallback {
 
     public static AppOpenTimeout sessionConfig;
 
     public static AdStrategy instance;
 
     public final Application application;
-
-    /** Activities started and not yet stopped; 0 means the app is in the background. */
-    public int startedCount;
 
     public AdStrategy(Application application) {
         this.application = application;
@@ -53,8 +51,13 @@ public final class AdStrategy implements Application.ActivityLifecycleCallbacks 
         return System.currentTimeMillis() - firstOpen >= config.delayMillis;
     }
 
+    /** An ad is due for an unpaid user whose ad session has expired. */
+    public static boolean isAdDue(Context context) {
+        return isSessionExpired(context) && BillingManager.getInstance().getItems().isEmpty();
+    }
+
     public final void registerCallbacks() {
-        application.registerActivityLifecycleCallbacks(this);
+        ActivityMonitor.INSTANCE.register(this);
     }
 
     /** A loaded, unexpired app-open ad of the placement, taken out of its loader, or null. */
@@ -87,18 +90,13 @@ public final class AdStrategy implements Application.ActivityLifecycleCallbacks 
         NoteListHolder.initListeners.remove(listener);
     }
 
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
     /**
      * Coming back to the foreground on a screen that allows it, an unpaid user with the ad session
      * due sees a loaded app-open ad.
      */
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedCount++ > 0 || activity instanceof AdExemptActivity || !isSessionExpired(activity)
-                || !BillingManager.getInstance().getItems().isEmpty()) {
+        if (ActivityMonitor.INSTANCE.started != 1 || activity instanceof AdExemptActivity || !isAdDue(activity)) {
             return;
         }
         AppOpenCache ad = getAd(activity, "AppOpenSession");
@@ -108,25 +106,6 @@ public final class AdStrategy implements Application.ActivityLifecycleCallbacks 
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
     public void onActivityStopped(Activity activity) {
-        if (startedCount > 0) {
-            startedCount--;
-        }
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

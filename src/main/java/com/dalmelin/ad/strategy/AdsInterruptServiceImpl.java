@@ -6,8 +6,6 @@ import android.content.Context;
 import adloading.ChangeHelper;
 import adstate.AdHolder;
 
-import app.billing.BillingManager;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmelin.ad.strategy.api.AdsInterruptService;
 import com.dalmelin.notepad.NotepadApplication;
@@ -38,6 +36,6 @@ public final class AdsInterruptServiceImpl implements AdsInterruptService {
 
     @Override
     public boolean shouldInterrupt() {
-        return AdStrategy.isSessionExpired(NotepadApplication.instance) && BillingManager.getInstance().getItems().isEmpty();
+        return AdStrategy.isAdDue(NotepadApplication.instance);
     }
 }

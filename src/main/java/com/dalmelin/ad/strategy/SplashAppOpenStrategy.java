@@ -20,7 +20,6 @@ import notepad.security.SplashCallback;
  */
 public final class SplashAppOpenStrategy {
     public final SplashActivity activity;
-    public final SplashCallback splashCallback;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final SplashAppOpenTask openTask = new SplashAppOpenTask(this, 0);
     public final SplashAppOpenTask retryRunnable = new SplashAppOpenTask(this, 1);
@@ -39,7 +38,6 @@ public final class SplashAppOpenStrategy {
 
     public SplashAppOpenStrategy(SplashActivity activity, SplashCallback splashCallback) {
         this.activity = activity;
-        this.splashCallback = splashCallback;
         this.iabService = (IABService) com.google.android.gms.internal.ads.a_2.d(IABService.class);
         this.adService = AdStrategy.getInstance(activity);
     }

@@ -1,7 +1,8 @@
 // Stand-in for the R8-merged ARouter navigation (provider lookup by interface) and string-concat helpers.
 package com.google.android.gms.internal.ads;
 
-import java.lang.reflect.Method;
+import com.alibaba.android.arouter.facade.template.IProvider;
+
 import java.util.HashMap;
 
 public final class a_2 {
@@ -12,7 +13,7 @@ public final class a_2 {
 
     /**
      * The one provider of an interface, made once: the class named <SimpleName>Impl in the
-     * interface's parent package or its own, with its init called; an interface with no
+     * interface's parent package, with its init called; an interface with no
      * implementation (the serialization service) gets null, as the router gives.
      */
     public static synchronized Object d(Class<?> type) {
@@ -22,22 +23,12 @@ public final class a_2 {
         Object provider = null;
         String pkg = type.getPackage() != null ? type.getPackage().getName() : "";
         String parent = pkg.contains(".") ? pkg.substring(0, pkg.lastIndexOf('.')) : pkg;
-        for (String name : new String[]{parent + "." + type.getSimpleName() + "Impl", type.getName() + "Impl"}) {
-            try {
-                provider = Class.forName(name).getDeclaredConstructor().newInstance();
-                break;
-            } catch (ReflectiveOperationException | LinkageError ignored) {
-            }
+        try {
+            provider = Class.forName(parent + "." + type.getSimpleName() + "Impl").getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | LinkageError ignored) {
         }
-        if (provider != null) {
-            for (Method m : provider.getClass().getMethods()) {
-                if (m.getName().equals("init") && m.getParameterCount() == 1) {
-                    try {
-                        m.invoke(provider, new Object[]{null});
-                    } catch (ReflectiveOperationException ignored) {
-                    }
-                }
-            }
+        if (provider instanceof IProvider) {
+            ((IProvider) provider).init(null);
         }
         PROVIDERS.put(type, provider);
         return provider;
