@@ -5,7 +5,7 @@ import com.dalmelin.notepad.NotepadApplication;
 import init.AppInitializer;
 import init.InitTask;
 
-/** The first initializer; the others depend on it. The code gives it no work of its own. */
+/** UmpInitializer's declared dependency. The code gives it no work, so SdkInitializer does not run it. */
 @InitTask(name = "core")
 public class CoreInitializer extends AppInitializer {
 

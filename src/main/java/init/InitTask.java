@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Marks an AppInitializer that SdkInitializer runs, after the initializers it depends on. */
+/** Names an AppInitializer and the initializers it declares it depends on. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface InitTask {

@@ -1,8 +1,6 @@
 package rating;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
+import analytics.Analytics;
 
 /** Kind 0 finishes a rating: five stars open the app's store page, fewer are only recorded. */
 public final class HeaderAnimRunnable implements Runnable {
@@ -19,12 +17,7 @@ public final class HeaderAnimRunnable implements Runnable {
         target.dismiss();
         if (target.score >= 5) {
             com.bumptech.glide.d_2.w("note_home", "note_home_have_jump_to_google_play", true);
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + target.activity.getPackageName()));
-            try {
-                target.activity.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            Analytics.openAppStore(target.activity);
         } else {
             com.bumptech.glide.d_2.w("note_home", "note_home_have_rate", true);
         }

@@ -26,12 +26,6 @@ public final class DimenUtil {
         return cachedWidth;
     }
 
-    public static int getScreenHeight(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        cachedHeight = metrics.heightPixels;
-        return cachedHeight;
-    }
-
     public static NoteListLoader getExecutor() {
         return LOADER;
     }

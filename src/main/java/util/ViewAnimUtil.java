@@ -11,6 +11,7 @@ import com.dalmelin.notepad.password.PasswordActivity;
 
 import i2.ActivityStack;
 
+import notepad.security.SecurityLock;
 import notepad.security.SecurityLockHolder;
 
 /**
@@ -33,7 +34,7 @@ public final class ViewAnimUtil {
     /** Turns the lock's access flag on or off; turning it on also starts watching the screen. */
     public static void setPasswordLock(boolean enabled) {
         com.bumptech.glide.d_2.w("password_preferences", "password_access_flag", enabled);
-        if (enabled && getPassword() != null) {
+        if (SecurityLock.isPasswordRequired()) {
             SecurityLockHolder.instance.registerScreenReceivers();
         }
     }

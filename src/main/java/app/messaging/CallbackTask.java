@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 
@@ -33,6 +32,8 @@ import K0.TaggedHolder;
 
 import notelist.NoteListFragment;
 import notelist.SubscriptionCallback;
+
+import notepad.security.PasswordRunnable;
 
 import purchase.ProductDetailsCallback;
 
@@ -76,15 +77,7 @@ public final class CallbackTask implements Runnable {
                 if (context == null) {
                     return;
                 }
-                if (provider.connection != null) {
-                    try {
-                        context.unbindService(provider.connection);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-                provider.connection = new ServiceConnectionRouter(provider, 1);
-                bind(context, ActiveService.class, provider.connection);
+                provider.connection = rebind(context, provider.connection, new ServiceConnectionRouter(provider, 1), ActiveService.class);
                 return;
             }
             case 8: {
@@ -93,15 +86,7 @@ public final class CallbackTask implements Runnable {
                 if (!((ActiveProcessConfig) BillingTask.getInstance().primary).bindCompanion) {
                     return;
                 }
-                if (service.connection != null) {
-                    try {
-                        service.unbindService(service.connection);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-                service.connection = new ServiceConnectionRouter(service, 2);
-                bind(service, CompanionService.class, service.connection);
+                service.connection = rebind(service, service.connection, new ServiceConnectionRouter(service, 2), CompanionService.class);
                 return;
             }
             case 9:
@@ -114,15 +99,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 provider.startTime = System.currentTimeMillis();
-                if (provider.connection != null) {
-                    try {
-                        context.unbindService(provider.connection);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-                provider.connection = new ServiceConnectionRouter(provider, 3);
-                bind(context, ActiveService.class, provider.connection);
+                provider.connection = rebind(context, provider.connection, new ServiceConnectionRouter(provider, 3), ActiveService.class);
                 return;
             }
             case 11:
@@ -130,10 +107,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 12: {
                 PasswordActivity activity = (PasswordActivity) ((TaggedHolder) target).target;
-                activity.numberView.entered.clear();
-                for (Object dot : activity.dotViews) {
-                    ((ImageView) dot).setImageDrawable(activity.getDrawable(R.drawable.circle_empty_selector));
-                }
+                new PasswordRunnable(activity, 1).run();
                 activity.subtitleView.setText(R.string.retry_password);
                 return;
             }
@@ -167,6 +141,19 @@ public final class CallbackTask implements Runnable {
             default:
                 return;
         }
+    }
+
+    /** Unbinds the old connection, if any, binds the new one and returns it. */
+    private static ServiceConnectionRouter rebind(Context context, ServiceConnectionRouter old, ServiceConnectionRouter connection, Class service) {
+        if (old != null) {
+            try {
+                context.unbindService(old);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        bind(context, service, connection);
+        return connection;
     }
 
     static void bind(Context context, Class service, ServiceConnectionRouter connection) {

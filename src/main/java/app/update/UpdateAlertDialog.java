@@ -9,7 +9,7 @@ import alert.DialogParams;
 import analytics.Analytics;
 import dialog.AlertDialogBuilder;
 import app.home.handlers.HomeClickListener;
-import app.notedetail.listeners.OnClickListenerD;
+import app.notedetail.listeners.DialogCloseListener;
 
 public final class UpdateAlertDialog {
     /**
@@ -34,7 +34,7 @@ public final class UpdateAlertDialog {
         // act on the dialog that is showing.
         builder.show();
         inflate.findViewById(2131297128).setOnClickListener(new HomeClickListener(14, builder, activity));
-        inflate.findViewById(2131296899).setOnClickListener(new OnClickListenerD(builder, 4));
+        inflate.findViewById(2131296899).setOnClickListener(new DialogCloseListener(builder, 4));
         Analytics.logEvent("UpdateAlertShowed");
     }
 }

@@ -53,8 +53,7 @@ public final class ActivityLifecycleAction implements ActivityCallback {
                         ViewAnimUtil.showSecurityLock(activity);
                     } else if (lock.unlocked || lock.running) {
                         lock.unlocked = false;
-                        lock.handler.removeCallbacks(lock.lockRunnable);
-                        lock.lockAllActivities();
+                        lock.reset();
                     } else {
                         ViewAnimUtil.showSecurityLock(activity);
                         Analytics.logEvent("SecurityLockShowed");

@@ -4,7 +4,7 @@ import app.home.handlers.HomeClickListener;
 
 import androidx.core.content.ContextCompat;
 
-import I2.ViewAnimatorListener;
+import app.notes.ui.ViewAnimatorListener;
 
 import K0.TaggedHolder;
 
