@@ -9,14 +9,11 @@ import app.attachments.NamedAttachment;
 import com.dalmelin.notepad.model.Note;
 
 /**
- * Reads a Note from a parcel (kind 27), in the order Note.writeToParcel writes its fields; the
- * other kinds of the merged creator (attachments, categories) are read by z_2.
+ * Reads a Note from a parcel, in the order Note.writeToParcel writes its fields. The app only
+ * creates it with kind 27 (Note); other kinds are read by z_2.
  */
 public class NoteCreator implements Parcelable.Creator {
-    public final int kind;
-
     public NoteCreator(int kind) {
-        this.kind = kind;
     }
 
     private static Long readNullableLong(Parcel in) {
@@ -26,9 +23,6 @@ public class NoteCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel in) {
-        if (kind != 27) {
-            return new z_2(kind).createFromParcel(in);
-        }
         Note note = new Note();
         note.id = readNullableLong(in);
         note.createdTime = readNullableLong(in);
@@ -55,6 +49,6 @@ public class NoteCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return kind != 27 ? new z_2(kind).newArray(size) : new Note[size];
+        return new Note[size];
     }
 }

@@ -37,7 +37,6 @@ public class CheckListItem extends LinearLayout {
         addView(checkBox, new LayoutParams(-2, -2));
         addView(editText, new LayoutParams(0, -2, 1.0f));
         addView(deleteIcon, new LayoutParams(-2, -2));
-        checkBox.setOnCheckedChangeListener((button, isChecked) -> owner.onItemChanged(this));
         deleteIcon.setOnClickListener(v -> owner.removeItem(this));
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -52,8 +51,6 @@ public class CheckListItem extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 if (CheckListItem.this.hintItem && s.length() > 0) {
                     owner.promoteHintItem(CheckListItem.this);
-                } else {
-                    owner.onItemChanged(CheckListItem.this);
                 }
             }
         });

@@ -13,11 +13,8 @@ import java.lang.ref.WeakReference;
  * getItem(i) walk the items in order; the hint row, when present, is last.
  */
 public class CheckListView extends LinearLayout {
-    public int moveCheckedOnBottom;
-    public boolean undoBarEnabled;
     public boolean showDeleteIcon;
     public String newEntryHint = "";
-    public PickerCallback changeListener;
 
     public CheckListView(Context context) {
         super(context);
@@ -29,11 +26,9 @@ public class CheckListView extends LinearLayout {
     }
 
     public void setMoveCheckedOnBottom(int mode) {
-        this.moveCheckedOnBottom = mode;
     }
 
     public void setUndoBarEnabled(boolean enabled) {
-        this.undoBarEnabled = enabled;
     }
 
     public void setShowDeleteIcon(boolean show) {
@@ -48,7 +43,6 @@ public class CheckListView extends LinearLayout {
     }
 
     public void setCheckListChangedListener(PickerCallback listener) {
-        this.changeListener = listener;
     }
 
     /**
@@ -96,14 +90,9 @@ public class CheckListView extends LinearLayout {
         item.hintItem = false;
         item.updateState();
         addHintItem();
-        onItemChanged(item);
     }
 
     final void removeItem(CheckListItem item) {
         removeView(item);
-        onItemChanged(item);
-    }
-
-    final void onItemChanged(CheckListItem item) {
     }
 }

@@ -7,15 +7,13 @@ import android.os.Build;
 import android.os.Parcelable;
 import android.widget.RemoteViews;
 
-import app.storage.DatabaseHolder;
+import app.storage.NoteListLoader;
 
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.model.Note;
 
 import java.util.ArrayList;
-
-import sorting.SortSettings;
 
 /**
  * Notes for the home-screen list widgets, and what the launcher allows for pinning widgets.
@@ -26,9 +24,7 @@ public final class NoteRepository {
      * order.
      */
     public static ArrayList loadNotes() {
-        Context context = NotepadApplication.instance;
-        return DatabaseHolder.instance.queryNotes(SortSettings.getSortType(context),
-                " WHERE note_trashed IS NOT 1 AND note_archived IS NOT 1");
+        return new NoteListLoader().load("getAllActiveNote");
     }
 
     /**

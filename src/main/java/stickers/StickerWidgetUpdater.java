@@ -9,6 +9,7 @@ import android.widget.RemoteViews;
 
 import app.storage.DatabaseHolder;
 
+import com.bumptech.glide.d_2;
 import com.dalmelin.notepad.ExternalEnterAppActivity;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.model.Note;
@@ -21,9 +22,8 @@ public final class StickerWidgetUpdater {
     public static void updateWidget(Context context, AppWidgetManager manager, int widgetId, int layoutId) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
         Note note = null;
-        Object stored = context.getSharedPreferences("file_sticker_widget", Context.MODE_PRIVATE).getAll().get(String.valueOf(widgetId));
-        if (stored != null) {
-            long noteId = stored instanceof Number ? ((Number) stored).longValue() : Long.parseLong(stored.toString());
+        long noteId = d_2.p("file_sticker_widget", String.valueOf(widgetId), -1L);
+        if (noteId != -1L) {
             note = DatabaseHolder.instance.getNote(noteId);
         }
         if (note == null) {

@@ -1,13 +1,10 @@
 package app.sorting;
 
 /**
- * Selects the order of NoteComparator: 1 last modification newest first, 3/4 title and content
- * A-Z/Z-A, 5/6 creation newest/oldest first; 2 (the pinned block) pin time, latest first.
+ * The sort mode handed to NoteComparator; the app only passes 2 (the pinned block), which
+ * NoteComparator always applies: pin time, latest first.
  */
 public final class SortKeys {
-    public final int mode;
-
     public SortKeys(int mode) {
-        this.mode = mode;
     }
 }

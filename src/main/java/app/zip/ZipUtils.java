@@ -10,6 +10,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import files.AttachmentFilesKt;
+
 /**
  * Zip helpers for the local backup: a file or folder is added under the given prefix (a folder
  * "attachment" becomes entries "attachment/<name>"), and an archive is unpacked into a folder.
@@ -31,7 +33,7 @@ public final class ZipUtils {
         }
         out.putNextEntry(new ZipEntry(name));
         try (InputStream in = new FileInputStream(file)) {
-            copy(in, out);
+            AttachmentFilesKt.copyStream(in, out);
         }
         out.closeEntry();
     }
@@ -51,19 +53,11 @@ public final class ZipUtils {
                 } else {
                     target.getParentFile().mkdirs();
                     try (OutputStream out = new FileOutputStream(target)) {
-                        copy(zip, out);
+                        AttachmentFilesKt.copyStream(zip, out);
                     }
                 }
                 zip.closeEntry();
             }
-        }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
         }
     }
 }

@@ -6,7 +6,7 @@ import actions.NoteDetailHelper;
 import app.messaging.UndoControl;
 import app.messaging.NoteDetailSelectionListener;
 import actions.WidgetConfigureReceiver;
-import actions.WidgetUpdater;
+import app.messaging.WidgetPinner;
 
 import analytics.Analytics;
 
@@ -2418,7 +2418,7 @@ public class NoteDetailActivity extends BaseActivity {
                     intent.setPackage(getPackageName());
                     // 167772160 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
                     PendingIntent broadcast = PendingIntent.getBroadcast(NotepadApplication.instance, 10086, intent, 167772160);
-                    WidgetUpdater.update(appWidgetManager, new ComponentName(getApplicationContext(), WidgetStickers.class), broadcast);
+                    WidgetPinner.requestPin(appWidgetManager, new ComponentName(getApplicationContext(), WidgetStickers.class), broadcast);
                     return;
                 }
             } catch (IllegalStateException e) {
