@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Logger under its obfuscated name: a() is the logger (it logs nothing), b() prefixes a tag.
+// Stand-in for WorkManager's Logger under its obfuscated name: a() is the logger (it logs nothing), b() is Logger.tagWithPrefix.
 package L0;
 
 public final class m_2 {
@@ -9,6 +9,6 @@ public final class m_2 {
     }
 
     public static String b(String tag) {
-        return "WM-" + tag;
+        return androidx.work.Logger.tagWithPrefix(tag);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services Tasks under its obfuscated name: f runs the callable on the executor and completes the task with its outcome.
+// Stand-in for Play services Tasks under its obfuscated name: f runs the callable on the executor (TaskFactory.callAsync) and completes the task with its outcome, any other Throwable wrapped in a RuntimeException.
 package M5;
 
 import R4.r_2;
@@ -6,23 +6,19 @@ import R4.r_2;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
+import taskutil.TaskFactory;
+
 public final class b_2 {
 
     public static r_2 f(Callable callable, Executor executor) {
-        r_2 task = new r_2();
-        executor.execute(() -> {
-            Object value;
+        return TaskFactory.callAsync(new r_2(), () -> {
             try {
-                value = callable.call();
+                return callable.call();
             } catch (Exception e) {
-                task.setException(e);
-                return;
+                throw e;
             } catch (Throwable t) {
-                task.setException(new RuntimeException(t));
-                return;
+                throw new RuntimeException(t);
             }
-            task.setResult(value);
-        });
-        return task;
+        }, executor);
     }
 }

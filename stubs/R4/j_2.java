@@ -2,10 +2,7 @@
 package R4;
 
 public class j_2 {
-    public Object result;
-
     public boolean d(Object value) {
-        result = value;
         return true;
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Remote Config's ConfigCacheClient under its obfuscated name: the values of one config (activated or defaults).
+// Stand-in for Remote Config's ConfigCacheClient under its obfuscated name: one config (activated or defaults), which holds no values here.
 package R6;
 
 import org.json.JSONObject;
 
 public final class c_2 {
-    public final JSONObject values = new JSONObject();
-
     public JSONObject c() {
-        return values;
+        return new JSONObject();
     }
 }

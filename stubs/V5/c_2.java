@@ -3,7 +3,6 @@ package V5;
 
 public final class c_2 {
     private static final c_2 instance = new c_2();
-    public Boolean collectionEnabled;
 
     public static c_2 a() {
         return instance;
@@ -13,6 +12,5 @@ public final class c_2 {
     }
 
     public void c(boolean enabled) {
-        collectionEnabled = enabled;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for R8-merged library helpers under an obfuscated name: D = CoroutineContext.plus, n = Firebase Messaging's preferences, z = an analytics event (recorded nowhere).
+// Stand-in for R8-merged library helpers under an obfuscated name: D = CoroutineContext.plus and n = Firebase Messaging's preferences.
 package b1;
 
 import android.content.Context;
@@ -11,8 +11,5 @@ public final class b_2 {
 
     public static SharedPreferences n(Context context) {
         return context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
-    }
-
-    public static void z(String event) {
     }
 }

@@ -5,13 +5,10 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class b_2 extends FrameLayout {
-    private Object mediaContent;
-
     public b_2(Context context) {
         super(context);
     }
 
     public void setMediaContent(Object content) {
-        mediaContent = content;
     }
 }

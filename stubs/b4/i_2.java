@@ -12,7 +12,6 @@ public class i_2 extends FrameLayout {
     public zzbgr o;
     private View iconView, headlineView, bodyView, advertiserView, adChoicesView, callToActionView;
     private b_2 mediaView;
-    private NativeAd nativeAd;
 
     public i_2(Context context) {
         super(context);
@@ -31,5 +30,5 @@ public class i_2 extends FrameLayout {
     public View getCallToActionView() { return callToActionView; }
     public void setMediaView(b_2 view) { mediaView = view; }
     public b_2 getMediaView() { return mediaView; }
-    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) { }
 }

@@ -7,13 +7,11 @@ import java.io.OutputStream;
 public class RecordCodec {
     public Object priority;
     public byte[] extras;
-    public String backendName;
 
     public void encode(Object value, OutputStream out) throws IOException {
     }
 
     public RecordCodec setBackendName(String name) {
-        backendName = name;
         return this;
     }
 

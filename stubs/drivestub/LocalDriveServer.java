@@ -157,7 +157,7 @@ public final class LocalDriveServer {
         if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
             body = new GZIPInputStream(body);
         }
-        String metadata = new String(readAll(body), StandardCharsets.UTF_8);
+        String metadata = new String(body.readAllBytes(), StandardCharsets.UTF_8);
         String length = exchange.getRequestHeaders().getFirst("X-Upload-Content-Length");
         if (length != null && used() + Long.parseLong(length) > quotaBytes) {
             error(exchange, 403, "storageQuotaExceeded", "The user's Drive storage quota has been exceeded.");
@@ -184,7 +184,7 @@ public final class LocalDriveServer {
             error(exchange, 404, "notFound", "Upload session not found.");
             return;
         }
-        byte[] chunk = readAll(exchange.getRequestBody());
+        byte[] chunk = exchange.getRequestBody().readAllBytes();
         upload.content.write(chunk);
         String range = exchange.getRequestHeaders().getFirst("Content-Range");
         Matcher m = range == null ? null : RANGE.matcher(range);
@@ -294,16 +294,6 @@ public final class LocalDriveServer {
             }
         }
         return map;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 
     private static void deleteTree(File file) {

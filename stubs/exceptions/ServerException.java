@@ -2,10 +2,7 @@
 package exceptions;
 
 public class ServerException extends Exception {
-    public final int httpStatusCode;
-
     public ServerException(int httpStatusCode, String message, int code) {
         super(message);
-        this.httpStatusCode = httpStatusCode;
     }
 }

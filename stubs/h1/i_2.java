@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ProductDetails (AAR only): type (d), subscription offers (h), one-time offer (a()).
+// Stand-in for Play Billing's ProductDetails (AAR only): type (d), subscription offers (h), one-time offer (a(), none here).
 package h1;
 
 import java.util.List;
@@ -8,9 +8,8 @@ import products.OneTimeOffer;
 public class i_2 {
     public String d;
     public List h;
-    public OneTimeOffer oneTimeOffer;
 
     public final OneTimeOffer a() {
-        return oneTimeOffer;
+        return null;
     }
 }

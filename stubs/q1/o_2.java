@@ -2,11 +2,6 @@
 package q1;
 
 public final class o_2 {
-    public final Object sourceKey;
-    public final Object fetcher;
-
     public o_2(Object sourceKey, Object fetcher) {
-        this.sourceKey = sourceKey;
-        this.fetcher = fetcher;
     }
 }

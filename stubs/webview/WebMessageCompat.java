@@ -1,17 +1,14 @@
-// Stand-in for androidx.webkit WebMessageCompat (renamed): a string or byte payload.
+// Stand-in for androidx.webkit WebMessageCompat (renamed): keeps a string payload (a byte payload is not kept).
 package webview;
 
 public final class WebMessageCompat {
     public final String data;
-    public final byte[] arrayBuffer;
 
     public WebMessageCompat(String data) {
         this.data = data;
-        this.arrayBuffer = null;
     }
 
     public WebMessageCompat(byte[] arrayBuffer) {
         this.data = null;
-        this.arrayBuffer = arrayBuffer;
     }
 }

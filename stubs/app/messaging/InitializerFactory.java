@@ -5,9 +5,6 @@ import app.common.BoundFactory;
 import app.inject.ValueSource;
 
 public final class InitializerFactory {
-    public final Object[] parts;
-
     public InitializerFactory(ValueSource base, ValueSource store, BoundFactory bound, ValueSource store2) {
-        this.parts = new Object[]{base, store, bound, store2};
     }
 }

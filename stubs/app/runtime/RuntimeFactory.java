@@ -6,9 +6,6 @@ import app.messaging.InitializerFactory;
 import app.worker.WorkerFactory;
 
 public final class RuntimeFactory {
-    public final Object[] parts;
-
     public RuntimeFactory(CombinedFactory combined, WorkerFactory worker, InitializerFactory initializer, int kind) {
-        this.parts = new Object[]{combined, worker, initializer, kind};
     }
 }

@@ -6,9 +6,6 @@ import app.inject.ValueSource;
 import app.value.ValueFactory;
 
 public final class WorkerFactory {
-    public final Object[] parts;
-
     public WorkerFactory(ValueFactory context, ValueSource a, ValueSource b, BoundFactory bound, ValueSource c, ValueSource d, ValueSource e) {
-        this.parts = new Object[]{context, a, b, bound, c, d, e};
     }
 }

@@ -10,6 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
+import java.util.HexFormat;
+
+import files.AttachmentFilesKt;
 
 /**
  * Encodings the app stores: m/i for security answers and backup entry names (file-name safe, i
@@ -42,12 +45,7 @@ public final class c_2 {
     /** The PIN digest: SHA-256 of the digits, in lower-case hex. */
     public static String q(String pin) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(pin.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(pin.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -56,11 +54,7 @@ public final class c_2 {
     /** Copies src to dst, replacing dst. */
     public static void n(File src, File dst) throws IOException {
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            AttachmentFilesKt.copyStream(in, out);
         }
     }
 
