@@ -8,9 +8,7 @@ import android.os.Looper;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.UUID;
 
 public class p_2 {
     private static p_2 instance;
@@ -52,7 +50,7 @@ public class p_2 {
         try {
             worker = (Worker) Class.forName(workerClassName)
                     .getConstructor(Context.class, WorkerParameters.class)
-                    .newInstance(context, new WorkerParameters(UUID.randomUUID(), Collections.singleton(workerClassName)));
+                    .newInstance(context, new WorkerParameters());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Could not create worker " + workerClassName, e);
         }

@@ -1,5 +1,7 @@
-// Stand-in for kotlin.ranges.IntProgression (renamed): first, last (computed like Kotlin), step.
+// Stand-in for kotlin.ranges.IntProgression (renamed): first, last (Progressions.lastElement, as Kotlin computes it for a step above 0), step.
 package range;
+
+import ranges.Progressions;
 
 public class IntProgression {
     public final int first;
@@ -9,15 +11,6 @@ public class IntProgression {
     public IntProgression(int start, int endInclusive, int step) {
         this.first = start;
         this.step = step;
-        if (step > 0) {
-            this.last = start >= endInclusive ? endInclusive : endInclusive - mod(mod(endInclusive, step) - mod(start, step), step);
-        } else {
-            this.last = start <= endInclusive ? endInclusive : endInclusive + mod(mod(start, -step) - mod(endInclusive, -step), -step);
-        }
-    }
-
-    private static int mod(int a, int b) {
-        int m = a % b;
-        return m >= 0 ? m : m + b;
+        this.last = Progressions.lastElement(start, endInclusive, step);
     }
 }

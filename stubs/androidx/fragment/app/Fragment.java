@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 public class Fragment {
     int state;
     int containerId;
-    String tag;
     Bundle arguments;
 
     /** mFragmentManager */

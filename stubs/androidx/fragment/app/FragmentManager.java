@@ -34,16 +34,6 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        for (int i = added.size() - 1; i >= 0; i--) {
-            Fragment fragment = added.get(i);
-            if (tag != null && tag.equals(fragment.tag)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     /** executePendingTransactions: transactions run when committed, so nothing is pending. */
     public boolean M() {
         return false;
@@ -51,7 +41,6 @@ public class FragmentManager {
 
     void add(int containerId, Fragment fragment, String tag) {
         fragment.containerId = containerId;
-        fragment.tag = tag;
         fragment.E = this;
         fragment.F = host;
         added.add(fragment);

@@ -16,7 +16,6 @@ public class RecyclerView extends ViewGroup {
     private RecyclerAdapter adapter;
     private LayoutManager layoutManager;
     private final ArrayList<RecyclerViewHolder> holders = new ArrayList<>();
-    private final ArrayList<ScrollListener> scrollListeners = new ArrayList<>();
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -47,10 +46,6 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setLayoutManager(LayoutManager layout) {
         this.layoutManager = layout;
         requestLayout();
@@ -75,9 +70,8 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    /** addOnScrollListener */
+    /** addOnScrollListener: rows are never scrolled here, so the listener is not kept. */
     public void h(ScrollListener listener) {
-        scrollListeners.add(listener);
     }
 
     /** Creates and binds one row per adapter item. */

@@ -36,7 +36,7 @@ public final class ProductDetailsSupportCheck extends s7.g_2 implements p_2 {
      */
     @Override
     public final Object l(Object obj) {
-        p8.b_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingManager billingManager = this.repository;
         h1.a_2 billingClient = billingManager.billingClient;
         if (billingClient == null) {

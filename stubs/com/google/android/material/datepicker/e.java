@@ -11,10 +11,6 @@ public class e implements Parcelable {
         this.point = point;
     }
 
-    public boolean isValid(long date) {
-        return date >= point;
-    }
-
     @Override
     public int describeContents() {
         return 0;
