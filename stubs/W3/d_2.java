@@ -5,7 +5,11 @@ public class d_2 {
     /** Hex digest of text (app/notes/SyncTask.kt's JSON body digest); null if the algorithm is missing. */
     public static String d(String text, String algorithm) {
         try {
-            return java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance(algorithm).digest(text.getBytes()));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(text.getBytes())) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
         } catch (Exception e) {
             return null;
         }
