@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.BrokenBarrierException;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -72,6 +74,9 @@ public abstract class AppTestBase {
             advance(100);
             Thread.sleep(20);
         }
+        drainPool();
+        drainAsyncTasks();
+        advance(0);
     }
 
     /**
@@ -95,6 +100,18 @@ public abstract class AppTestBase {
             barrier.await(10, TimeUnit.SECONDS);
         } catch (BrokenBarrierException | TimeoutException e) {
             throw new IllegalStateException("the background pool did not drain", e);
+        }
+    }
+
+    /**
+     * Returns once every AsyncTask started before has finished its background part: the app starts
+     * them with execute(), which runs them one after another on AsyncTask's serial executor.
+     */
+    protected static void drainAsyncTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        if (!done.await(10, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("the AsyncTasks did not finish");
         }
     }
 

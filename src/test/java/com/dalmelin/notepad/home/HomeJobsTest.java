@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 import notelist.NoteListFragment;
 
@@ -92,14 +90,13 @@ public class HomeJobsTest extends AppTestBase {
 
     /** Lets the background pools and the main looper finish what the clicks started. */
     private static void settle() throws InterruptedException {
-        ThreadPoolExecutor async = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int idle = 0, i = 0; idle < 3 && i < 200; i++) {
+        for (int i = 0; i < 3; i++) {
             advance(300);
             drainPool();
+            drainAsyncTasks();
             Thread.sleep(10);
-            boolean quiet = async.getActiveCount() == 0 && async.getQueue().isEmpty();
-            idle = quiet ? idle + 1 : 0;
         }
+        advance(0);
     }
 
     private static void click(View root, int id) throws InterruptedException {

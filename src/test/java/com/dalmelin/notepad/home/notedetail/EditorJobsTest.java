@@ -71,6 +71,8 @@ public class EditorJobsTest extends AppTestBase {
         for (int i = 0; i < 12; i++) {
             try {
                 Thread.sleep(25);
+                drainPool();
+                drainAsyncTasks();
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
