@@ -1,5 +1,6 @@
 package base;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
@@ -8,13 +9,24 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
+import common.AppPrefs;
+
 import routing.RouterInjector;
 
 /**
- * The app's one activity base: fills the activity's @Autowired fields, applies the system bars
- * when the base feature is on, and gives the short names the activities call.
+ * The app's one activity base: opens in the stored language, fills the activity's @Autowired
+ * fields, applies the system bars when the base feature is on, and gives the short names the
+ * activities call.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /** Each screen opens in the stored language, as does the app's own context. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        AppPrefs.applyLanguage(base.getApplicationContext());
+        AppPrefs.applyLanguage(base);
+        super.attachBaseContext(base);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -38,8 +38,16 @@ public final class AppPrefs {
     /** Stores the language and applies it to the app's resources. */
     public static void setLanguage(Context context, int language) {
         context.getSharedPreferences("app_language", Context.MODE_PRIVATE).edit().putInt("language", language).apply();
+        applyLanguage(context);
+    }
+
+    /**
+     * Makes the stored language the default locale and the locale of these resources; with none
+     * stored, the system's stays.
+     */
+    public static void applyLanguage(Context context) {
         Locale locale;
-        switch (language) {
+        switch (getLanguage(context)) {
             case 1:
                 locale = Locale.TRADITIONAL_CHINESE;
                 break;

@@ -15,7 +15,7 @@ import notelist.NoteListFragment;
 /**
  * Long-press on a note row: a dialog with the note's actions, each handled by
  * NoteActionClickListener (0 delete forever, 1 archive or unarchive, 2 move to trash; a trashed
- * note offers no second move to trash).
+ * note offers only delete forever).
  */
 public final class NoteLongClickListener implements View.OnLongClickListener {
     public final AbsNoteListAdapter adapter;
@@ -40,6 +40,7 @@ public final class NoteLongClickListener implements View.OnLongClickListener {
         View archive = view.findViewById(R.id.note_action_archive);
         archive.setOnClickListener(new NoteActionClickListener(fragment, note, dialog, 1));
         ((android.widget.TextView) archive).setText(note.archived ? R.string.note_action_unarchive : R.string.note_action_archive);
+        archive.setVisibility(note.deleted ? View.GONE : View.VISIBLE);
         View trash = view.findViewById(R.id.note_action_trash);
         trash.setOnClickListener(new NoteActionClickListener(fragment, note, dialog, 2));
         trash.setVisibility(note.deleted ? View.GONE : View.VISIBLE);

@@ -523,6 +523,7 @@ public class NoteListFragment extends Fragment {
             case 6: {
                 // An empty query skips the lookup and goes straight to the empty result.
                 if (TextUtils.isEmpty(filterEvent.query)) {
+                    DimenUtil.getExecutor().dropPending();
                     onEvent(new NotesLoadedEvent(new ArrayList()));
                     return;
                 }

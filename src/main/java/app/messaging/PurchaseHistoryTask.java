@@ -1,20 +1,19 @@
 package app.messaging;
 
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import app.notedetail.listeners.ImageSource;
 
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 import java.util.TimeZone;
 
 /**
  * Kind 1: the date picked for a note's creation date (a UTC midnight) becomes the note's created
- * date, keeping its time of day, and is shown in the date view. Other kinds carry a background
- * continuation's inputs and do nothing here.
+ * date, keeping its time of day, and is shown in the date view as the editor first shows it.
+ * Other kinds carry a background continuation's inputs and do nothing here.
  */
 public final class PurchaseHistoryTask implements ImageSource {
     public final Object target;
@@ -41,8 +40,10 @@ public final class PurchaseHistoryTask implements ImageSource {
         calendar.set(Calendar.YEAR, picked.get(Calendar.YEAR));
         calendar.set(Calendar.MONTH, picked.get(Calendar.MONTH));
         calendar.set(Calendar.DATE, picked.get(Calendar.DATE));
-        activity.currentNote.createdTime = calendar.getTimeInMillis();
-        String format = com.bumptech.glide.d_2.q("note_settings_preferences", "settings_date_format", "dd/MM/yyyy");
-        ((TextView) second).setText(new SimpleDateFormat(format, Locale.getDefault()).format(calendar.getTime()));
+        long createdTime = calendar.getTimeInMillis();
+        activity.currentNote.createdTime = createdTime;
+        // Formatted as the editor's initContent does: the year only outside the current year.
+        boolean otherYear = calendar.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR);
+        ((TextView) second).setText(DateUtils.formatDateTime(activity, createdTime, otherYear ? 65540 : 65536));
     }
 }

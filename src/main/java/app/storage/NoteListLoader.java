@@ -5,6 +5,7 @@ import com.dalmelin.notepad.NotepadApplication;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import events.NotesLoadedEvent;
 import executor.BackgroundExecutor;
@@ -13,13 +14,28 @@ import sorting.SortSettings;
 /**
  * Runs a named note-list query off the main thread and posts the notes as NotesLoadedEvent:
  * getAllActiveNote, getArchiveNote, getAllTrashNote, getReminderNote, getCategoryNote(id),
- * getNoteByPattern(text), getTodoListNote.
+ * getNoteByPattern(text), getTodoListNote. Only the latest request's notes are posted, so a list
+ * never shows the result of an older filter that ended last.
  */
 public final class NoteListLoader {
     private static final String ACTIVE = " note_trashed IS NOT 1 AND note_archived IS NOT 1 ";
 
+    /** Counts the requests; a result is posted only while no later request has been made. */
+    private final AtomicInteger latest = new AtomicInteger();
+
     public void execute(String query, Object... args) {
-        BackgroundExecutor.execute(() -> EventBus.getDefault().post(new NotesLoadedEvent(load(query, args))));
+        int request = latest.incrementAndGet();
+        BackgroundExecutor.execute(() -> {
+            ArrayList notes = load(query, args);
+            if (request == latest.get()) {
+                EventBus.getDefault().post(new NotesLoadedEvent(notes));
+            }
+        });
+    }
+
+    /** Drops the results of the requests still running, for a list shown without a query. */
+    public void dropPending() {
+        latest.incrementAndGet();
     }
 
     public ArrayList load(String query, Object... args) {

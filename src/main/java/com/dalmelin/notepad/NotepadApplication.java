@@ -18,6 +18,8 @@ import crash.CrashReporter;
 
 import analytics.Analytics;
 
+import common.AppPrefs;
+
 import util.DimenUtil;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -173,6 +175,7 @@ public class NotepadApplication extends Application {
         // The event bus default must be set exactly once, before first use; a second
         // Application.onCreate in the same process would throw here.
         EventBus.builder().addIndex(new SubscriberIndex()).installDefaultEventBus();
+        AppPrefs.applyLanguage(this);
 
         String processName = Analytics.getProcessName(this);
         SdkInitializer.init(this);

@@ -93,6 +93,7 @@ import events.SearchClosedEvent;
 import events.SettingsChangedEvent;
 import events.ThemeChangedEvent;
 import events.FilterEvent;
+import events.LanguageChangedEvent;
 import events.NoteCreatedActionEvent;
 import events.NoteUpdatedActionEvent;
 import events.SaveActionEvent;
@@ -796,6 +797,12 @@ public class HomeActivity extends BaseActivity {
     public void onEvent(ThemeChangedEvent event) {
         // A theme change needs recreation, because the theme applies only before the views are
         // inflated.
+        recreate();
+    }
+
+    /** A language chosen in the picker applies at once: the screen is built again in it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LanguageChangedEvent event) {
         recreate();
     }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 import testsupport.AppTestBase;
 
@@ -191,6 +196,14 @@ public class HomeJobsTest extends AppTestBase {
         home.searchText.setText("o'clock");
         settle();
         assertEquals("", titles());
+        // A query still running when the search is cleared is not shown: only the latest filter is.
+        SQLiteDatabase db = DatabaseHolder.INSTANCE.getWritableDatabase();
+        db.beginTransaction();
+        home.searchText.setText("a");
+        home.searchText.setText("");
+        db.endTransaction();
+        settle();
+        assertEquals("", titles());
         click(home.overlayView, 2131296462);
         assertEquals(View.GONE, home.overlayView.getVisibility());
         assertEquals("Bravo", titles());
@@ -235,7 +248,9 @@ public class HomeJobsTest extends AppTestBase {
         longPress("Delta", R.id.note_action_archive);
         filter(R.id.filter_trash);
         assertEquals("Alpha Charlie", titles());
-        longPress("Charlie", R.id.note_action_delete);
+        assertTrue(row("Charlie").performLongClick());
+        assertEquals("a trashed note offers no archive", View.GONE, dialogView().findViewById(R.id.note_action_archive).getVisibility());
+        click(dialogView(), R.id.note_action_delete);
         filter(R.id.filter_trash);
         assertEquals("Alpha", titles());
         assertTrue(DatabaseHolder.INSTANCE.getAttachments("").isEmpty());
@@ -307,9 +322,9 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void menuOpensBackupAndShareAndTheLanguagePickerKeepsTheChoice() throws Exception {
+    public void menuOpensBackupAndShareAndTheChosenLanguageApplies() throws Exception {
         HomeActivity home = openHome();
-        click(home.getWindow().getDecorView(), R.id.premium);
+        tap(withText(home.findViewById(R.id.premium), "Premium"));
         assertEquals("an unpaid user is offered the subscription", View.VISIBLE, dialogView().findViewById(2131296625).getVisibility());
         click(dialogView(), 2131296392);
         assertEquals(BackupActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -318,11 +333,30 @@ public class HomeJobsTest extends AppTestBase {
         Intent share = Shadows.shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(home.getPackageName()));
         click(home.getWindow().getDecorView(), R.id.close_search);
-        ((android.widget.RadioButton) dialogView().findViewById(2131296355)).setChecked(true);
+        ((android.widget.RadioButton) dialogView().findViewById(2131296356)).setChecked(true);
         click(dialogView(), 2131296598);
-        assertEquals(3, AppPrefs.getLanguage(home));
-        click(home.getWindow().getDecorView(), R.id.close_search);
-        assertTrue(((android.widget.RadioButton) dialogView().findViewById(2131296355)).isChecked());
+        assertEquals(4, AppPrefs.getLanguage(home));
+        HomeActivity arabic = controller.get();
+        assertTrue("the open screen is built again in the chosen language", arabic != home);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+        click(arabic.getWindow().getDecorView(), R.id.close_search);
+        assertTrue(((android.widget.RadioButton) dialogView().findViewById(2131296356)).isChecked());
+        Locale.setDefault(Locale.US);
+        HomeActivity next = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("a new screen opens in the stored language", "ar", Locale.getDefault().getLanguage());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, next.getResources().getConfiguration().getLayoutDirection());
+    }
+
+    /** Taps the middle of the view as a finger would: the touch goes to whichever view takes it there. */
+    private static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     @Test

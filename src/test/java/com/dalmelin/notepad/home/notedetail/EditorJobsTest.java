@@ -169,7 +169,7 @@ public class EditorJobsTest extends AppTestBase {
         body(a).setText("one two");
         menu(a, 2131296698);
         assertFalse(a.isFinishing());
-        assertEquals(a.getString(2131886431), ShadowToast.getTextOfLatestToast());
+        assertEquals("Changes saved", ShadowToast.getTextOfLatestToast());
         assertEquals("one two", reload(note).getContent());
 
         body(a).setText("three");
@@ -296,6 +296,7 @@ public class EditorJobsTest extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2020, 2, 4);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Mar 4, 2020", ((TextView) a.findViewById(2131296490)).getText().toString());
         menu(a, 2131296676);
         menu(a, 2131296677);
         assertFalse(a.currentNote.pinned);
