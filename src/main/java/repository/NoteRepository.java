@@ -1,6 +1,7 @@
 package repository;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -12,6 +13,11 @@ import app.storage.NoteListLoader;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.model.Note;
+import com.dalmelin.notepad.widget.NoteWidget;
+import com.dalmelin.notepad.widget.smallwidget.NoteSmallWidget;
+import com.dalmelin.notepad.widget.widget2x2.SmallWidgetStickers;
+import com.dalmelin.notepad.widget.widget2x2.WidgetStickers;
+import com.dalmelin.notepad.widget.widgettoolbar.WidgetToolBar;
 
 import java.util.ArrayList;
 
@@ -54,12 +60,21 @@ public final class NoteRepository {
         return manager != null && manager.isRequestPinAppWidgetSupported();
     }
 
+    /** Whether pinning has worked: one of the app's widgets is placed. */
     public static boolean canPinWidget() {
-        return isPinSupported();
+        return hasWidgets();
     }
 
-    /** Whether this launcher can take a widget from the app, which makes the add-widget screen worth showing. */
+    /** Whether one of the app's widgets is placed on the home screen. */
     public static boolean hasWidgets() {
-        return isPinSupported();
+        Context context = NotepadApplication.instance;
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        Class[] providers = {NoteWidget.class, NoteSmallWidget.class, WidgetToolBar.class, WidgetStickers.class, SmallWidgetStickers.class};
+        for (Class provider : providers) {
+            if (manager != null && manager.getAppWidgetIds(new ComponentName(context, provider)).length > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityThread;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.view.View;
@@ -15,6 +16,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.storage.DatabaseHolder;
 
+import com.dalmelin.notepad.ExternalEnterAppActivity;
+import com.dalmelin.notepad.SplashActivity;
+import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
 import com.dalmelin.notepad.model.Note;
 
@@ -113,6 +117,22 @@ public abstract class AppTestBase {
         if (!done.await(10, TimeUnit.SECONDS)) {
             throw new IllegalStateException("the AsyncTasks did not finish");
         }
+    }
+
+    /**
+     * Follows a tap from outside the app (a widget, the toggle): ExternalEnterAppActivity, the
+     * splash, then Home, and returns what Home starts.
+     */
+    protected static Intent followFromOutside(Intent tap) {
+        assertEquals(ExternalEnterAppActivity.class.getName(), tap.getComponent().getClassName());
+        Activity trampoline = Robolectric.buildActivity(ExternalEnterAppActivity.class, tap).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(trampoline).getNextStartedActivity()).setup().get();
+        advance(5000);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Activity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        advance(1000);
+        return shadowOf(homeActivity).getNextStartedActivity();
     }
 
     /** Stores a new note with this title and text; the returned note carries its id. */

@@ -2,6 +2,7 @@ package notepad.security;
 
 import android.app.Activity;
 
+import app.core.ObjectHolder;
 import app.tasks.NotepadTask;
 
 import analytics.Analytics;
@@ -96,7 +97,7 @@ public final class ActivityLifecycleAction implements ActivityCallback {
             }
             case 2: {
                 WidgetNoteDetailActivity.stickerNoteId = null;
-                ((NotepadApplication) this.target).mainHandler.postDelayed(new NotepadTask(this, 2), 2000);
+                ((NotepadApplication) this.target).mainHandler.postDelayed(new NotepadTask(new ObjectHolder(this.target), 2), 2000);
                 return;
             }
             default: {

@@ -11,15 +11,18 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.RemoteViews;
 
 import app.tasks.NotepadTask;
 import executor.BackgroundExecutor;
 
 import com.dalmelin.notepad.ExternalEnterAppActivity;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.toggle.ToggleCloseConfirmActivity;
 
 /**
- * The notification toggle: an ongoing notification with quick entries into the app.
+ * The notification toggle: an ongoing notification with quick entries into the app (new note,
+ * checklist, camera, voice, settings) and a close entry that asks first.
  * METHOD_SET_TOGGLE_SWITCH stores KEY_TOGGLE_OPENED and shows or removes it; METHOD_UPDATE_TOGGLE
  * refreshes it. Both answer the stored state.
  */
@@ -27,6 +30,10 @@ public class ToggleProvider extends ContentProvider {
     public static final String AUTHORITY = "com.dalmelin.notepad.easy.fast.note.toggle.provider";
     public static final String PREF_FILE = "toggle_preferences";
     public static final int NOTIFICATION_ID = 10020;
+    /** The entries Home handles from the toggle, and the views that offer them. */
+    private static final String[] ENTRIES = {"INTENT_EXTRA_TOGGLE_ADD_CLICK", "INTENT_EXTRA_TOGGLE_CHECK_LIST_CLICK",
+            "INTENT_EXTRA_TOGGLE_CAMERA_CLICK", "INTENT_EXTRA_TOGGLE_RECORD_CLICK", "INTENT_EXTRA_TOGGLE_SETTING_CLICK"};
+    private static final int[] ENTRY_VIEWS = {R.id.toggle_add, R.id.toggle_checklist, R.id.toggle_camera, R.id.toggle_record, R.id.toggle_setting};
 
     public static boolean isOpened(Context context) {
         return context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).getBoolean("KEY_TOGGLE_OPENED", false);
@@ -65,22 +72,27 @@ public class ToggleProvider extends ContentProvider {
             return;
         }
         manager.createNotificationChannel(new NotificationChannel("toggle", "Toggle", NotificationManager.IMPORTANCE_LOW));
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        // Each entry opens Home through ExternalEnterAppActivity with the key Home routes on.
+        RemoteViews entries = new RemoteViews(context.getPackageName(), R.layout.notification_toggle);
+        for (int i = 0; i < ENTRIES.length; i++) {
+            Intent entry = new Intent(context, ExternalEnterAppActivity.class);
+            entry.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", ENTRIES[i]);
+            entry.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            entries.setOnClickPendingIntent(ENTRY_VIEWS[i], PendingIntent.getActivity(context, 1 + i, entry, flags));
+        }
+        Intent close = new Intent(context, ToggleCloseConfirmActivity.class);
+        close.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        entries.setOnClickPendingIntent(R.id.toggle_close, PendingIntent.getActivity(context, 1 + ENTRIES.length, close, flags));
         Intent home = new Intent(context, ExternalEnterAppActivity.class);
         home.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_TOGGLE_HOME_CLICK");
         home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent add = new Intent(context, ExternalEnterAppActivity.class);
-        add.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_TOGGLE_ADD_CLICK");
-        add.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent close = new Intent(context, ToggleCloseConfirmActivity.class);
-        close.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         Notification notification = new Notification.Builder(context, "toggle")
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setOngoing(true)
-                .setContentIntent(PendingIntent.getActivity(context, 1, home, flags))
-                .addAction(new Notification.Action.Builder(null, "+", PendingIntent.getActivity(context, 2, add, flags)).build())
-                .addAction(new Notification.Action.Builder(null, "\u00d7", PendingIntent.getActivity(context, 3, close, flags)).build())
+                .setContentIntent(PendingIntent.getActivity(context, 0, home, flags))
+                .setCustomContentView(entries)
                 .build();
         manager.notify(NOTIFICATION_ID, notification);
     }

@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import app.module.SettingsModule;
 import app.storage.DatabaseHolder;
@@ -18,15 +22,19 @@ import com.android.billingclient.api.BillingClient;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.HomeActivity;
+import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.toggle.ToggleCloseConfirmActivity;
+import com.dalmelin.notepad.widget.widgettoolbar.WidgetToolBar;
 import com.dalmelin.toggle.ToggleProvider;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
@@ -103,6 +111,25 @@ public class BackgroundJobsTest extends AppTestBase {
     }
 
     @Test
+    public void openingTheAppClearsTheBadgeAndLeavingItRefreshesTheWidgets() throws Exception {
+        Context app = NotepadApplication.instance;
+        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
+        widgets.bindAppWidgetId(7, new ComponentName(app, WidgetToolBar.class));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        letJobsRun();
+        Intent badge = null;
+        for (Intent sent : Shadows.shadowOf(NotepadApplication.instance).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) badge = sent;
+        }
+        assertEquals("the badge is cleared once the app is opened", 0, badge.getIntExtra("badge_count", -1));
+        assertNull(widgets.getViewFor(7));
+        home.pause().stop();
+        advance(2000);
+        letJobsRun();
+        assertNotNull("the widget is drawn again once the app is left", widgets.getViewFor(7));
+    }
+
+    @Test
     public void noTipInQuietHoursNorOnceSubscribed() throws Exception {
         setHour(23);
         letJobsRun();
@@ -138,14 +165,28 @@ public class BackgroundJobsTest extends AppTestBase {
     }
 
     @Test
-    public void toggleTurnedOnInSettingsAsksBeforeItIsClosed() throws Exception {
+    public void toggleTurnedOnInSettingsOpensEachEntryAndAsksBeforeItIsClosed() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.optionView).performClick();
         settle(() -> notifications().size() > 0);
         Notification toggle = notifications().getNotification(ToggleProvider.NOTIFICATION_ID);
         assertNotNull("the toggle shows", toggle);
+        Context app = NotepadApplication.instance;
+        View entries = toggle.contentView.apply(app, new FrameLayout(app));
+        int[] editorEntries = {R.id.toggle_add, R.id.toggle_checklist, R.id.toggle_camera, R.id.toggle_record};
+        String[] editorActions = {null, "ACTION_ADD_A_CHECKLIST", "ACTION_ADD_A_PHOTO", "ACTION_ADD_A_VOICE"};
+        for (int i = 0; i < editorEntries.length; i++) {
+            entries.findViewById(editorEntries[i]).performClick();
+            Intent editor = followFromOutside(Shadows.shadowOf(NotepadApplication.instance).getNextStartedActivity());
+            assertEquals(NoteDetailActivity.class.getName(), editor.getComponent().getClassName());
+            assertEquals(editorActions[i], editor.getAction());
+        }
+        entries.findViewById(R.id.toggle_setting).performClick();
+        Intent setting = followFromOutside(Shadows.shadowOf(NotepadApplication.instance).getNextStartedActivity());
+        assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
 
-        Intent close = Shadows.shadowOf(toggle.actions[1].actionIntent).getSavedIntent();
+        entries.findViewById(R.id.toggle_close).performClick();
+        Intent close = Shadows.shadowOf(NotepadApplication.instance).getNextStartedActivity();
         ToggleCloseConfirmActivity ask = Robolectric.buildActivity(ToggleCloseConfirmActivity.class, close).setup().get();
         ask.findViewById(R.id.toggle_close_cancel).performClick();
         letJobsRun();

@@ -23,11 +23,8 @@ import app.notes.tasks.NoteSaveTask;
 import app.storage.DatabaseHolder;
 
 import com.bumptech.glide.d_2;
-import com.dalmelin.notepad.ExternalEnterAppActivity;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
-import com.dalmelin.notepad.SplashActivity;
-import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
 import com.dalmelin.notepad.widget.smallwidget.NoteSmallWidget;
@@ -35,7 +32,9 @@ import com.dalmelin.notepad.widget.widget2x2.SmallWidgetStickers;
 import com.dalmelin.notepad.widget.widget2x2.WidgetStickers;
 import com.dalmelin.notepad.widget.widgettoolbar.WidgetToolBar;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,14 +130,31 @@ public class WidgetJobsTest extends AppTestBase {
     }
 
     @Test
-    public void withoutPinSupportTheAddWidgetScreenExplainsHowToAdd() {
+    public void withoutPinSupportOrOnAThirdQuickTapWithNoWidgetPlacedTheScreenExplainsHowToAdd() throws Exception {
         widgets().setRequestPinAppWidgetSupported(false);
         AddWidgetActivity screen = Robolectric.buildActivity(AddWidgetActivity.class).setup().get();
         screen.findViewById(2131296820).performClick();
+        assertHelpShows(screen);
+        assertEquals(0, AppWidgetManager.getInstance(screen).getAppWidgetIds(new ComponentName(screen, NoteWidget.class)).length);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        widgets().setRequestPinAppWidgetSupported(true);
+        // Three quick taps while the launcher has placed nothing: the widget each request would
+        // place is taken off again, and its answer has not come back yet.
+        Field placed = ShadowAppWidgetManager.class.getDeclaredField("widgetInfos");
+        placed.setAccessible(true);
+        for (int tap = 1; tap <= 3; tap++) {
+            assertFalse("the first two taps ask the launcher", ShadowDialog.getLatestDialog().isShowing());
+            screen.findViewById(2131296820).performClick();
+            ((Map<?, ?>) placed.get(widgets())).clear();
+        }
+        assertHelpShows(screen);
+    }
+
+    private static void assertHelpShows(Activity screen) {
         Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(help.isShowing());
         assertTrue(screenText(help.getWindow().getDecorView()).contains(screen.getString(R.string.app_name)));
-        assertEquals(0, AppWidgetManager.getInstance(screen).getAppWidgetIds(new ComponentName(screen, NoteWidget.class)).length);
     }
 
     @Test
@@ -178,18 +194,9 @@ public class WidgetJobsTest extends AppTestBase {
         assertEquals(View.GONE, shown.findViewById(R.id.widget_empty).getVisibility());
     }
 
-    /** Follows a widget tap: ExternalEnterAppActivity, the splash, then home, to what home opens. */
+    /** Follows a widget tap: ExternalEnterAppActivity, the splash, then home, to the editor home opens. */
     private static Intent followToEditor() {
-        Intent tap = shadowOf(NotepadApplication.instance).getNextStartedActivity();
-        assertEquals(ExternalEnterAppActivity.class.getName(), tap.getComponent().getClassName());
-        Activity trampoline = Robolectric.buildActivity(ExternalEnterAppActivity.class, tap).setup().get();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(trampoline).getNextStartedActivity()).setup().get();
-        advance(5000);
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        Activity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        advance(1000);
-        Intent editor = shadowOf(homeActivity).getNextStartedActivity();
+        Intent editor = followFromOutside(shadowOf(NotepadApplication.instance).getNextStartedActivity());
         assertEquals(NoteDetailActivity.class.getName(), editor.getComponent().getClassName());
         return editor;
     }
