@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.attachments.Attachment;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.AppTestBase;
 
@@ -285,7 +288,11 @@ public class HomeJobsTest extends AppTestBase {
 
     private static void pickColour(EditCategoryActivity editor, int index) {
         ViewGroup colours = editor.findViewById(R.id.edit_category_colors);
-        colours.getChildAt(index).findViewById(R.id.icon).performClick();
+        ImageView swatch = colours.getChildAt(index).findViewById(R.id.icon);
+        // The swatch shows its colour: its image is drawn with that tint.
+        ColorStateList tint = ReflectionHelpers.getField(ReflectionHelpers.getField(swatch.getDrawable(), "mBitmapState"), "mTint");
+        assertEquals(ThemeHelper.colors[index], tint.getDefaultColor());
+        swatch.performClick();
         assertEquals(ThemeHelper.colors[index], editor.colorAdapter.selectedColor);
     }
 

@@ -18,12 +18,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
 
 import app.attachments.Attachment;
 import app.storage.DatabaseHolder;
@@ -198,8 +201,18 @@ public class EditorExtrasTest extends AppTestBase {
         assertTrue(String.valueOf(voice.length), voice.length >= 3000 && voice.length < 3500);
         assertTrue(AttachmentFilesKt.toFile(editor, voice.uri).exists());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        row(editor, 0).performClick();
+        View voiceRow = row(editor, 0);
+        ImageView image = voiceRow.findViewById(R.id.image);
+        int stopped = shownColour(image);
+        voiceRow.performClick();
         assertTrue(editor.mediaPlayer.isPlaying());
+        assertNotEquals("a playing voice note shows another image", stopped, shownColour(image));
+    }
+
+    /** The colour of the image's shape, at its left edge. */
+    private static int shownColour(ImageView image) {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        return bitmap.getPixel(2, bitmap.getHeight() / 2);
     }
 
     @Test
