@@ -8,6 +8,8 @@ import app.ads.setup.AdSdkConfig;
 
 import listeners.SdkInitListener;
 
+import notepad.task.TaskRunnable;
+
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,7 +30,10 @@ public final class NoteListHolder {
         init(application, config != null ? config : new AdSdkConfig(new ArrayList(), new ArrayList()));
     }
 
-    /** Marks the SDK ready and tells the waiting listeners on the main thread. */
+    /**
+     * Marks the SDK ready; then, on the main thread, the ad caches start (TaskRunnable 3) and the
+     * waiting listeners are told.
+     */
     public static synchronized void init(Application application, AdSdkConfig sdkConfig) {
         config = sdkConfig;
         initStarted = true;
@@ -38,7 +43,9 @@ public final class NoteListHolder {
         items.clear();
         items.addAll(sdkConfig.adapters);
         initialized = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new TaskRunnable(3));
+        main.post(() -> {
             for (SdkInitListener listener : initListeners) {
                 initListeners.remove(listener);
                 listener.onInitComplete();

@@ -10,7 +10,7 @@ import keyboard.KeyboardUtil;
 
 import app.ad.cache.AdCacheManager;
 import app.ads.loader.AdDefaults;
-import app.ads.state.NoteListHolder;
+import app.ads.core.NoteListHolder;
 import app.messaging.DeferredRunnable;
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
@@ -105,7 +105,7 @@ public final class NoteDetailTask implements Runnable {
             case 4: {
                 Intent intent = NoteDetailActivity.savedIntent;
                 Context context = act.getApplication();
-                ArrayList notes = NoteListHolder.notes;
+                ArrayList notes = NoteListHolder.items;
                 Context applicationContext = context.getApplicationContext();
                 AdCacheManager config = AdDefaults.DEFAULT_CONFIG;
                 config.getClass();

@@ -90,7 +90,7 @@ import permission.PermissionHelper;
 
 import pinning.PinSupport;
 
-import app.ads.state.NoteListHolder;
+import app.ads.core.NoteListHolder;
 import app.ad.cache.AdCacheManager;
 import app.ads.loader.AdDefaults;
 
@@ -1170,7 +1170,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (!saving && com.bumptech.glide.d_2.n(0, "note_detail", "note_detail_enter_count") >= 2
                 && System.currentTimeMillis() - lastPreloadTime >= 6000L) {
             Context application = getApplication();
-            ArrayList entries = NoteListHolder.notes;
+            ArrayList entries = NoteListHolder.items;
             Context applicationContext = application.getApplicationContext();
             AdCacheManager settings = AdDefaults.DEFAULT_CONFIG;
             new SyncTask(settings).start(applicationContext);
