@@ -28,11 +28,11 @@ import app.billing.BillingManager;
 import app.notes.link.NoteLink;
 import tasks.NoteTaskRunner;
 
-import adcache.AdCacheBucket;
 import adcache.AdCacheEntry;
-import adcache.AdCacheHolder;
 
-import adbase.CacheEntry;
+import app.ads.nativead.NativeAds;
+import fetcher.AdSource;
+import tasks.Task;
 import app.ads.core.NoteListHolder;
 
 import analytics.Analytics;
@@ -147,7 +147,7 @@ public class NoteListFragment extends Fragment {
             AdCacheManager adCacheManager = (AdCacheManager) noteDetailSelectionListener.cacheManager;
             Iterator it = adCacheManager.pending.iterator();
             while (it.hasNext()) {
-                CacheEntry cacheEntry = (CacheEntry) it.next();
+                Task cacheEntry = (Task) it.next();
                 if ((cacheEntry instanceof AdCacheEntry) && ((AdCacheEntry) cacheEntry).holder == noteDetailSelectionListener) {
                     it.remove();
                 }
@@ -155,7 +155,7 @@ public class NoteListFragment extends Fragment {
             HashMap hashMap = adCacheManager.entries;
             String str = (String) noteDetailSelectionListener.placement;
             if (hashMap.get(str) != null) {
-                ((AdCacheBucket) hashMap.get(str)).listeners.remove(noteDetailSelectionListener.listener);
+                ((AdSource) hashMap.get(str)).listeners.remove(noteDetailSelectionListener.listener);
                 noteDetailSelectionListener.listener = null;
             }
             this.adLoader = null;
@@ -184,7 +184,7 @@ public class NoteListFragment extends Fragment {
             }
             releaseAd();
             ArrayList items = NoteListHolder.items;
-            AdCacheManager adCacheManager = AdCacheHolder.instance;
+            AdCacheManager adCacheManager = NativeAds.cache;
             adCacheManager.getClass();
             this.adLoader = new NoteDetailSelectionListener(adCacheManager, "NoteListLittlePlaceAd", 17);
             Context context = l();

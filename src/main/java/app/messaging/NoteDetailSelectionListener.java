@@ -1,8 +1,6 @@
 package app.messaging;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -10,13 +8,20 @@ import android.widget.TextView;
 
 import app.notes.ui.SelectionMenuListener;
 
+import adcache.AdCacheEntry;
 import adload.AdLoadListener;
+
+import app.ad.cache.AdCacheManager;
+import app.ads2.AdHolder;
+
+import fetcher.AdSource;
+
+import java.util.ArrayList;
 
 /**
  * Three helpers under one name, chosen by constructor: the editor's selection menu listener
  * (activity, editText, settings), a tooltip (kind 21: a small popup with a text below an anchor
- * view), and a native-ad loader for a placement (kind 17; ads never fill here, so a load reports
- * failure).
+ * view), and a native-ad loader for a placement of an ad cache (kind 17).
  */
 public final class NoteDetailSelectionListener implements SelectionMenuListener {
     public final int kind;
@@ -117,10 +122,24 @@ public final class NoteDetailSelectionListener implements SelectionMenuListener 
     public void onSelected(Context context) {
     }
 
-    /** Loads a native ad for the placement; no ad ever fills, so the failure arrives on the main thread. */
+    /**
+     * Asks the cache for a native ad of the placement: a held one goes to the callback at once,
+     * else the callback waits for the placement's next load. Before the cache is initialised the
+     * request waits in its pending tasks.
+     */
     public void load(Context context, AdLoadListener callback) {
         listener = callback;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailed(3));
+        AdCacheManager cache = (AdCacheManager) cacheManager;
+        if (!cache.initialized) {
+            cache.pending.add(new AdCacheEntry(this, context, callback));
+            return;
+        }
+        ArrayList ads = cache.fetchAds(context, (String) placement, 1, true);
+        if (!ads.isEmpty()) {
+            callback.onAdLoaded((AdHolder) ads.get(0));
+        } else if (cache.entries.get(placement) != null) {
+            ((AdSource) cache.entries.get(placement)).listeners.add(callback);
+        }
     }
 
     /** Starts the app-open ad cache; no ad is loaded here. */

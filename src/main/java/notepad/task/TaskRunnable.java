@@ -3,8 +3,8 @@ package notepad.task;
 import android.text.TextUtils;
 import android.util.Log;
 
-import adconfig.AdConfig;
 import app.ads.loader.AdDefaults;
+import app.ads.nativead.NativeAds;
 import app.billing.BillingManager;
 import app.billing.StartupTask;
 import app.constants.AppConstants;
@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable{
             }
             case 3:
                 AdDefaults.DEFAULT_CONFIG.init();
-                AdConfig.INSTANCE.init();
+                NativeAds.cache.init();
                 AppConstants.RESULT_OK_MARKER.init();
                 break;
             // Cases 4 to 7 each post one event on the default bus.

@@ -11,9 +11,14 @@ import android.content.Intent;
 
 import app.ads.AdSdk;
 import app.ads.loader.AdDefaults;
+import app.ads.nativead.NativeAds;
+import app.notes.link.NoteLink;
 
 import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
+import com.google.android.gms.ads.AdLoader;
+
+import fetcher.AdSource;
 
 import files.AttachmentFilesKt;
 
@@ -28,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTestBase;
 
-/** The ads from the launcher start, over the no-fill ad SDK. */
+/** The ads from the launcher start: the note list's native ad and the interstitial cache, over the no-fill ad SDK. */
 public class AdJobsTest extends AppTestBase {
     private static HomeActivity launchHome() throws InterruptedException {
         NoteListFragment.currentFilter = null;
@@ -39,6 +44,27 @@ public class AdJobsTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         letJobsRun();
         return home;
+    }
+
+    @Test
+    public void noteListAsksTheAdSdkForItsUnitsAndTheNoFillLeavesJustTheNotes() throws Exception {
+        saveNote("Shopping list", "eggs");
+        saveNote("Trip", "pack");
+        AdLoader.requestedUnitIds.clear();
+        HomeActivity home = launchHome();
+
+        String first = home.getString(2131886291);
+        assertEquals("the list's placement asks its first unit first", first, AdLoader.requestedUnitIds.get(0));
+        assertTrue("a no-fill moves on to the second unit", AdLoader.requestedUnitIds.contains(home.getString(2131886292)));
+        AdSource placement = (AdSource) NativeAds.cache.entries.get("NoteListLittlePlaceAd");
+        assertTrue("the list heard the no-fill", placement.listeners.isEmpty());
+        NoteListFragment list = home.noteListFragment;
+        assertNull(list.adItem);
+        for (Object row : list.adapter.items) {
+            assertEquals("no ad row", 0, ((NoteLink) row).kind);
+        }
+        String screen = screenText(home);
+        assertTrue(screen, screen.contains("Shopping list") && screen.contains("Trip"));
     }
 
     @Test
