@@ -16,7 +16,8 @@ import tasks.TaskListener;
 import tasks.TaskRunner;
 
 import adsclient.TestDeviceSettings;
-import ads.AdsSettings;
+
+import S3.t_2;
 
 import adsinternal.AdsBuild;
 
@@ -196,12 +197,12 @@ public final class TaggedHolder
         int version = AdsBuild.version;
         AdLogger.logFailure();
         zzbct flag = zzbdc.zzjV;
-        AdsSettings bootstrap = AdsSettings.INSTANCE;
+        t_2 bootstrap = t_2.d;
         // Retries only while the flag is on, the generator has not yet initialized, and the
         // attempt count is below the configured limit. getAndIncrement means the event above logs
         // the pre-increment count; with a limit of 3, attempts 0, 1 and 2 retry and the fourth
         // failure stops.
-        if (((Boolean) bootstrap.flags.zzb(flag)).booleanValue() && !generator.initialized.get() && attempts.getAndIncrement() < ((Integer) bootstrap.flags.zzb(zzbdc.zzjW)).intValue()) {
+        if (((Boolean) bootstrap.c.zzb(flag)).booleanValue() && !generator.initialized.get() && attempts.getAndIncrement() < ((Integer) bootstrap.c.zzb(zzbdc.zzjW)).intValue()) {
             generator.retry();
         }
     }
@@ -243,7 +244,7 @@ public final class TaggedHolder
         AdSignalResult signalResult = (AdSignalResult) obj;
         int version = AdsBuild.version;
         AdLogger.debug("Initialized webview successfully for SDKCore.");
-        if (((Boolean) AdsSettings.INSTANCE.flags.zzb(zzbdc.zzjV)).booleanValue()) {
+        if (((Boolean) t_2.d.c.zzb(zzbdc.zzjV)).booleanValue()) {
             SignalGenerator generator = (SignalGenerator) this.target;
             com.bumptech.glide.e.r(generator.eventLogger, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(generator.attemptCount.get())));
             generator.initialized.set(true);

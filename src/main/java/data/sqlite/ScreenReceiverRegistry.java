@@ -1,6 +1,6 @@
 package data.sqlite;
 
-import ads.AdsSettings;
+import S3.t_2;
 
 import app.messaging.ReceiverCompat;
 import app.messaging.ScreenReceiver;
@@ -52,14 +52,14 @@ public final class ScreenReceiverRegistry {
         }
         zzbdc.zza(this.context);
         // Read once at registration; it decides how unregister behaves for every later call.
-        this.unregisterWithMap = (Boolean) AdsSettings.INSTANCE.flags.zzb(zzbdc.zzec);
+        this.unregisterWithMap = (Boolean) t_2.d.c.zzb(zzbdc.zzec);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.USER_PRESENT");
         // The compat path is taken only when the flag is on and the device runs API 33 or later;
         // otherwise the plain platform registration is used.
-        if (!((Boolean) AdsSettings.INSTANCE.flags.zzb(zzbdc.zzll)).booleanValue() || Build.VERSION.SDK_INT < 33) {
+        if (!((Boolean) t_2.d.c.zzb(zzbdc.zzll)).booleanValue() || Build.VERSION.SDK_INT < 33) {
             this.context.registerReceiver((ScreenReceiver) this.receiver, intentFilter);
         } else {
             ReceiverCompat.registerReceiver(this.context, (ScreenReceiver) this.receiver, intentFilter);

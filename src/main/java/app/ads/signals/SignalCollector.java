@@ -6,7 +6,7 @@ import N4.s0_2;
 import S3.s_2;
 import S3.t_2;
 
-import V3.L_2;
+import adsinternal.AdsBuild;
 import V3.S_2;
 import S3.m_2;
 
@@ -150,7 +150,7 @@ public final class SignalCollector
             initLatch.await();
             return true;
         } catch (InterruptedException e) {
-            int i = L_2.b;
+            int i = AdsBuild.version;
             W3.j_2.h(5);
             return false;
         }

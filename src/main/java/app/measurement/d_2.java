@@ -1,5 +1,0 @@
-package app.measurement;
-
-/** A registration deletion request (not supported here). */
-public final class d_2 {
-}
