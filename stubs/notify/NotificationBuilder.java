@@ -1,4 +1,4 @@
-// Stand-in for AndroidX NotificationCompat.Builder (an AAR): builds a platform Notification from the fields the code sets.
+// Stand-in for AndroidX NotificationCompat.Builder (an AAR; C.x_2 was its obfuscated name): builds a platform Notification from the fields the code sets.
 package notify;
 
 import android.app.Notification;
@@ -55,6 +55,14 @@ public class NotificationBuilder {
         return this;
     }
 
+    public NotificationBuilder setDefaults(int defaults) {
+        notification.defaults = defaults;
+        if ((defaults & Notification.DEFAULT_LIGHTS) != 0) {
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        }
+        return this;
+    }
+
     public NotificationBuilder setLights(int color, int on, int off) {
         this.lightColor = color;
         this.lightOn = on;
@@ -69,12 +77,14 @@ public class NotificationBuilder {
 
     public Notification build() {
         Notification.Builder builder = channelId != null ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
+        builder.setWhen(notification.when);
         builder.setSmallIcon(notification.icon);
         builder.setContentTitle(contentTitle);
         builder.setContentText(contentText);
         builder.setContentIntent(contentIntent);
         builder.setVisibility(visibility);
         builder.setPriority(priority);
+        builder.setDefaults(notification.defaults);
         builder.setLights(lightColor, lightOn, lightOff);
         if (contentView != null) {
             builder.setCustomContentView(contentView);

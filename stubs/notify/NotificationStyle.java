@@ -1,4 +1,4 @@
-// Stand-in for AndroidX NotificationCompat.BigTextStyle: shows the content text in full.
+// Stand-in for AndroidX NotificationCompat.BigTextStyle (C.z_2 was its obfuscated name): shows the content text in full.
 package notify;
 
 public class NotificationStyle {

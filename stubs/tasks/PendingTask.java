@@ -34,11 +34,12 @@ public class PendingTask {
         finish(null, e);
     }
 
-    private void finish(Object value, Exception e) {
+    /** Completes the task unless it is complete already; answers whether it did. */
+    public boolean finish(Object value, Exception e) {
         ArrayList<Runnable> toRun;
         synchronized (this) {
             if (complete) {
-                return;
+                return false;
             }
             complete = true;
             result = value;
@@ -49,6 +50,7 @@ public class PendingTask {
         for (Runnable r : toRun) {
             r.run();
         }
+        return true;
     }
 
     public PendingTask addOnCompleteListener(Executor executor, CompleteListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Logger (AAR): tag names and a logger that records nothing.
+// Stand-in for WorkManager's Logger (AAR; L0.m_2 and work.WorkLogger were other names for it): tag names and a logger that records nothing.
 package androidx.work;
 
 public class Logger {

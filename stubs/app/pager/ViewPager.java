@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.ViewPager (renamed; no job shows a pager): the state its helpers touch.
+// Stand-in for androidx.viewpager.widget.ViewPager (renamed, also named pager.PagerView; no job shows a pager): the state its helpers touch.
 package app.pager;
 
 import android.content.Context;

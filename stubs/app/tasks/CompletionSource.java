@@ -1,4 +1,4 @@
-// Stand-in for Play services TaskCompletionSource (renamed).
+// Stand-in for Play services TaskCompletionSource (renamed; R4.j_2 is its obfuscated name).
 package app.tasks;
 
 import tasks.PendingTask;

@@ -1,6 +1,6 @@
 package app.startup;
 
-import L0.m_2;
+import androidx.work.Logger;
 import L0.n_2;
 import L0.t_2;
 import L0.v_2;
@@ -72,7 +72,7 @@ public final class StartupTask implements Runnable {
                     long repeatMillis = unit.toMillis(7L);
                     long minInterval = 900000L;
                     if (repeatMillis < 900000L) {
-                        m_2.a();
+                        Logger.get();
                     }
                     long interval;
                     if (repeatMillis < 900000L) {
@@ -84,16 +84,16 @@ public final class StartupTask implements Runnable {
                         repeatMillis = 900000L;
                     }
                     if (interval < 900000L) {
-                        m_2.a();
+                        Logger.get();
                     }
                     // The repeat interval is clamped to at least 900,000 ms; a shorter request is
                     // raised to the floor rather than rejected.
                     workSpec.h = interval >= 900000L ? interval : minInterval;
                     if (repeatMillis < 300000L) {
-                        m_2.a();
+                        Logger.get();
                     }
                     if (repeatMillis > workSpec.h) {
-                        m_2.a();
+                        Logger.get();
                     }
                     // The flex window is bounded to between 300,000 ms and the repeat interval, so
                     // with seven hours it stays at 25,200,000 ms.

@@ -65,7 +65,7 @@ import jobs.JobRunner;
 import overlay.OverlayController;
 import overlay.OverlayTask;
 
-import pager.PagerView;
+import app.pager.ViewPager;
 
 import servicelookup.StringJoinKt;
 
@@ -81,7 +81,7 @@ import taskutil.TaskCombiner;
 
 import wakelock.TimedWakeLock;
 
-import work.WorkLogger;
+import androidx.work.Logger;
 import work.WorkResult;
 
 import workdelay.DelayedStart;
@@ -277,7 +277,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             }
             case 2 -> {
-                PagerView pagerView = (PagerView) this.target;
+                ViewPager pagerView = (ViewPager) this.target;
                 /* SCROLL_STATE_IDLE */
                 pagerView.setScrollState(0);
                 pagerView.populate();
@@ -301,22 +301,22 @@ public final class MultiTaskRunnable implements Runnable {
                         // runner.result is only assigned for a non-null result.
                         WorkResult result = runner.resultFuture.get();
                         if (result == null) {
-                            WorkLogger.get().getClass();
+                            Logger.get().getClass();
                             int tag = WorkRunner.logTag;
                             String workerClassName = runner.spec.workerClassName;
                         } else {
-                            WorkLogger.get().getClass();
+                            Logger.get().getClass();
                             int tag = WorkRunner.logTag;
                             String workerClassName = runner.spec.workerClassName;
                             result.toString();
                             runner.result = result;
                         }
                     } catch (InterruptedException | ExecutionException e) {
-                        WorkLogger.get().getClass();
+                        Logger.get().getClass();
                         int tag = WorkRunner.logTag;
                     }
                 } catch (CancellationException e) {
-                    WorkLogger.get().getClass();
+                    Logger.get().getClass();
                     int tag = WorkRunner.logTag;
                 } catch (Throwable th) {
                     // onFinished runs on every path: after a normal or swallowed outcome below,
@@ -327,7 +327,7 @@ public final class MultiTaskRunnable implements Runnable {
                 runner.onFinished();
             }
             case 5 -> {
-                WorkLogger.get().getClass();
+                Logger.get().getClass();
                 int tag = DelayedStart.logTag;
                 ((DelayedStart) this.target).processor.startWork();
             }

@@ -1,6 +1,6 @@
 package app.work.tags;
 
-import L0.m_2;
+import androidx.work.Logger;
 
 import z7.g_2;
 
@@ -12,6 +12,6 @@ public abstract class TrackerTags {
 
     static {
         // Builds the prefixed log tag and fails if it is null
-        g_2.d(m_2.b("WorkConstraintsTracker"), "tagWithPrefix(\"WorkConstraintsTracker\")");
+        g_2.d(Logger.tagWithPrefix("WorkConstraintsTracker"), "tagWithPrefix(\"WorkConstraintsTracker\")");
     }
 }

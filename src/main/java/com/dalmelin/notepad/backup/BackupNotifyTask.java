@@ -1,7 +1,7 @@
 package com.dalmelin.notepad.backup;
 
-import C.x_2;
-import C.z_2;
+import notify.NotificationBuilder;
+import notify.NotificationStyle;
 
 import analytics.Analytics;
 
@@ -81,35 +81,35 @@ public final class BackupNotifyTask implements Runnable
                         // FLAG_UPDATE_CURRENT with request code 0 means each post replaces the
                         // extras of the earlier pending intent rather than adding a second one.
                         PendingIntent contentIntent = PendingIntent.getActivity(NotepadApplication.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                        x_2 builder;
+                        NotificationBuilder builder;
                         // Notification channels exist only from Android O on; older releases build
                         // without a channel id.
                         if (sdk >= Build.VERSION_CODES.O)
                         {
                             NotificationChannel channel = ChannelFactory.createBackupChannel();
                             nm.createNotificationChannel(channel);
-                            builder = new x_2(NotepadApplication.instance, channel.getId());
+                            builder = new NotificationBuilder(NotepadApplication.instance, channel.getId());
                         }
                         else
                         {
-                            builder = new x_2(NotepadApplication.instance, null);
+                            builder = new NotificationBuilder(NotepadApplication.instance, null);
                         }
-                        builder.e = x_2.b(NotepadApplication.instance.getResources().getString(R.string.notification_backup_error_title));
-                        builder.i(new z_2());
-                        builder.f = x_2.b(text);
-                        builder.e(Notification.FLAG_AUTO_CANCEL, true);
-                        builder.d(Notification.DEFAULT_SOUND);
+                        builder.contentTitle = NotificationBuilder.limitLength(NotepadApplication.instance.getResources().getString(R.string.notification_backup_error_title));
+                        builder.setStyle(new NotificationStyle());
+                        builder.contentText = NotificationBuilder.limitLength(text);
+                        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                        builder.setDefaults(Notification.DEFAULT_SOUND);
                         // A single zero-length step, so no vibration is requested even though
                         // default sound is on.
                         long[] pattern = {0L};
-                        Notification notification = builder.v;
+                        Notification notification = builder.notification;
                         notification.vibrate = pattern;
                         notification.icon = R.drawable.ic_backup_sr;
-                        builder.j = 0;
-                        builder.g = contentIntent;
+                        builder.priority = 0;
+                        builder.contentIntent = contentIntent;
                         // Fixed id 123456, so a later backup error replaces the earlier
                         // notification instead of stacking.
-                        nm.notify(123456, builder.a());
+                        nm.notify(123456, builder.build());
                     }
                     break;
 
