@@ -8,6 +8,6 @@ public class G_2 {
     /** getRootWindowInsets */
     public static v0_2 a(View view) {
         WindowInsets insets = view.getRootWindowInsets();
-        return insets == null ? null : new v0_2(insets);
+        return insets == null ? null : new androidx.core.view.WindowInsetsCompat(insets);
     }
 }

@@ -13,6 +13,6 @@ public class Q_2 {
     public static v0_2 i(View view, v0_2 insets) {
         WindowInsets platform = insets.toWindowInsets();
         WindowInsets result = view.onApplyWindowInsets(platform);
-        return result.equals(platform) ? insets : new v0_2(result);
+        return result.equals(platform) ? insets : new androidx.core.view.WindowInsetsCompat(result);
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for AndroidX Core WindowInsetsCompat (obfuscated O.v0_2, AAR): the system-window insets of a platform WindowInsets.
+// Stand-in for AndroidX Core WindowInsetsCompat (obfuscated O.v0_2, AAR): the system-window insets of a platform WindowInsets; every instance is an androidx.core.view.WindowInsetsCompat.
 package O;
 
 import android.view.WindowInsets;
 
-public class v0_2 {
+public abstract class v0_2 {
     final WindowInsets insets;
 
     public v0_2(WindowInsets insets) {
@@ -32,7 +32,7 @@ public class v0_2 {
 
     /** replaceSystemWindowInsets */
     public v0_2 f(int left, int top, int right, int bottom) {
-        return new v0_2(insets.replaceSystemWindowInsets(left, top, right, bottom));
+        return new androidx.core.view.WindowInsetsCompat(insets.replaceSystemWindowInsets(left, top, right, bottom));
     }
 
     public WindowInsets toWindowInsets() {

@@ -7,9 +7,9 @@ import measurement.MeasurementHost;
 
 import viewcompat.ViewCompat;
 import viewcompat.InsetsCompat;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import viewcompat.ScrollingListener;
-import viewcompat.OnApplyWindowInsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import tasks.Task;
 import tasks.TaskListener;

@@ -73,7 +73,7 @@ import transport.EventRecord;
 import ui.InsetsCallback;
 import upload.UploadRunner;
 import viewinsets.InsetsListener;
-import viewinsets.WindowInsetsState;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.dalmelin.notepad.about.HelperActivity;
 import com.dalmelin.notepad.backup.BackupActivity;
@@ -586,7 +586,7 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
     }
 
     @Override
-    public WindowInsetsState applyWindowInsets(View view, WindowInsetsState state) {
+    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat state) {
         Object payload = this.payload;
         Object target = this.target;
         switch (this.kind) {
@@ -596,7 +596,7 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
                 layout.topOffset = insetValues.top;
                 layout.updateBackground((Context) payload);
                 layout.setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
-                return WindowInsetsState.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
             default: {
                 InsetValues insetValues = state.impl.getInsets(143);
@@ -632,7 +632,7 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
                     }
                 }
                 ((View) payload).setPadding(left, top, right, bottom);
-                return WindowInsetsState.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
         }
     }

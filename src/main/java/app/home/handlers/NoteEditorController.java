@@ -54,8 +54,8 @@ public final class NoteEditorController implements OnSuccessListener, OnFailureL
         // System bars and display cutout (WindowInsetsCompat.Type bits 7 | 128).
         if (target instanceof app.insets.InsetsListener) {
             ((app.insets.InsetsListener) target).onApplyInsets(insets.getInsets(135));
-        } else if (target instanceof viewinsets.InsetsListener) {
-            ((viewinsets.InsetsListener) target).applyWindowInsets(view, new viewinsets.WindowInsetsState(insets.toWindowInsets()));
+        } else if (target instanceof ui.InsetsCallback) {
+            ((ui.InsetsCallback) target).applyPaddingInsets(insets.impl.getInsets(135));
         }
         return insets;
     }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Insets;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
+import android.view.WindowInsets;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -53,5 +55,11 @@ public class AboutJobsTest extends AppTestBase {
         assertEquals(1, links.length);
         links[0].onClick(text);
         assertEquals(SettingActivity.class.getName(), Shadows.shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+
+        // The system bars: the toolbar fits below the status bar, the text clears the navigation bar.
+        help.findViewById(2131297099).dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 60, 0, 24)).build());
+        assertEquals(60, help.findViewById(2131297099).getPaddingTop());
+        assertEquals(24, help.findViewById(2131296931).getPaddingBottom());
     }
 }
