@@ -32,7 +32,7 @@ import app.common.ObjectPair;
 import executor.BackgroundExecutor;
 import app.connector.DefaultEventConnector;
 import app.connector.EventConnector;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import dialog.AlertDialogBuilder;
 import app.emoji.EmojiLoader;
 import app.fonts.ResultKt;

@@ -11,7 +11,7 @@ import app.common.CombinedFactory;
 import app.component.BaseFactory;
 import app.component.ComponentGraph;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 
 import app.inject.ValueSource;
 

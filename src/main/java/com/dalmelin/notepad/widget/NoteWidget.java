@@ -9,7 +9,7 @@ import app.startup2.StartupTask;
 
 import executor.BackgroundExecutor;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;

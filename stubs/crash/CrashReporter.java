@@ -1,8 +1,6 @@
+// Stand-in for Firebase Crashlytics under the name crash.CrashReporter (app.crash.CrashReporter was the same class): nothing is recorded, reports go to the log.
 package crash;
 
-/**
- * Crash reporting entry point. Crashlytics records nothing here; reports are printed to the log.
- */
 public final class CrashReporter {
     private static final CrashReporter INSTANCE = new CrashReporter();
     public boolean enabled = true;
