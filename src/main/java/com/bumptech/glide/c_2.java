@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import android.util.Base64;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -9,7 +11,6 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Base64;
 
 import files.AttachmentFilesKt;
 
@@ -21,12 +22,12 @@ public final class c_2 {
     private c_2() {
     }
 
-    /** Encodes text as URL-safe Base64 of its UTF-8 bytes, usable as a file name. */
+    /** Encodes text as URL-safe Base64 of its UTF-8 bytes, usable as a file name: no padding, no line breaks. */
     public static String m(String text) {
         if (text == null || text.isEmpty()) {
             return "";
         }
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
     /** Decodes what m wrote; text that is not such an encoding comes back unchanged. */
@@ -34,8 +35,12 @@ public final class c_2 {
         if (encoded == null || encoded.isEmpty()) {
             return "";
         }
+        // android.util.Base64 skips characters outside its alphabet, so they are refused here first.
+        if (!encoded.matches("[A-Za-z0-9_-]*={0,2}")) {
+            return encoded;
+        }
         try {
-            return new String(Base64.getUrlDecoder().decode(encoded), StandardCharsets.UTF_8);
+            return new String(Base64.decode(encoded, Base64.URL_SAFE), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return encoded;
         }
