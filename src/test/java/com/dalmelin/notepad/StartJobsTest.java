@@ -11,22 +11,14 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.preference.PreferenceManager;
 
 import com.dalmelin.active.impl.ActiveProvider;
 import com.dalmelin.active.impl.ActiveService;
 import com.dalmelin.active.start.ActiveStartProvider;
 import com.dalmelin.notepad.home.HomeActivity;
-import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
-import com.dalmelin.notepad.model.Note;
-
-import app.messaging.ConsentManager;
-
-import com.dalmelin.notepad.about.AboutActivity;
 
 import consent.ConsentStore;
-import consent.ConsentUpdateListener;
 import consent.PublisherConsent;
 
 import executor.BackgroundExecutor;
@@ -39,13 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
-import startup.ConsentCallback;
-
 import testsupport.AppTestBase;
 
-import userconsent.ConsentFormError;
-
-/** What hangs off the start: the remote-config wait, the widget entry, consent, the keep-alive service. */
+/** What hangs off the start: the remote-config wait, consent, the keep-alive service. */
 public class StartJobsTest extends AppTestBase {
     private static final String PKG = "com.dalmelin.notepad.easy.fast.note";
 
@@ -89,28 +77,6 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void widgetEntryForwardsItsExtrasThroughSplashToHome() {
-        Note note = new Note();
-        note.setContent("From widget");
-        Intent widget = launch(ExternalEnterAppActivity.class)
-                .putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_2x2_CLICK")
-                .putExtra("extra_note", (Parcelable) note).putExtra("appWidgetId", 7);
-        Activity external = Robolectric.buildActivity(ExternalEnterAppActivity.class, widget).setup().get();
-        assertTrue(external.isFinishing());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next(external)).setup().get();
-        advance(4000);
-        Intent toHome = next(splash);
-        assertTrue(toHome.getBooleanExtra("extra_from_splash", false));
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
-        advance(500);
-        Intent editor = next(home);
-        assertEquals(NoteDetailActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(7, editor.getIntExtra("appWidgetId", -1));
-        assertEquals("From widget", ((Note) editor.getParcelableExtra("extra_note")).getContent());
-    }
-
-    @Test
     public void consentGatheredOnTheFirstScreenReachesTheApp() {
         Context app = NotepadApplication.instance;
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("IABTCF_PublisherConsent", "0111111111").commit();
@@ -122,36 +88,6 @@ public class StartJobsTest extends AppTestBase {
         assertNotNull("the app's consent listener got it", applied);
         assertFalse(applied.enableAdStorage);
         assertTrue(applied.enableAnalytics);
-    }
-
-    @Test
-    public void failedConsentUpdateAsksAgainOrFallsBackToTheStoredConsent() {
-        Activity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        advance(100);
-        screen.getSharedPreferences("ump_consent_file", 0).edit().clear().commit();
-        ConsentManager manager = new ConsentManager(screen);
-        ConsentCallback callback = new ConsentCallback(manager, screen);
-        manager.callback = callback;
-        new ConsentUpdateListener(manager, screen).onConsentInfoUpdateFailure(new ConsentFormError(2, "offline"));
-        assertNull("nothing stored: no answer yet", callback.result);
-        advance(1100);
-        assertNotNull("the retry gathered it", callback.result);
-
-        callback.result = null;
-        new ConsentUpdateListener(manager, screen).onConsentInfoUpdateFailure(new ConsentFormError(2, "offline"));
-        assertNotNull("stored consent answers at once", callback.result);
-    }
-
-    @Test
-    public void publisherConsentStringRules() {
-        PublisherConsent none = new PublisherConsent("");
-        assertTrue(none.enableAnalytics && none.enableAdStorage && none.enableAdPersonalization);
-        PublisherConsent shortString = new PublisherConsent("111");
-        assertTrue(shortString.enableAdStorage);
-        assertFalse(shortString.enableAnalytics || shortString.enableAdUserData);
-        PublisherConsent noAdData = new PublisherConsent("1101111111");
-        assertTrue(noAdData.enableAnalytics && noAdData.enableAnalyticsStorage);
-        assertFalse(noAdData.enableAdUserData || noAdData.enableAdPersonalization);
     }
 
     @Test

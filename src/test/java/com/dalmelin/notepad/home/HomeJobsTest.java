@@ -2,6 +2,7 @@ package com.dalmelin.notepad.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -424,6 +425,11 @@ public class HomeJobsTest extends AppTestBase {
         settle();
         HomeActivity home = controller.get();
         assertEquals(View.VISIBLE, home.noteListFragment.emptyView.getVisibility());
-        assertTrue(home.getSharedPreferences("education_file", 0).getBoolean("key_add_note_showed", false));
+        assertTrue("the add-note tip shows", home.educationTip.isShowing());
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        settle();
+        assertEquals(View.VISIBLE, controller.get().noteListFragment.emptyView.getVisibility());
+        assertNull("a later empty start shows no tip", controller.get().educationTip);
     }
 }

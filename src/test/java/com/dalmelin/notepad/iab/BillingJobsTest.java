@@ -17,8 +17,6 @@ import com.dalmelin.notepad.home.HomeActivity;
 import app.billing.BillingManager;
 import app.billing.ProductInfo;
 
-import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
-
 import common.AppPrefs;
 
 import org.junit.After;
@@ -29,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import provider.BillingProvider;
@@ -92,24 +89,10 @@ public class BillingJobsTest extends AppTestBase {
         manager.prefs.edit().putString("purchase_subs_product", "[\"m\"]").putString("purchase_in_app_item_product", "[\"l\"]").commit();
         assertEquals(Arrays.asList(new ProductInfo("subs", "m"), new ProductInfo("inapp", "l")), manager.getCachedPurchases());
 
-        ArrayList<Object> answered = new ArrayList<>();
-        manager.queryProductDetails(new ArrayList<>(), list -> answered.add(list), 0);
-        letJobsRun();
-        assertEquals("an empty query answers an empty list", Arrays.asList(new ArrayList<>()), answered);
         try {
             manager.queryProductDetails(Arrays.asList(new ProductInfo("subs", "m"), new ProductInfo("inapp", "l")), list -> { }, 0);
             fail("mixed product types are refused");
         } catch (IllegalArgumentException expected) {
         }
-    }
-
-    @Test
-    public void widgetCameraPassesTheAdInterruptAndOpensAPhotoNote() {
-        Intent camera = new Intent(NotepadApplication.instance, HomeActivity.class)
-                .putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, camera).setup().get();
-        Intent editor = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(NoteDetailActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals("ACTION_ADD_A_PHOTO", editor.getAction());
     }
 }

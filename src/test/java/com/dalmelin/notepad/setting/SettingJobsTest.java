@@ -190,7 +190,9 @@ public class SettingJobsTest extends AppTestBase {
         zzj.privacyStatus = PrivacyStatus.REQUIRED;
         try {
             SettingActivity again = openSettings();
+            home.getSharedPreferences("ump_consent_file", 0).edit().clear().commit();
             tap(again.findViewById(R.id.viewPrivacy));
+            assertEquals("the privacy options form's answer is stored", "true", pref("ump_consent_file", "key_consented"));
         } finally {
             zzj.privacyStatus = PrivacyStatus.NOT_REQUIRED;
         }

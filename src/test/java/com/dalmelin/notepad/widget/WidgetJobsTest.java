@@ -14,6 +14,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Adapter;
@@ -38,6 +39,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,8 +95,11 @@ public class WidgetJobsTest extends AppTestBase {
         widgets().getViewFor(toolbar).findViewById(R.id.ll_camera).performClick();
         editor = followToEditor();
         assertEquals("ACTION_ADD_A_PHOTO", editor.getAction());
-        Robolectric.buildActivity(NoteDetailActivity.class, editor).setup();
+        NoteDetailActivity photo = Robolectric.buildActivity(NoteDetailActivity.class, editor).setup().get();
         advance(1000);
+        ShadowActivity.IntentForResult camera = shadowOf(photo).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(1001, camera.requestCode);
     }
 
     @Test

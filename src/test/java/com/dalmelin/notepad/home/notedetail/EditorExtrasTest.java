@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import com.dalmelin.notepad.home.notedetail.attachment.view.CustomGridView;
 import com.dalmelin.notepad.job.alarm.AlarmReceiver;
 import com.dalmelin.notepad.job.alarm.AlarmRescheduleReceiver;
 import com.dalmelin.notepad.model.Note;
+import com.dalmelin.notepad.widget.widget2x2.WidgetStickers;
 
 import files.AttachmentFilesKt;
 
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -327,17 +330,26 @@ public class EditorExtrasTest extends AppTestBase {
     }
 
     @Test
-    public void sendToDesktopPinsAStickerWidgetThatShowsTheNote() {
-        shadowOf(AppWidgetManager.getInstance(NotepadApplication.instance)).setRequestPinAppWidgetSupported(true);
+    public void sendToDesktopPinsAStickerWidgetThatShowsTheNote() throws Exception {
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(NotepadApplication.instance));
+        launcher.setRequestPinAppWidgetSupported(true);
+        launcher.setAlwaysRecreateViewsDuringUpdate(true);
         Note note = saveNote("Keys", "hook by the door");
         NoteDetailActivity editor = open(note);
         shadowOf(editor).clickMenuItem(2131296961);
-        settle(() -> WidgetNoteDetailActivity.stickerNoteId != null);
-        // The launcher answers the pin request with the new widget's id.
-        editor.sendBroadcast(new Intent("action_widget_configure").setPackage(editor.getPackageName())
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
-        advance(50);
-        assertEquals((long) note.id, com.bumptech.glide.d_2.p("file_sticker_widget", "7", -1L));
+        // The launcher pins a sticker widget and answers with its id, which the editor stores.
+        AppWidgetManager widgets = AppWidgetManager.getInstance(editor);
+        ComponentName stickers = new ComponentName(editor, WidgetStickers.class);
+        settle(() -> widgets.getAppWidgetIds(stickers).length == 1
+                && com.bumptech.glide.d_2.p("file_sticker_widget", String.valueOf(widgets.getAppWidgetIds(stickers)[0]), -1L) == note.id);
+        int[] pinned = widgets.getAppWidgetIds(stickers);
+        drainPool();
+        // The launcher draws the widget it placed.
+        new WidgetStickers().onReceive(editor, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, pinned));
+        drainPool();
+        advance(0);
+        assertEquals("Keys\nhook by the door\n", screenText(launcher.getViewFor(pinned[0])));
     }
 
     /** The camera writes its capture to the Uri the editor hands it, then answers OK. */
