@@ -11,9 +11,7 @@ import android.view.InputEvent;
 
 import c6.u0_2;
 
-import m7.Unit;
-
-import q7.Continuation;
+import m7.h;
 
 import z7.g_2;
 
@@ -39,13 +37,13 @@ public final class AttributionRegistrar {
      * Always throws after creating the cancellable handle, so it never returns normally and never
      * reaches the manager.
      */
-    public Object registerWebSourceUnsupported(a_2 request, Continuation<? super m7.Unit> continuation) {
+    public Object registerWebSourceUnsupported(a_2 request, q7.d_2<? super h> continuation) {
         new f_2(1, u0_2.y(continuation)).t();
         com.google.android.gms.internal.ads.g_2.o();
         throw null;
     }
 
-    public Object registerTrigger(Uri uri, Continuation<? super m7.Unit> continuation) {
+    public Object registerTrigger(Uri uri, q7.d_2<? super h> continuation) {
         // t() must run before the platform call so the handle is ready when the callback resumes
         // it.
         f_2 cancellable = new f_2(1, u0_2.y(continuation));
@@ -54,16 +52,16 @@ public final class AttributionRegistrar {
         Object result = cancellable.s();
         // A suspended result is passed through unchanged. Any completed value is reported as Unit,
         // because a trigger registration yields nothing useful.
-        return result == r7.a_2.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == r7.a_2.COROUTINE_SUSPENDED ? result : h.a;
     }
 
-    public Object registerWebTriggerUnsupported(c_2 request, Continuation<? super m7.Unit> continuation) {
+    public Object registerWebTriggerUnsupported(c_2 request, q7.d_2<? super h> continuation) {
         new f_2(1, u0_2.y(continuation)).t();
         com.google.android.gms.internal.ads.g_2.w();
         throw null;
     }
 
-    public Object deleteRegistrationsUnsupported(d_2 request, Continuation<? super m7.Unit> continuation) {
+    public Object deleteRegistrationsUnsupported(d_2 request, q7.d_2<? super h> continuation) {
         new f_2(1, u0_2.y(continuation)).t();
         com.google.android.gms.internal.ads.g_2.x();
         throw null;
@@ -73,7 +71,7 @@ public final class AttributionRegistrar {
      * Resolves to the integer status the platform reports. The raw result is returned as is,
      * unlike the Unit-mapped methods.
      */
-    public Object getApiStatus(Continuation<? super Integer> continuation) {
+    public Object getApiStatus(q7.d_2<? super Integer> continuation) {
         f_2 cancellable = new f_2(1, u0_2.y(continuation));
         cancellable.t();
         this.measurementManager.getMeasurementApiStatus(new o.a_2(1), new e(cancellable));
@@ -83,11 +81,11 @@ public final class AttributionRegistrar {
     /**
      * inputEvent is handed straight to the platform along with the source URI.
      */
-    public Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
+    public Object registerSource(Uri uri, InputEvent inputEvent, q7.d_2<? super h> continuation) {
         f_2 cancellable = new f_2(1, u0_2.y(continuation));
         cancellable.t();
         this.measurementManager.registerSource(uri, inputEvent, new o.a_2(1), new e(cancellable));
         Object result = cancellable.s();
-        return result == r7.a_2.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == r7.a_2.COROUTINE_SUSPENDED ? result : h.a;
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for kotlin.coroutines.Continuation under its obfuscated name.
-package q7;
-
-public interface Continuation<T> {
-}
