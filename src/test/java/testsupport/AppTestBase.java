@@ -119,6 +119,22 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Starts the app as the launcher does: the splash, then the Home it opens. */
+    protected static HomeActivity launchHome() {
+        return throughSplash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.dalmelin.notepad.easy.fast.note", SplashActivity.class.getName()));
+    }
+
+    private static HomeActivity throughSplash(Intent toSplash) {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, toSplash).setup().get();
+        advance(5000);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        advance(1000);
+        return homeActivity;
+    }
+
     /**
      * Follows a tap from outside the app (a widget, the toggle): ExternalEnterAppActivity, the
      * splash, then Home, and returns what Home starts.
@@ -126,13 +142,7 @@ public abstract class AppTestBase {
     protected static Intent followFromOutside(Intent tap) {
         assertEquals(ExternalEnterAppActivity.class.getName(), tap.getComponent().getClassName());
         Activity trampoline = Robolectric.buildActivity(ExternalEnterAppActivity.class, tap).setup().get();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(trampoline).getNextStartedActivity()).setup().get();
-        advance(5000);
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        Activity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        advance(1000);
-        return shadowOf(homeActivity).getNextStartedActivity();
+        return shadowOf(throughSplash(shadowOf(trampoline).getNextStartedActivity())).getNextStartedActivity();
     }
 
     /** Stores a new note with this title and text; the returned note carries its id. */

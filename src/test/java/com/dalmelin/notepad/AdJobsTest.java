@@ -35,13 +35,9 @@ import testsupport.AppTestBase;
 
 /** The ads from the launcher start: the note list's native ad and the interstitial cache, over the no-fill ad SDK. */
 public class AdJobsTest extends AppTestBase {
-    private static HomeActivity launchHome() throws InterruptedException {
+    private static HomeActivity launchHomeAndLetItLoad() throws InterruptedException {
         NoteListFragment.currentFilter = null;
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.dalmelin.notepad.easy.fast.note", SplashActivity.class.getName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        advance(5000);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        HomeActivity home = launchHome();
         letJobsRun();
         return home;
     }
@@ -51,7 +47,7 @@ public class AdJobsTest extends AppTestBase {
         saveNote("Shopping list", "eggs");
         saveNote("Trip", "pack");
         AdLoader.requestedUnitIds.clear();
-        HomeActivity home = launchHome();
+        HomeActivity home = launchHomeAndLetItLoad();
 
         String first = home.getString(2131886291);
         assertEquals("the list's placement asks its first unit first", first, AdLoader.requestedUnitIds.get(0));
@@ -70,7 +66,7 @@ public class AdJobsTest extends AppTestBase {
     @Test
     public void interstitialCacheStartsWithTheSdkAndTheEditorsPreloadAsksIt() throws Exception {
         saveNote("Holiday", "photos");
-        HomeActivity home = launchHome();
+        HomeActivity home = launchHomeAndLetItLoad();
         assertTrue("the SDK's readiness started the interstitial cache", AdDefaults.DEFAULT_CONFIG.initialized);
 
         // From the third visit to the editor on, adding an attachment preloads an interstitial.
