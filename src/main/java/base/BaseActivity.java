@@ -20,10 +20,12 @@ import routing.RouterInjector;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    /** Each screen opens in the stored language, as does the app's own context. */
+    /**
+     * Each screen opens in the stored language; the app's own context takes it at start and when
+     * it is chosen.
+     */
     @Override
     protected void attachBaseContext(Context base) {
-        AppPrefs.applyLanguage(base.getApplicationContext());
         AppPrefs.applyLanguage(base);
         super.attachBaseContext(base);
     }
