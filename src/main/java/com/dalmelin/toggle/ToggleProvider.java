@@ -71,7 +71,7 @@ public class ToggleProvider extends ContentProvider {
             manager.cancel(NOTIFICATION_ID);
             return;
         }
-        manager.createNotificationChannel(new NotificationChannel("toggle", "Toggle", NotificationManager.IMPORTANCE_LOW));
+        manager.createNotificationChannel(new NotificationChannel("toggle", context.getString(R.string.toggle_channel_name), NotificationManager.IMPORTANCE_LOW));
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         // Each entry opens Home through ExternalEnterAppActivity with the key Home routes on.
         RemoteViews entries = new RemoteViews(context.getPackageName(), R.layout.notification_toggle);

@@ -36,6 +36,7 @@ import app.notes.tasks.NoteSaveTask;
 
 import com.dalmelin.notepad.backup.BackupActivity;
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
+import com.dalmelin.notepad.setting.SettingActivity;
 
 import common.AppPrefs;
 import events.TitleSettingEvent;
@@ -330,7 +331,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void menuOpensBackupAndShareAndTheChosenLanguageApplies() throws Exception {
+    public void menuOpensBackupAndShareAndTheChosenLanguageTranslatesTheScreens() throws Exception {
         HomeActivity home = openHome();
         tap(withText(home.findViewById(R.id.premium), "Premium"));
         assertEquals("an unpaid user is offered the subscription", View.VISIBLE, dialogView().findViewById(2131296625).getVisibility());
@@ -340,12 +341,19 @@ public class HomeJobsTest extends AppTestBase {
         click(dialogView(), 2131296968);
         Intent share = Shadows.shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(home.getPackageName()));
-        click(home.getWindow().getDecorView(), R.id.close_search);
-        ((android.widget.RadioButton) dialogView().findViewById(2131296356)).setChecked(true);
-        click(dialogView(), 2131296598);
+        chooseLanguage(home, 2131296355);
+        HomeActivity french = controller.get();
+        String screen = screenText(french);
+        assertTrue(screen, screen.contains("Rechercher") && screen.contains("+ Nouvelle note"));
+        String settings = screenText(Robolectric.buildActivity(SettingActivity.class).setup().get());
+        assertTrue(settings, settings.contains("Mode sombre") && settings.contains("Définir un mot de passe"));
+        chooseLanguage(french, 2131296743);
+        HomeActivity japanese = controller.get();
+        assertEquals("検索", ((TextView) japanese.findViewById(R.id.search)).getText().toString());
+        chooseLanguage(japanese, 2131296356);
         assertEquals(4, AppPrefs.getLanguage(home));
         HomeActivity arabic = controller.get();
-        assertTrue("the open screen is built again in the chosen language", arabic != home);
+        assertTrue("the open screen is built again in the chosen language", arabic != japanese);
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
         click(arabic.getWindow().getDecorView(), R.id.close_search);
         assertTrue(((android.widget.RadioButton) dialogView().findViewById(2131296356)).isChecked());
@@ -353,6 +361,13 @@ public class HomeJobsTest extends AppTestBase {
         HomeActivity next = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("a new screen opens in the stored language", "ar", Locale.getDefault().getLanguage());
         assertEquals(View.LAYOUT_DIRECTION_RTL, next.getResources().getConfiguration().getLayoutDirection());
+    }
+
+    /** Picks a language in Home's menu and confirms it. */
+    private static void chooseLanguage(HomeActivity home, int radioButton) throws InterruptedException {
+        click(home.getWindow().getDecorView(), R.id.close_search);
+        ((android.widget.RadioButton) dialogView().findViewById(radioButton)).setChecked(true);
+        click(dialogView(), 2131296598);
     }
 
     /** Taps the middle of the view as a finger would: the touch goes to whichever view takes it there. */
