@@ -54,7 +54,10 @@ public final class AdLoader {
             }
         }
         FetchState config = this.config;
-        // config is read without a null check, so a loader built with null state fails here.
+        // A loader built with null state has nothing to reload.
+        if (config == null) {
+            return;
+        }
         boolean z = config.loaded;
         int size = arrayList.size();
         if (!arrayList.isEmpty() || !config.loaded) {
