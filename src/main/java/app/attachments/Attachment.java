@@ -94,9 +94,9 @@ public final class Attachment implements Parcelable {
 
     @Override
     public final void writeToParcel(android.os.Parcel out, int flags) {
-        // Unboxing throws when attachmentId is null, and uri must be set or toString throws.
+        // Unboxing throws when attachmentId is null; without a uri, uriPath is written instead.
         out.writeLong(attachmentId);
-        out.writeString(uri.toString());
+        out.writeString(uri != null ? uri.toString() : uriPath);
         out.writeString(mimeType);
         out.writeInt(position);
     }
