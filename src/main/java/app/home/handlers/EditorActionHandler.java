@@ -2,6 +2,7 @@ package app.home.handlers;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dalmelin.notepad.home.HomeActivity;
@@ -29,9 +30,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 0:
                 Intent intent = HomeActivity.launchIntent;
                 HomeActivity activity = (HomeActivity) owner;
-                // Key code 84 is KEYCODE_SEARCH; only that key runs the search and consumes the
-                // event, and other actions are left to the default handling.
-                if (keyEvent != null && keyEvent.getKeyCode() == 84) {
+                // Key code 84 is KEYCODE_SEARCH; that key or the IME search action runs the search
+                // and consumes the event, and other actions are left to the default handling.
+                if (i == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == 84)) {
                     HomeActivity.postNoteContent(activity.searchText.getText().toString());
                     return true;
                 }
