@@ -58,7 +58,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // parent.
                 pages.addView(((PageView) target), position);
                 // Set after the add, so attached is never true for a page that failed to insert.
-                pageView.attached = true;
+                ((PageView) target).attached = true;
                 return;
 
             // Cases 0 to 3 dismiss the dialog first, then pass the attachment action code: 1, 4,
