@@ -61,6 +61,7 @@ public final class UndoRedoWatcher implements TextWatcher {
                         editRecord.deletion = true;
                     } else {
                         editRecord2.end = editRecord.end;
+                        editRecord2.text = editRecord2.text.toString() + editRecord.text;
                     }
                 } else if (editRecord2.deletion) {
                     editRecord2.next = editRecord;

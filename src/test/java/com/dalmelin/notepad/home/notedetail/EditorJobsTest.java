@@ -270,6 +270,10 @@ public class EditorJobsTest extends AppTestBase {
         assertEquals(1.0f, redo.getAlpha(), 0f);
         click(redo);
         assertEquals("start more", text.getText().toString());
+        text.getText().delete(0, 1);
+        text.getText().delete(0, 1);
+        click(undo);
+        assertEquals("two forward deletes come back in one undo", "start more", text.getText().toString());
     }
 
     @Test
