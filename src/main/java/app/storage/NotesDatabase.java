@@ -377,95 +377,98 @@ public final class NotesDatabase extends SQLiteOpenHelper {
         // attachments, so they commit together.
         openDatabase.beginTransaction();
         ContentValues contentValues = new ContentValues();
-        if (note.id != null) {
-            contentValues.put("note_id", note.id);
-        }
-        // A new note gets the current time as its creation time; an existing one keeps its own.
-        if (note.createdTime == null) {
-            contentValues.put("note_create_time", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
-        } else {
-            contentValues.put("note_create_time", note.createdTime);
-        }
-        contentValues.put("note_title", note.getTitle());
-        contentValues.put("note_content", content);
-        if (updateModificationTime) {
-            lastModification = Long.valueOf(Calendar.getInstance().getTimeInMillis());
-        } else {
-            // When the modification time is not being refreshed, the stored value is kept, falling
-            // back to now only when the note never had one.
-            lastModification = note.lastModification;
-            if (lastModification == null) {
-                lastModification = Long.valueOf(Calendar.getInstance().getTimeInMillis());
+        try {
+            if (note.id != null) {
+                contentValues.put("note_id", note.id);
             }
-        }
-        contentValues.put("note_last_modification", lastModification);
-        contentValues.put("note_archived", note.archived);
-        contentValues.put("note_trashed", note.deleted);
-        Long trashedTime = note.trashedTime;
-        // Throws NullPointerException early if the value is null, before anything is written.
-        trashedTime.getClass();
-        contentValues.put("note_trashed_time", trashedTime);
-        Boolean isTop = note.pinned;
-        isTop.getClass();
-        contentValues.put("note_is_top", isTop);
-        contentValues.put("note_is_top_time", note.pinnedTime);
-        contentValues.put("note_alarm", note.reminderTime);
-        contentValues.put("note_reminder_fired", note.isReminderFired());
-        contentValues.put("note_job_id", Integer.valueOf(note.jobId));
-        contentValues.put("category_id", note.getCategory() != null ? note.getCategory().id : null);
-        note.isChecklist();
-        contentValues.put("note_checklist", note.isChecklist());
-        contentValues.put("note_repeat_rules", note.repeatType);
-        contentValues.put("note_font_style", note.fontStyle);
-        contentValues.put("note_font_style_format", note.settingsJson);
-        Boolean addedFromCalendar = note.addedFromCalendar;
-        addedFromCalendar.getClass();
-        contentValues.put("note_added_from_calendar", addedFromCalendar);
-        // Conflict mode 5 is CONFLICT_REPLACE: with a note_id present the existing row is
-        // replaced, otherwise a new row is inserted, and the returned row id becomes the note's id
-        // in both cases.
-        note.id = Long.valueOf(openDatabase.insertWithOnConflict("table_notes", "note_id", contentValues, 5));
-        ArrayList attachmentsList = note.attachments;
-        // A copy is iterated so the removal check below compares against exactly the attachments
-        // written in this save.
-        ArrayList savedAttachments = new ArrayList(attachmentsList);
-        // Every attachment is rewritten on each save; those with an id replace their old row, new
-        // ones get a fresh id.
-        for (Attachment attachment : (ArrayList<Attachment>) savedAttachments) {
-            Number id = note.id;
-            long longValue = id.longValue();
-            insertAttachment(longValue, attachment, openDatabase);
-        }
-        // Attachments still present in the note are not deleted
-        ArrayList removedAttachments = note.originalAttachments;
-        Iterator it = removedAttachments.iterator();
-        while (it.hasNext()) {
-            Attachment removed = (Attachment) it.next();
-            boolean found = false;
-            for (Attachment saved : (ArrayList<Attachment>) savedAttachments) {
-                // Two attachments count as the same when both the owning note and the URI path
-                // match; a removal that was re-added to the note is dropped from the delete list
-                // so its row and file survive.
-                if (removed.noteId == saved.noteId && removed.uriPath.equals(saved.uriPath)) {
-                    found = true;
+            // A new note gets the current time as its creation time; an existing one keeps its own.
+            if (note.createdTime == null) {
+                contentValues.put("note_create_time", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+            } else {
+                contentValues.put("note_create_time", note.createdTime);
+            }
+            contentValues.put("note_title", note.getTitle());
+            contentValues.put("note_content", content);
+            if (updateModificationTime) {
+                lastModification = Long.valueOf(Calendar.getInstance().getTimeInMillis());
+            } else {
+                // When the modification time is not being refreshed, the stored value is kept, falling
+                // back to now only when the note never had one.
+                lastModification = note.lastModification;
+                if (lastModification == null) {
+                    lastModification = Long.valueOf(Calendar.getInstance().getTimeInMillis());
                 }
             }
-            if (found) {
-                it.remove();
+            contentValues.put("note_last_modification", lastModification);
+            contentValues.put("note_archived", note.archived);
+            contentValues.put("note_trashed", note.deleted);
+            Long trashedTime = note.trashedTime;
+            // Throws NullPointerException early if the value is null, before anything is written.
+            trashedTime.getClass();
+            contentValues.put("note_trashed_time", trashedTime);
+            Boolean isTop = note.pinned;
+            isTop.getClass();
+            contentValues.put("note_is_top", isTop);
+            contentValues.put("note_is_top_time", note.pinnedTime);
+            contentValues.put("note_alarm", note.reminderTime);
+            contentValues.put("note_reminder_fired", note.isReminderFired());
+            contentValues.put("note_job_id", Integer.valueOf(note.jobId));
+            contentValues.put("category_id", note.getCategory() != null ? note.getCategory().id : null);
+            note.isChecklist();
+            contentValues.put("note_checklist", note.isChecklist());
+            contentValues.put("note_repeat_rules", note.repeatType);
+            contentValues.put("note_font_style", note.fontStyle);
+            contentValues.put("note_font_style_format", note.settingsJson);
+            Boolean addedFromCalendar = note.addedFromCalendar;
+            addedFromCalendar.getClass();
+            contentValues.put("note_added_from_calendar", addedFromCalendar);
+            // Conflict mode 5 is CONFLICT_REPLACE: with a note_id present the existing row is
+            // replaced, otherwise a new row is inserted, and the returned row id becomes the note's id
+            // in both cases.
+            note.id = Long.valueOf(openDatabase.insertWithOnConflict("table_notes", "note_id", contentValues, 5));
+            ArrayList attachmentsList = note.attachments;
+            // A copy is iterated so the removal check below compares against exactly the attachments
+            // written in this save.
+            ArrayList savedAttachments = new ArrayList(attachmentsList);
+            // Every attachment is rewritten on each save; those with an id replace their old row, new
+            // ones get a fresh id.
+            for (Attachment attachment : (ArrayList<Attachment>) savedAttachments) {
+                Number id = note.id;
+                long longValue = id.longValue();
+                insertAttachment(longValue, attachment, openDatabase);
             }
+            // Attachments still present in the note are not deleted
+            ArrayList removedAttachments = note.originalAttachments;
+            Iterator it = removedAttachments.iterator();
+            while (it.hasNext()) {
+                Attachment removed = (Attachment) it.next();
+                boolean found = false;
+                for (Attachment saved : (ArrayList<Attachment>) savedAttachments) {
+                    // Two attachments count as the same when both the owning note and the URI path
+                    // match; a removal that was re-added to the note is dropped from the delete list
+                    // so its row and file survive.
+                    if (removed.noteId == saved.noteId && removed.uriPath.equals(saved.uriPath)) {
+                        found = true;
+                    }
+                }
+                if (found) {
+                    it.remove();
+                }
+            }
+            Iterator it2 = removedAttachments.iterator();
+            while (it2.hasNext()) {
+                Attachment removed = (Attachment) it2.next();
+                // The row is deleted by its own attachment id, so a removed attachment that was never
+                // stored (null attachmentId) would throw here inside the open transaction.
+                openDatabase.delete("table_attachments", "attachment_id = ?", new String[]{removed.attachmentId.toString()});
+                AttachmentFilesKt.deleteFile(NotepadApplication.instance, removed.uri);
+            }
+            // Marked successful only after every insert and delete; any exception before this leaves
+            // the transaction uncommitted when it ends.
+            openDatabase.setTransactionSuccessful();
+        } finally {
+            openDatabase.endTransaction();
         }
-        Iterator it2 = removedAttachments.iterator();
-        while (it2.hasNext()) {
-            Attachment removed = (Attachment) it2.next();
-            // The row is deleted by its own attachment id, so a removed attachment that was never
-            // stored (null attachmentId) would throw here inside the open transaction.
-            openDatabase.delete("table_attachments", "attachment_id = ?", new String[]{removed.attachmentId.toString()});
-            AttachmentFilesKt.deleteFile(NotepadApplication.instance, removed.uri);
-        }
-        // Marked successful only after every insert and delete; any exception before this leaves
-        // the transaction uncommitted when it ends.
-        openDatabase.setTransactionSuccessful();
-        openDatabase.endTransaction();
         // Copies back the timestamp actually written, so the in-memory note matches the row
         // whether it was freshly stamped or kept.
         note.lastModification = contentValues.getAsLong("note_last_modification");

@@ -1,7 +1,9 @@
 package app.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -59,5 +61,13 @@ public class NotesDatabaseTest extends AppTestBase {
         assertEquals(3000, saved.get(1).length);
         assertEquals("audio/mp4", saved.get(1).mimeType);
         assertEquals((long) note.id, saved.get(0).noteId);
+    }
+
+    @Test
+    public void aSaveThatFailsMidwayEndsItsTransaction() {
+        Note note = new Note();
+        note.trashedTime = null;
+        assertThrows(NullPointerException.class, () -> DatabaseHolder.INSTANCE.saveNote(note, true));
+        assertFalse(DatabaseHolder.INSTANCE.openDatabase(true).inTransaction());
     }
 }
