@@ -83,8 +83,11 @@ public final class CopyAttachmentTask extends AsyncTask {
                 AttachmentFilesKt.copyStream(is, os);
 
             } catch (IOException e) {
-                // The content resolver failed, so read the file from its path instead
+                // The content resolver failed, so read a non-content URI from its path instead
                 try {
+                    if ("content".equals(uri.getScheme())) {
+                        throw new FileNotFoundException(uri.toString());
+                    }
                     try {
                         is = new FileInputStream(AttachmentFilesKt.getFilePath(context, uri));
                         os = new FileOutputStream(file);
