@@ -245,9 +245,8 @@ public class NativeAdContainerLayout extends FrameLayout {
 		}
 
 		Objects.toString(adHolder.ad);
-		// adHolder.ad is dereferenced without a null check here. A holder with a null ad throws at
-		// this point.
-		if (adHolder.ad.getResponseInfo() != null) {
+		// adHolder.ad may be null here. A holder with a null ad skips the response info.
+		if (adHolder.ad != null && adHolder.ad.getResponseInfo() != null) {
 			final t_2 responseInfo = adHolder.ad.getResponseInfo();
 			try {
 				final J0_2 responseDelegate = responseInfo.a;
@@ -275,7 +274,9 @@ public class NativeAdContainerLayout extends FrameLayout {
 		}
 		addView(adHolder.container);
 		// The ad is attached last, after every asset view has been registered with the container.
-		adHolder.container.setNativeAd(adHolder.ad);
+		if (adHolder.ad != null) {
+			adHolder.container.setNativeAd(adHolder.ad);
+		}
 	}
 
 }
