@@ -49,9 +49,9 @@ public final class BackupResultTask implements Runnable {
             }
             case 3: {
                 BackupActivity activity1 = errorHandler.activity;
-                // A dialog cannot be shown on a finishing activity; in that case the quota message
-                // is dropped.
-                if (!activity1.isFinishing()) {
+                // A dialog cannot be shown on a finishing or destroyed activity; in that case the
+                // quota message is dropped.
+                if (!activity1.isFinishing() && !activity1.isDestroyed()) {
                     TypedValue value = new TypedValue();
                     activity1.getTheme().resolveAttribute(R.attr.alertDialogTheme, value, true);
                     int style = value.resourceId;
@@ -76,6 +76,9 @@ public final class BackupResultTask implements Runnable {
                 return;
             }
             case 4: {
+                if (errorHandler.activity.isFinishing() || errorHandler.activity.isDestroyed()) {
+                    return;
+                }
                 Context context2 = errorHandler.activity;
                 TypedValue value = new TypedValue();
                 context2.getTheme().resolveAttribute(R.attr.alertDialogTheme, value, true);
