@@ -118,14 +118,16 @@ public final class DriveTask implements Callable
                             }
 
                     fileOutputStream = new FileOutputStream(cacheAttachment.getPath() + "/" + driveFile.getName().substring(0, driveFile.getName().length() - 11));
-                    // A failed attachment download is swallowed so the rest still restore. It may
-                    // leave an empty or partial local file that later runs then treat as present.
+                    // A failed attachment download is swallowed so the rest still restore. Its
+                    // partial local file is removed so a later run downloads it again.
                     try
                     {
                         drive.files().get(driveFile.getId()).executeMediaAndDownloadTo(fileOutputStream);
                     }
                     catch (Exception ignore)
                     {
+                        fileOutputStream.close();
+                        new java.io.File(cacheAttachment, driveFile.getName().substring(0, driveFile.getName().length() - 11)).delete();
                     }
                     fileOutputStream.close();
                 }
