@@ -1094,7 +1094,7 @@ public class NoteDetailActivity extends BaseActivity {
                     List<Attachment> list = attachmentsByPosition.get(position);
                     adapter.items.addAll(list);
                     adapter.notifyDataSetChanged();
-                    textStart = position;
+                    textStart = Math.min(Math.max(position.intValue(), 0), content.length());
                     // Skips the newline that separated the text before the grid, matching the
                     // newline added in getContentText.
                     if (textStart < content.length() && String.valueOf(content.charAt(textStart)).equals("\n")) {
@@ -2657,6 +2657,8 @@ public class NoteDetailActivity extends BaseActivity {
             recorder.release();
             this.mediaRecorder = null;
             handler.removeCallbacks(recordTimerRunnable);
+            recordingPath = null;
+            stopRecording();
         }
         KeyboardUtil.hideKeyboard(contentContainer);
         androidx.fragment.app.l_2 datePicker = this.datePicker;

@@ -44,6 +44,7 @@ import com.dalmelin.notepad.widget.widget2x2.WidgetStickers;
 
 import files.AttachmentFilesKt;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -210,6 +211,27 @@ public class EditorExtrasTest extends AppTestBase {
         voiceRow.performClick();
         assertTrue(editor.mediaPlayer.isPlaying());
         assertNotEquals("a playing voice note shows another image", stopped, shownColour(image));
+
+        editor.findViewById(2131297043).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(editor);
+        assertEquals("leaving the screen ends the recording", View.GONE, editor.recordingPanel.getVisibility());
+        editor.findViewById(2131296893).performClick();
+        assertEquals("the unfinished recording is not attached", 1, attachmentCount(editor));
+    }
+
+    @Test
+    public void attachmentsStoredPastTheTextEndStillOpen() {
+        Note note = saveNote("Tall", "abc");
+        for (int position : new int[]{10, 20}) {
+            Attachment image = new Attachment(Uri.parse("content://x/name_file/" + position + ".jpg"), "image/jpeg");
+            image.position = position;
+            note.attachments.add(image);
+        }
+        DatabaseHolder.INSTANCE.saveNote(note, true);
+        NoteDetailActivity editor = open(note);
+        assertTrue(screenText(editor).contains("abc"));
+        assertEquals(1, attachmentCount(editor));
     }
 
     /** The colour of the image's shape, at its left edge. */
