@@ -38,7 +38,9 @@ public class ActionBar {
         show();
     }
 
-    public void showHomeButton() {
-        show();
+    public void setHomeButtonEnabled(boolean enabled) {
+        if (bar != null) {
+            bar.setHomeButtonEnabled(enabled);
+        }
     }
 }

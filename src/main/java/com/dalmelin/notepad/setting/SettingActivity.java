@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity
     if (getSupportActionBar() != null)
     {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-      getSupportActionBar().showHomeButton();
+      getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     // process account
