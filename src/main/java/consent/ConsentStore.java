@@ -14,9 +14,9 @@ public abstract class ConsentStore {
     public static final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<ConsentListener>();
 
     public static void addListener(final ConsentListener listener) {
-        // Before initialization, listeners are dropped rather than queued, so they are never
-        // called.
+        // Before initialization, listeners are queued so they are called once consent is known.
         if (!initialized.get()) {
+            listeners.add(listener);
             return;
         }
         // A late listener gets the current consent at once if it was already given, and is then
