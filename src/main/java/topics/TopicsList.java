@@ -52,9 +52,9 @@ public final class TopicsList {
 
     @Override
     public int hashCode() {
-        // This hashes the list in its order, so two lists equal under the order-free equals above
-        // can give different hash codes.
-        return Objects.hash(new Object[]{this.topics});
+        // This hashes the set of topics, so two lists equal under the order-free equals above
+        // give the same hash code.
+        return Objects.hash(new Object[]{new HashSet<>(this.topics)});
     }
 
     @Override
