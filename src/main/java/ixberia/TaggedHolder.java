@@ -99,6 +99,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.E_2;
 import androidx.fragment.app.H_2;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.backup.BackupActivity;
 import com.dalmelin.notepad.backup.BackupException;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -453,12 +454,12 @@ public final class TaggedHolder
         if (exception instanceof BackupException) {
             BackupException backupException = (BackupException) exception;
             if (backupException.getCode() == 2) {
-                Toast.makeText(activity.getApplicationContext(), 2131886295, 1).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.backup_file_invalid, 1).show();
             } else if (backupException.getCode() == 3) {
-                Toast.makeText(activity.getApplicationContext(), 2131886297, 1).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.backup_file_damaged, 1).show();
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), 2131886239, 1).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.action_failed, 1).show();
         }
     }
 

@@ -198,7 +198,7 @@ public class NoteListFragment extends Fragment {
     public final void postFilter() {
         if (currentFilter == null) {
             // The default filter is type 1, which loads all active notes.
-            currentFilter = new FilterEvent(this.activity.getDrawable(2131230890), 1);
+            currentFilter = new FilterEvent(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.ic_filter_all), 1);
         }
         EventBus.getDefault().post(currentFilter);
     }
@@ -247,7 +247,7 @@ public class NoteListFragment extends Fragment {
         // The stub is inflated once; later calls reuse the view.
         if (this.emptyView == null) {
             this.emptyView = this.emptyStub.inflate();
-            this.emptyImage = (ImageView) this.rootView.findViewById(2131296573);
+            this.emptyImage = (ImageView) this.rootView.findViewById(com.dalmelin.notepad.R.id.empty_image);
         }
         FilterEvent filterEvent = currentFilter;
         // With no filter, this returns before showing the view or clearing the list.
@@ -256,17 +256,17 @@ public class NoteListFragment extends Fragment {
         }
         int i = filterEvent.type;
         if (i == 6) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230949));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_search));
         } else if (i == 4) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230948));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_reminder));
         } else if (i == 7) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230950));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_checklist));
         } else if (i == 3) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230951));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_trash));
         } else if (i == 2) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230945));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_archive));
         } else {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(2131230947));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_notes));
         }
         this.emptyView.setVisibility(0);
         // clearList also empties notes, so the empty state always leaves both lists blank.
@@ -380,13 +380,13 @@ public class NoteListFragment extends Fragment {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The recycler is taken from inside the rebound container, not from the layout directly.
-        View inflate = layoutInflater.inflate(2131493012, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.dalmelin.notepad.R.layout.fragment_note_list, viewGroup, false);
         this.rootView = inflate;
-        ReboundRecyclerView reboundRecyclerView = (ReboundRecyclerView) inflate.findViewById(2131296896);
+        ReboundRecyclerView reboundRecyclerView = (ReboundRecyclerView) inflate.findViewById(com.dalmelin.notepad.R.id.recycler_view);
         this.recyclerView = reboundRecyclerView.getRecyclerView();
         this.recyclerView.h(new NoteListScrollListener());
-        this.emptyStub = (ViewStub) inflate.findViewById(2131296574);
-        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) inflate.findViewById(2131296884);
+        this.emptyStub = (ViewStub) inflate.findViewById(com.dalmelin.notepad.R.id.empty_stub);
+        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) inflate.findViewById(com.dalmelin.notepad.R.id.progress);
         this.progressBar = contentLoadingProgressBar;
         Drawable indeterminateDrawable = contentLoadingProgressBar.getIndeterminateDrawable();
         if (indeterminateDrawable != null) {

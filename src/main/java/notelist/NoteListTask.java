@@ -9,6 +9,7 @@ import app.messaging.DeferredRunnable;
 
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
+import com.dalmelin.notepad.R;
 
 /**
  * Mode 0 reloads the current category off the main thread. Mode 1 shows an ad only when notes
@@ -47,7 +48,7 @@ public final class NoteListTask implements Runnable {
                 // The tooltip anchors on the first visible row. With no row yet nothing is shown
                 // and the flag stays unset, so it is tried again later.
                 if (fragment.recyclerView.getChildAt(0) != null) {
-                    fragment.tooltip.showTooltip(fragment.activity.getString(2131886639), fragment.recyclerView.getChildAt(0), false);
+                    fragment.tooltip.showTooltip(fragment.activity.getString(R.string.tip_long_press_item), fragment.recyclerView.getChildAt(0), false);
                     fragment.activity.getSharedPreferences("education_file", 0).edit().putBoolean("key_note_list_long_click_showed", true).apply();
                 }
                 return;

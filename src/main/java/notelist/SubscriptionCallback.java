@@ -9,6 +9,7 @@ import app.billing.BillingManager;
 
 import provider.BillingProvider;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.iab.SubscriptionActivity;
 
 import kotlin.Lazy;
@@ -40,7 +41,7 @@ public final class SubscriptionCallback implements BillingListener {
                 // cached purchase exists. With none it stays open.
                 if (!BillingProvider.getBillingManager().getCachedPurchases().isEmpty()) {
                     SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
-                    Toast.makeText(subscriptionActivity.getApplicationContext(), 2131886616, 0).show();
+                    Toast.makeText(subscriptionActivity.getApplicationContext(), R.string.subscribed, 0).show();
                     subscriptionActivity.finish();
                 }
                 return;
@@ -58,7 +59,7 @@ public final class SubscriptionCallback implements BillingListener {
                 Lazy sharedInstance = BillingManager.sharedInstance;
                 if (!BillingProvider.getBillingManager().getCachedPurchases().isEmpty()) {
                     SubscriptionActivity subscriptionActivity = (SubscriptionActivity) obj;
-                    Toast.makeText(subscriptionActivity.getApplicationContext(), 2131886616, 0).show();
+                    Toast.makeText(subscriptionActivity.getApplicationContext(), R.string.subscribed, 0).show();
                     subscriptionActivity.finish();
                     return;
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
 
 /**
  * The theme colour the user picked (theme_file/theme_color as a decimal ARGB int, empty for the
@@ -27,7 +28,7 @@ public final class ThemeHelper {
                 e.printStackTrace();
             }
         }
-        return context.getResources().getColor(2131099710, null);
+        return context.getResources().getColor(R.color.default_theme_color, null);
     }
 
     public static int getThemeColor(Context context) {

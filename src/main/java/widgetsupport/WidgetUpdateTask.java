@@ -3,6 +3,7 @@ package widgetsupport;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.widget.NoteWidget;
 import com.dalmelin.notepad.widget.smallwidget.NoteSmallWidget;
 import com.dalmelin.notepad.widget.widgettoolbar.WidgetToolBar;
@@ -41,12 +42,12 @@ public final class WidgetUpdateTask implements Runnable {
                 break;
             case 2:
                 for (int id : ids) {
-                    StickerWidgetUpdater.updateWidget(context, manager, id, 2131493044);
+                    StickerWidgetUpdater.updateWidget(context, manager, id, R.layout.widget_sticker_small);
                 }
                 break;
             case 3:
                 for (int id : ids) {
-                    StickerWidgetUpdater.updateWidget(context, manager, id, 2131493066);
+                    StickerWidgetUpdater.updateWidget(context, manager, id, R.layout.widget_sticker);
                 }
                 break;
             default:

@@ -5,6 +5,7 @@ import N4.Y;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
+import com.dalmelin.notepad.R;
 
 import com.google.android.gms.internal.play_billing.zzaa;
 
@@ -92,7 +93,7 @@ public final class PurchaseTask implements y7.a_2 {
                     z7.g_2.b(billingClient.c(activity, flowParams));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, 2131886239, 0).show();
+                    Toast.makeText(activity, R.string.action_failed, 0).show();
                 }
                 return m7.h.a;
             case 1:

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.d_2;
 import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.views.ThemeSwitch;
 import com.dalmelin.notepad.widget.NoteWidget;
@@ -46,7 +47,7 @@ public final class ColorOptionClickListener implements View.OnClickListener {
                     Analytics.logEvent("ThemeSelected", "ColorValue", String.valueOf(i2));
                     // Picking the resource default color stores an empty string instead of its
                     // number.
-                    if (settingActivity.getResources().getColor(2131099710) == i2) {
+                    if (settingActivity.getResources().getColor(R.color.default_theme_color) == i2) {
                         int[] themeColors = ThemeHelper.colors;
                         d_2.z("theme_file", "theme_color", "");
                     } else {
@@ -59,15 +60,15 @@ public final class ColorOptionClickListener implements View.OnClickListener {
                     settingActivity.fontText.setTextColor(i2);
                     settingActivity.securityText.setTextColor(i2);
                     settingActivity.backupText.setTextColor(i2);
-                    Drawable drawable = settingActivity.getDrawable(2131231162);
+                    Drawable drawable = settingActivity.getDrawable(R.drawable.ic_color_selected);
                     if (drawable != null) {
                         // mutate() keeps the tint from spreading to other users of the same
                         // drawable resource. Both image views below share this one instance.
                         drawable = drawable.mutate();
                         drawable.setTint(i2);
                     }
-                    ((ImageView) settingActivity.findViewById(2131296866)).setImageDrawable(drawable);
-                    ((ImageView) settingActivity.findViewById(2131297061)).setImageDrawable(drawable);
+                    ((ImageView) settingActivity.findViewById(R.id.preview_theme_color)).setImageDrawable(drawable);
+                    ((ImageView) settingActivity.findViewById(R.id.preview_theme_color_2)).setImageDrawable(drawable);
                     ThemeAwareView[] themeAwareViewArr = {settingActivity.vibrationSwitch, settingActivity.optionSwitch, settingActivity.autoCleanTrashSwitch, settingActivity.passwordAccessSwitch, settingActivity.biometricSwitch, settingActivity.userTipSwitch, settingActivity.backgroundThemeSwitch, settingActivity.spreadSwitch, settingActivity.inHomeSwitch, settingActivity.onlyShowTitleSwitch};
                     // The bound 10 must match the array length above, so adding a switch means
                     // changing both.
@@ -93,7 +94,7 @@ public final class ColorOptionClickListener implements View.OnClickListener {
                 ColorAdapter colorAdapter = colorPickerDialog.adapter;
                 // Reset only changes the adapter selection. Nothing is saved unless action 0 runs
                 // afterwards.
-                colorAdapter.selectedColor = colorPickerDialog.getContext().getResources().getColor(2131099710);
+                colorAdapter.selectedColor = colorPickerDialog.getContext().getResources().getColor(R.color.default_theme_color);
                 colorAdapter.notifyDataSetChanged();
                 break;
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.setting.listener.ThemeInsetsListener;
 import app.ui.ColorAdapter;
+import com.dalmelin.notepad.R;
 import dialog.AlertDialogBuilder;
 import util.DimenUtil;
 
@@ -35,29 +36,29 @@ public final class ColorPickerDialog extends AlertDialogBuilder {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492912);
-        TextView textView = (TextView) findViewById(2131297084);
+        setContentView(R.layout.dialog_color_picker);
+        TextView textView = (TextView) findViewById(R.id.title);
         String str = this.title;
         // The title and its container are shown only for a non-empty title.
         if (!TextUtils.isEmpty(str)) {
             textView.setText(str);
-            findViewById(2131296621).setVisibility(0);
+            findViewById(R.id.title_layout).setVisibility(0);
         }
         // The resource integer is a percentage of screen width, for example 90 gives 0.9. On a
         // 1080px screen: 972 minus two 24px margins is 924, and divided by 62dp at 3x (186px) this
         // truncates to 4 columns. A result of 0 makes GridLayoutManager throw.
-        float integer = getContext().getResources().getInteger(2131361798) / 100.0f;
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131296470);
+        float integer = getContext().getResources().getInteger(R.integer.dialog_width_percent) / 100.0f;
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.color_list);
         // Column count: usable dialog width divided by the width of one color cell
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), (int) (((DimenUtil.getScreenWidth(getContext()) * integer) - (getContext().getResources().getDimensionPixelSize(2131165276) * 2)) / DimenUtil.dpToPx(getContext(), 62))));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), (int) (((DimenUtil.getScreenWidth(getContext()) * integer) - (getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin) * 2)) / DimenUtil.dpToPx(getContext(), 62))));
         ColorAdapter colorAdapter = new ColorAdapter();
         colorAdapter.colors = this.colors;
         colorAdapter.selectedColor = this.selectedColor;
         this.adapter = colorAdapter;
         recyclerView.setAdapter(colorAdapter);
         // Codes 0, 1 and 2 select the apply, close and reset branches of ColorOptionClickListener.
-        findViewById(2131296473).setOnClickListener(new ColorOptionClickListener(this, 0));
-        findViewById(2131296430).setOnClickListener(new ColorOptionClickListener(this, 1));
-        findViewById(2131296904).setOnClickListener(new ColorOptionClickListener(this, 2));
+        findViewById(R.id.dialog_submit_secure).setOnClickListener(new ColorOptionClickListener(this, 0));
+        findViewById(R.id.dialog_clip_cancel).setOnClickListener(new ColorOptionClickListener(this, 1));
+        findViewById(R.id.reset).setOnClickListener(new ColorOptionClickListener(this, 2));
     }
 }

@@ -69,6 +69,7 @@ import workrunner.ExecutionListener;
 import workrunner.WorkRunner;
 
 import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.home.notedetail.attachment.view.CustomGridView;
 import com.dalmelin.notepad.model.Note;
@@ -119,9 +120,9 @@ public final class DeferredRunnable implements Runnable {
                 NoteDetailActivity activity = (NoteDetailActivity) target;
                 activity.getClass();
                 ActionDialog dialog = new ActionDialog(activity);
-                View view = activity.getLayoutInflater().inflate(2131492935, null);
-                ViewGroup viewGroup = view.findViewById(2131296434);
-                TextView textView = view.findViewById(2131296799);
+                View view = activity.getLayoutInflater().inflate(R.layout.dialog_category_select, null);
+                ViewGroup viewGroup = view.findViewById(R.id.category_container);
+                TextView textView = view.findViewById(R.id.no_category_text);
                 ArrayList<NamedAttachment> list = (ArrayList<NamedAttachment>) payload;
                 // An empty attachment list shows only the empty-state text and hides the
                 // container; the visibility values 0 and 8 are VISIBLE and GONE.
@@ -133,8 +134,8 @@ public final class DeferredRunnable implements Runnable {
                     textView.setVisibility(8);
                     for (NamedAttachment attachmentModel : list) {
                         attachmentModel.toString();
-                        View attachmentView = LayoutInflater.from(activity).inflate(2131493009, null, false);
-                        Drawable drawable = activity.getDrawable(2131230893);
+                        View attachmentView = LayoutInflater.from(activity).inflate(R.layout.item_category, null, false);
+                        Drawable drawable = activity.getDrawable(R.drawable.ic_category);
                         if (drawable != null) {
                             // The drawable is mutated before tinting so the tint does not change
                             // the shared drawable used elsewhere.
@@ -143,17 +144,17 @@ public final class DeferredRunnable implements Runnable {
                             // NumberFormatException here.
                             drawable.setTint(Integer.parseInt(attachmentModel.color));
                         }
-                        ((ImageView) attachmentView.findViewById(2131296652)).setImageDrawable(drawable);
-                        ((TextView) attachmentView.findViewById(2131296486)).setText(String.valueOf(attachmentModel.noteCount));
-                        attachmentView.findViewById(2131296486).setVisibility(0);
-                        ((TextView) attachmentView.findViewById(2131297084)).setText(attachmentModel.getName());
+                        ((ImageView) attachmentView.findViewById(R.id.icon)).setImageDrawable(drawable);
+                        ((TextView) attachmentView.findViewById(R.id.count)).setText(String.valueOf(attachmentModel.noteCount));
+                        attachmentView.findViewById(R.id.count).setVisibility(0);
+                        ((TextView) attachmentView.findViewById(R.id.title)).setText(attachmentModel.getName());
                         attachmentView.setOnClickListener(new DialogActionListener(activity, dialog, attachmentModel));
                         attachmentView.setOnLongClickListener(new EditLongClickListener(activity, dialog, attachmentModel));
                         viewGroup.addView(attachmentView);
                     }
                 }
-                view.findViewById(2131296902).setOnClickListener(new DialogClickListener(activity, dialog, 4));
-                view.findViewById(2131296344).setOnClickListener(new DialogClickListener(activity, dialog, 5));
+                view.findViewById(R.id.remove_category).setOnClickListener(new DialogClickListener(activity, dialog, 4));
+                view.findViewById(R.id.category_edit).setOnClickListener(new DialogClickListener(activity, dialog, 5));
                 dialog.setContentView(view);
                 dialog.show();
                 return;
@@ -172,7 +173,7 @@ public final class DeferredRunnable implements Runnable {
                 NoteDetailActivity detailActivity = (NoteDetailActivity) target;
                 NoteDetailSelectionListener helper = detailActivity.tipHelper;
                 View view2 = ((CustomGridView) payload).getChildAt(0);
-                helper.showTip(detailActivity.getString(2131886639), view2, true);
+                helper.showTip(detailActivity.getString(R.string.tip_long_press_item), view2, true);
                 return;
             case 5:
                 PreferenceStore store = (PreferenceStore) target;
@@ -206,7 +207,7 @@ public final class DeferredRunnable implements Runnable {
                 // category of the existing static filter changes, so currentFilter must already be
                 // set.
                 if (selected == null) {
-                    NoteListFragment.currentFilter = new FilterEvent(fragment.activity.getDrawable(2131230890), 1);
+                    NoteListFragment.currentFilter = new FilterEvent(fragment.activity.getDrawable(R.drawable.ic_filter_all), 1);
                 } else {
                     fragment.getClass();
                     NoteListFragment.currentFilter.category = selected;

@@ -75,6 +75,7 @@ import upload.UploadRunner;
 import viewinsets.InsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.about.HelperActivity;
 import com.dalmelin.notepad.backup.BackupActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
@@ -562,10 +563,10 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
         switch (this.kind) {
             case 17: {
                 AddWidgetActivity activity = (AddWidgetActivity) target;
-                int dimensionPixelSize = activity.getResources().getDimensionPixelSize(2131165998);
+                int dimensionPixelSize = activity.getResources().getDimensionPixelSize(R.dimen.toolbar_height);
                 Integer[] sides = {1};
                 ToolbarInsets.apply((Toolbar) payload, dimensionPixelSize, insetValues, sides);
-                View view = activity.findViewById(2131296931);
+                View view = activity.findViewById(R.id.help_scroll);
                 float f = insetValues.bottom;
                 // The bottom padding is the bottom inset plus 6dp, and the cast truncates the sum.
                 // For example, at density 2.75 with a 48px inset: 16.5 + 48 = 64.5, giving 64.
@@ -574,12 +575,12 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
             }
             default: {
                 HelperActivity activity = (HelperActivity) target;
-                int dimensionPixelSize = activity.getResources().getDimensionPixelSize(2131165998);
+                int dimensionPixelSize = activity.getResources().getDimensionPixelSize(R.dimen.toolbar_height);
                 Integer[] sides = {1};
                 ToolbarInsets.apply((Toolbar) payload, dimensionPixelSize, insetValues, sides);
                 // Unlike the widget screen, the bottom padding here is exactly the bottom inset,
                 // with no extra margin.
-                activity.findViewById(2131296931).setPadding(0, 0, 0, insetValues.bottom);
+                activity.findViewById(R.id.help_scroll).setPadding(0, 0, 0, insetValues.bottom);
                 return;
             }
         }

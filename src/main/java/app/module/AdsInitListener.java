@@ -27,6 +27,7 @@ import executor.BackgroundExecutor;
 import com.dalmelin.ad.strategy.AdStrategy;
 import com.dalmelin.ad.strategy.AppOpenTimeout;
 import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,8 +82,8 @@ public final class AdsInitListener implements ConsentListener {
             app_open_d.enabled = true;
 
             final ArrayList<NativeAdUnit> items_app_clu = new ArrayList<>();
-            items_app_clu.add(new NativeAdUnit(notepadApplication.getString(2131886291)));
-            items_app_clu.add(new NativeAdUnit(notepadApplication.getString(2131886292)));
+            items_app_clu.add(new NativeAdUnit(notepadApplication.getString(R.string.ad_unit_native_1)));
+            items_app_clu.add(new NativeAdUnit(notepadApplication.getString(R.string.ad_unit_native_2)));
 
             final ArrayList units = app_open_d.units;
             units.clear();
@@ -101,8 +102,8 @@ public final class AdsInitListener implements ConsentListener {
             final ArrayList items = new ArrayList<>();
             item_cfg.items = items;
             final ArrayList<AdUnit> item_cfg_sg = new ArrayList<>();
-            item_cfg_sg.add(new AdUnit(notepadApplication.getString(2131886284)));
-            item_cfg_sg.add(new AdUnit(notepadApplication.getString(2131886285)));
+            item_cfg_sg.add(new AdUnit(notepadApplication.getString(R.string.ad_unit_interstitial_1)));
+            item_cfg_sg.add(new AdUnit(notepadApplication.getString(R.string.ad_unit_interstitial_2)));
 
             items.clear();
             items.addAll(item_cfg_sg);
@@ -120,8 +121,8 @@ public final class AdsInitListener implements ConsentListener {
             fec.loaded = true;
 
             final ArrayList<Placement> nf = new ArrayList<>();
-            nf.add(new Placement(notepadApplication.getString(2131886125)));
-            nf.add(new Placement(notepadApplication.getString(2131886126)));
+            nf.add(new Placement(notepadApplication.getString(R.string.ad_unit_app_open_1)));
+            nf.add(new Placement(notepadApplication.getString(R.string.ad_unit_app_open_2)));
 
             final ArrayList entries = fec.entries;
             entries.clear();

@@ -10,6 +10,7 @@ import app.drive.AccessTokenInterceptor;
 import app.drive.BearerPatterns;
 
 import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.backup.BackupException;
 import com.dalmelin.notepad.backup.BackupManager;
 import com.dalmelin.notepad.backup.DriveTask;
@@ -69,7 +70,7 @@ public final class BackupCallback implements OnSuccessListener, OnFailureListene
 
                     Drive.Builder builder = new Drive.Builder(httpTransport, jsonFactory, credential);
                     builder.setRootUrl(BackupManager.rootUrl());
-                    builder.setApplicationName(backupModule.application.getString(2131886124));
+                    builder.setApplicationName(backupModule.application.getString(R.string.app_name));
                     Drive drive = builder.build();
 
                     NotepadApplication notes = backupModule.application;

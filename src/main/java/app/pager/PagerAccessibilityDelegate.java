@@ -14,6 +14,7 @@ import com.google.android.material.internal.NavigationMenuItemView;
 import accessibility.NodeInfoWrapper;
 import bar.DismissCallback;
 import bar.DismissHandler;
+import com.dalmelin.notepad.R;
 import dialog.DismissibleDialog;
 import viewcompat.AccessibilityDelegateBase;
 
@@ -106,7 +107,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase
                 k mcp = (k) targetObject;
                 // Visibility 0 is View.VISIBLE, so which hint string is shown depends on whether
                 // u0 is visible.
-                node.setHintText(mcp.u0.getVisibility() == 0 ? mcp.K().getResources().getString(2131886393) : mcp.K().getResources().getString(2131886391));
+                node.setHintText(mcp.u0.getVisibility() == 0 ? mcp.K().getResources().getString(R.string.calendar_show_years) : mcp.K().getResources().getString(R.string.calendar_show_days));
                 break;
             case 4:
                 nodeInfo = node.info;

@@ -133,18 +133,18 @@ public final class ReminderTask implements Runnable {
                     } else if (!TextUtils.isEmpty(content)) {
                         builder.setContentTitle(content);
                     } else {
-                        builder.setContentTitle(res.getString(2131886586));
+                        builder.setContentTitle(res.getString(R.string.reminder_title));
                     }
                     builder.setStyle(new NotificationStyle());
                 } else {
-                    RemoteViews rv = new RemoteViews(NotepadApplication.instance.getPackageName(), 2131493014);
+                    RemoteViews rv = new RemoteViews(NotepadApplication.instance.getPackageName(), R.layout.notification_reminder);
                     ThreadLocal typedValues = ResourceCache.typedValues;
-                    Drawable icon = DrawableLoader.getDrawable(res, 2131231121, null);
+                    Drawable icon = DrawableLoader.getDrawable(res, R.drawable.ic_reminder, null);
                     // mutate() before tinting keeps the tint from affecting other users of the
                     // same drawable.
                     if (icon != null) { icon = icon.mutate(); icon.setTint(ThemeHelper.primaryColor()); }
                     rv.setImageViewBitmap(R.id.ivReminderIc, Analytics.toBitmap(icon));
-                    rv.setInt(2131296419, "setTextColor", ThemeHelper.primaryColor());
+                    rv.setInt(R.id.reminder_app_name, "setTextColor", ThemeHelper.primaryColor());
                     if (!TextUtils.isEmpty(title)) {
                         rv.setViewVisibility(R.id.tvReminderTitle, View.VISIBLE);
                         rv.setTextViewText(R.id.tvReminderTitle, title);
@@ -160,7 +160,7 @@ public final class ReminderTask implements Runnable {
                 // -16776961 is 0xFF0000FF, opaque blue, blinking 1 s on and 1 s off.
                 builder.setLights(-16776961, 1000, 1000);
                 Notification n = builder.notification;
-                n.icon = 2131689474;
+                n.icon = R.mipmap.ic_launcher;
                 builder.visibility = 1;
                 builder.priority = 1;
                 builder.contentIntent = pi;

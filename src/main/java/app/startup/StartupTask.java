@@ -18,6 +18,7 @@ import app.billing.BillingManager;
 import app.callbacks.ApplicationCallback;
 import app.home.handlers.NoteEditorController;
 import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.job.usertip.UserTipWorker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -46,14 +47,14 @@ public final class StartupTask implements Runnable {
         switch (this.taskId) {
             default: {
                 NotepadApplication notepadApplication = this.application;
-                Toast.makeText((Context)notepadApplication, (CharSequence)notepadApplication.getString(2131886604), 0).show();
+                Toast.makeText((Context)notepadApplication, (CharSequence)notepadApplication.getString(R.string.storage_unavailable), 0).show();
                 return;
             }
             case 3: {
                 NotepadApplication notepadApplication = this.application;
                 // Unlike the default branch, this toast is built on the application context rather
                 // than the application object itself.
-                Toast.makeText((Context)notepadApplication.getApplicationContext(), (CharSequence)notepadApplication.getString(2131886604), 0).show();
+                Toast.makeText((Context)notepadApplication.getApplicationContext(), (CharSequence)notepadApplication.getString(R.string.storage_unavailable), 0).show();
                 return;
             }
             case 2: {

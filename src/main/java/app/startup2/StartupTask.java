@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.LocaleList;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.widget.AppUpdateReceiver;
 import com.dalmelin.notepad.widget.NoteWidget;
 import com.dalmelin.notepad.widget.smallwidget.NoteSmallWidget;
@@ -155,14 +156,14 @@ public final class StartupTask implements Runnable
                         {
                             // Sticker widgets are updated one id at a time with the layout
                             // resource passed here; the small variant passes a different one.
-                            StickerWidgetUpdater.updateWidget(context, stickersManager, widgetId, 2131493066);
+                            StickerWidgetUpdater.updateWidget(context, stickersManager, widgetId, R.layout.widget_sticker);
                         }
                         AppWidgetManager smallStickersManager = AppWidgetManager.getInstance(context);
                         if (smallStickersManager != null)
                         {
                             for (int widgetId : smallStickersManager.getAppWidgetIds(new ComponentName(context, SmallWidgetStickers.class)))
                             {
-                                StickerWidgetUpdater.updateWidget(context, smallStickersManager, widgetId, 2131493044);
+                                StickerWidgetUpdater.updateWidget(context, smallStickersManager, widgetId, R.layout.widget_sticker_small);
                             }
                         }
                     }

@@ -10,6 +10,7 @@ import analytics.Analytics;
 import dialog.AlertDialogBuilder;
 import app.home.handlers.HomeClickListener;
 import app.notedetail.listeners.DialogCloseListener;
+import com.dalmelin.notepad.R;
 
 public final class UpdateAlertDialog {
     /**
@@ -17,11 +18,11 @@ public final class UpdateAlertDialog {
      * two buttons, and logs that it was shown.
      */
     public static final void showUpdateAlert(final Activity activity) {
-        final View inflate = LayoutInflater.from(activity).inflate(2131493057, null);
+        final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
         final TypedValue typedValue = new TypedValue();
         // The dialog theme comes from an attribute of the activity theme, so the dialog follows
         // the current theme.
-        activity.getTheme().resolveAttribute(2130968623, typedValue, true);
+        activity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
         final int resourceId = typedValue.resourceId;
         final AlertDialogBuilder builder = new AlertDialogBuilder(activity, resourceId);
         builder.setCancelable(false);
@@ -33,8 +34,8 @@ public final class UpdateAlertDialog {
         // The listeners are attached after show and take the builder, so the button handlers can
         // act on the dialog that is showing.
         builder.show();
-        inflate.findViewById(2131297128).setOnClickListener(new HomeClickListener(14, builder, activity));
-        inflate.findViewById(2131296899).setOnClickListener(new DialogCloseListener(builder, 4));
+        inflate.findViewById(R.id.update_now).setOnClickListener(new HomeClickListener(14, builder, activity));
+        inflate.findViewById(R.id.update_later).setOnClickListener(new DialogCloseListener(builder, 4));
         Analytics.logEvent("UpdateAlertShowed");
     }
 }

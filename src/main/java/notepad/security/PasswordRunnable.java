@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.password.PasswordActivity;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class PasswordRunnable implements Runnable {
                 activity.numberView.entered.clear();
                 ArrayList<ImageView> arrayList = activity.dotViews;
                 for (ImageView imageView : arrayList) {
-                    imageView.setImageDrawable(ContextCompat.getDrawable(activity, 2131231140));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.password_dot_empty));
                 }
                 break;
             // Full reset to state 0. It also drops the first entry, so the whole sequence must be
@@ -40,12 +41,12 @@ public final class PasswordRunnable implements Runnable {
                 PasswordActivity activity2 = this.activity;
                 activity2.state = 0;
                 activity2.updateTitles(0);
-                activity2.subtitleView.setText(2131886503);
+                activity2.subtitleView.setText(R.string.enter_new_password);
                 activity2.firstEntry.clear();
                 activity2.numberView.entered.clear();
                 ArrayList<ImageView> arrayList2 = activity2.dotViews;
                 for (ImageView imageView2 : arrayList2) {
-                    imageView2.setImageDrawable(ContextCompat.getDrawable(activity2, 2131231140));
+                    imageView2.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.password_dot_empty));
                 }
                 break;
         }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import app.home.handlers.HomeClickListener;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.password.SecureQuestionActivity;
 
 import alert.DialogParams;
@@ -56,7 +57,7 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                         // Stored answers pass through c_2.i, and the typed text must match them
                         // exactly, including case and spaces.
                         if (activity.answer1Edit.getText().toString().equals(com.bumptech.glide.c_2.i(activity.prefs.getString("Answer1", ""))) && activity.answer2Edit.getText().toString().equals(com.bumptech.glide.c_2.i(activity.prefs.getString("Answer2", "")))) {
-                            Toast.makeText(activity.getApplicationContext(), 2131886657, 1).show();
+                            Toast.makeText(activity.getApplicationContext(), R.string.answers_verified, 1).show();
                             // RESULT_OK tells the caller the answers matched.
                             activity.setResult(-1);
                             // Hiding the keyboard is best effort. Any failure is only logged, and
@@ -74,10 +75,10 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                             return;
                         }
                         // Reached only when at least one answer does not match.
-                        Toast.makeText(activity.getApplicationContext(), 2131886655, 1).show();
+                        Toast.makeText(activity.getApplicationContext(), R.string.answers_do_not_match, 1).show();
                         return;
                     }
-                    Toast.makeText(activity.getApplicationContext(), 2131886256, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.answer_both_questions, 1).show();
                 } else {
                     // New questions need all four fields. The first empty one, in screen order,
                     // takes focus.
@@ -113,20 +114,20 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
 
                         // The dialog theme comes from an attribute of the activity theme.
                         TypedValue typedValue = new TypedValue();
-                        activity.getTheme().resolveAttribute(2130968623, typedValue, true);
+                        activity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                         int alertTheme = typedValue.resourceId;
                         LayoutInflater inflater = activity.getLayoutInflater();
-                        int layoutId = 2131492915;
+                        int layoutId = R.layout.dialog_title_alert;
                         ViewGroup viewGroup = null;
                         final View alertView = inflater.inflate(layoutId, viewGroup);
 
-                        TextView title = (TextView) alertView.findViewById(2131297084);
-                        title.setText(2131886510);
-                        TextView description = (TextView) alertView.findViewById(2131296478);
-                        String descriptionText = activity.getString(2131886130);
+                        TextView title = (TextView) alertView.findViewById(R.id.title);
+                        title.setText(R.string.security_questions_saved);
+                        TextView description = (TextView) alertView.findViewById(R.id.dialog_secure_reset_question_title1);
+                        String descriptionText = activity.getString(R.string.security_questions_saved_desc);
                         description.setText(descriptionText);
-                        TextView confirmButton = (TextView) alertView.findViewById(2131296473);
-                        confirmButton.setText(2131886581);
+                        TextView confirmButton = (TextView) alertView.findViewById(R.id.dialog_submit_secure);
+                        confirmButton.setText(R.string.ok);
 
                         final AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity, alertTheme);
                         // Not cancelable, so back presses and outside touches do not close the
@@ -144,11 +145,11 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                         confirmButton.setOnClickListener(new HomeClickListener(7, activity, alertDialog));
 
                         // One view of the shared alert layout is hidden for this dialog.
-                        alertView.findViewById(2131296430).setVisibility(8);
+                        alertView.findViewById(R.id.dialog_clip_cancel).setVisibility(8);
                         return;
                     }
                     // Reached only when one of the four fields was empty.
-                    Toast.makeText(activity.getApplicationContext(), 2131886257, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.fill_all_questions, 1).show();
                 }
                 return;
         }

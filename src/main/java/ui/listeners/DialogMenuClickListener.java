@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.about.HelperActivity;
 import com.dalmelin.notepad.backup.BackupActivity;
 import com.dalmelin.notepad.iab.SubscriptionActivity;
@@ -65,19 +66,19 @@ public final class DialogMenuClickListener implements View.OnClickListener {
             case 5:
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 StringBuilder sb = new StringBuilder();
-                sb.append(activity.getString(2131886535));
-                sb.append(activity.getString(2131886271, activity.getPackageName()));
+                sb.append(activity.getString(R.string.share_app_text));
+                sb.append(activity.getString(R.string.share_app_link, activity.getPackageName()));
                 shareIntent.putExtra("android.intent.extra.TEXT", sb.toString());
                 shareIntent.setType("text/plain");
 
                 // Starting the chooser can throw, for example when no activity can handle it, so
                 // the failure is shown as a toast instead of crashing.
                 try {
-                    activity.startActivity(Intent.createChooser(shareIntent, activity.getString(2131886497)));
+                    activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share_via)));
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The duration argument 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, 2131886570, 1).show();
+                    Toast.makeText(activity, R.string.operation_failed, 1).show();
                 }
 
                 dialog.dismiss();

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import dialog.ActionDialog;
 import analytics.Analytics;
+import com.dalmelin.notepad.R;
 
 public final class ThresholdClickListener implements View.OnClickListener {
 
@@ -26,7 +27,7 @@ public final class ThresholdClickListener implements View.OnClickListener {
         if(threshold > 266L) {
             Analytics.openAppStore(activity);
         } else {
-            Toast.makeText(activity, activity.getString(2131886286), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getString(R.string.latest_version), Toast.LENGTH_LONG).show();
         }
 
         dialog.dismiss();

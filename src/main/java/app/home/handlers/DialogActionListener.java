@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.backup.BackupActivity;
 import com.dalmelin.notepad.backup.BackupErrorHandler;
 import com.dalmelin.notepad.backup.BackupManager;
@@ -82,17 +83,17 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Buttons map back to the same codes the picker reads; with no button checked the
                 // language is left unchanged, but the change event is still posted.
                 int checkedRadioButtonId = ((RadioGroup) this.third).getCheckedRadioButtonId();
-                if (checkedRadioButtonId == 2131296744) {
+                if (checkedRadioButtonId == R.id.lang_traditional_chinese) {
                     AppPrefs.setLanguage(context.getApplicationContext(), 1);
-                } else if (checkedRadioButtonId == 2131296743) {
+                } else if (checkedRadioButtonId == R.id.lang_japanese) {
                     AppPrefs.setLanguage(context.getApplicationContext(), 2);
-                } else if (checkedRadioButtonId == 2131296355) {
+                } else if (checkedRadioButtonId == R.id.lang_french) {
                     AppPrefs.setLanguage(context.getApplicationContext(), 3);
-                } else if (checkedRadioButtonId == 2131296356) {
+                } else if (checkedRadioButtonId == R.id.lang_arabic) {
                     AppPrefs.setLanguage(context.getApplicationContext(), 4);
-                } else if (checkedRadioButtonId == 2131296492) {
+                } else if (checkedRadioButtonId == R.id.lang_english) {
                     AppPrefs.setLanguage(context.getApplicationContext(), 5);
-                } else if (checkedRadioButtonId == 2131296491) {
+                } else if (checkedRadioButtonId == R.id.lang_simplified_chinese) {
                     AppPrefs.setLanguage(context.getApplicationContext(), 6);
                 }
                 EventBus.getDefault().post(new LanguageChangedEvent());
@@ -121,15 +122,15 @@ public final class DialogActionListener implements View.OnClickListener {
                 activity2.getClass();
                 int checkedRadioButtonId2 = radioGroup.getCheckedRadioButtonId();
                 // Any button other than the five listed, or none checked, stores not_repeat.
-                if (checkedRadioButtonId2 == 2131296586) {
+                if (checkedRadioButtonId2 == R.id.annually) {
                     activity2.currentNote.repeatType = "every_year";
-                } else if (checkedRadioButtonId2 == 2131296584) {
+                } else if (checkedRadioButtonId2 == R.id.monthly) {
                     activity2.currentNote.repeatType = "every_month";
-                } else if (checkedRadioButtonId2 == 2131296585) {
+                } else if (checkedRadioButtonId2 == R.id.weekly) {
                     activity2.currentNote.repeatType = "every_week";
-                } else if (checkedRadioButtonId2 == 2131296582) {
+                } else if (checkedRadioButtonId2 == R.id.daily) {
                     activity2.currentNote.repeatType = "every_day";
-                } else if (checkedRadioButtonId2 == 2131296583) {
+                } else if (checkedRadioButtonId2 == R.id.hourly) {
                     activity2.currentNote.repeatType = "every_hour";
                 } else {
                     activity2.currentNote.repeatType = "not_repeat";
@@ -180,7 +181,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // A null uri gets a toast and a log event; the dialog still closes.
                 if (uri == null) {
                     int noAction = BackupActivity.NO_ACTION;
-                    Toast.makeText(activity5.getApplicationContext(), 2131886239, 0).show();
+                    Toast.makeText(activity5.getApplicationContext(), R.string.action_failed, 0).show();
                     Analytics.logEvent("restoreLocalUriIsNull");
                 } else if (!activity5.localBackupRunning) {
                     if (activity5.localBackupHelper == null) {

@@ -33,24 +33,24 @@ public final class FilterDialog {
     public static void show(HomeActivity activity, ArrayList categories) {
         ActionDialog dialog = new ActionDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_filter, null);
-        view.findViewById(R.id.filter_all).setOnClickListener(new EventClickListener(activity.getDrawable(2131230890), dialog, 0));
+        view.findViewById(R.id.filter_all).setOnClickListener(new EventClickListener(activity.getDrawable(R.drawable.ic_filter_all), dialog, 0));
         view.findViewById(R.id.filter_archive).setOnClickListener(new EventClickListener(activity.getDrawable(R.drawable.ic_archive), dialog, 1));
         view.findViewById(R.id.filter_trash).setOnClickListener(new EventClickListener(activity.getDrawable(R.drawable.ic_sync), dialog, 2));
         view.findViewById(R.id.filter_todo).setOnClickListener(new DrawableClickListener(activity.getDrawable(R.drawable.ic_swichup), dialog, 0));
         view.findViewById(R.id.filter_reminder).setOnClickListener(new DrawableClickListener(activity.getDrawable(R.drawable.ic_reminder), dialog, 1));
         ViewGroup container = view.findViewById(R.id.filter_categories);
         for (NamedAttachment category : (ArrayList<NamedAttachment>) categories) {
-            View row = LayoutInflater.from(activity).inflate(2131493009, container, false);
-            Drawable icon = activity.getDrawable(2131230893);
+            View row = LayoutInflater.from(activity).inflate(R.layout.item_category, container, false);
+            Drawable icon = activity.getDrawable(R.drawable.ic_category);
             if (icon != null) {
                 icon = icon.mutate();
                 icon.setTint(Integer.parseInt(category.color));
             }
-            ((ImageView) row.findViewById(2131296652)).setImageDrawable(icon);
-            TextView count = row.findViewById(2131296486);
+            ((ImageView) row.findViewById(R.id.icon)).setImageDrawable(icon);
+            TextView count = row.findViewById(R.id.count);
             count.setText(String.valueOf(category.noteCount));
             count.setVisibility(View.VISIBLE);
-            ((TextView) row.findViewById(2131297084)).setText(category.getName());
+            ((TextView) row.findViewById(R.id.title)).setText(category.getName());
             row.setTag(category);
             row.setOnClickListener(new DialogActionListener(icon, row, dialog, 1));
             row.setOnLongClickListener(new EditLongClickListener(dialog, row, activity));

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
@@ -77,8 +78,8 @@ public final class HomeClickHandler implements View.OnClickListener {
                 // settings are already reachable from the home screen.
                 boolean settingsInHome = activity.settingsInHome;
                 ActionDialog dialog = new ActionDialog(activity);
-                View inflatedView = LayoutInflater.from(activity).inflate(2131492975, null);
-                View supportItem = inflatedView.findViewById(2131296625);
+                View inflatedView = LayoutInflater.from(activity).inflate(R.layout.dialog_home_menu, null);
+                View supportItem = inflatedView.findViewById(R.id.menu_support);
                 supportItem.setOnClickListener(new DialogMenuClickListener(dialog, activity));
                 kotlin.Lazy lazy = BillingManager.sharedInstance;
                 SharedPreferences prefs = AppPrefs.getInstance().sp;
@@ -95,35 +96,35 @@ public final class HomeClickHandler implements View.OnClickListener {
                 } else {
                     supportItem.setVisibility(View.GONE);
                 }
-                View settingsItem = inflatedView.findViewById(2131296963);
+                View settingsItem = inflatedView.findViewById(R.id.menu_settings);
                 settingsItem.setOnClickListener(new DialogMenuClickListener(activity, dialog, 1));
                 if (settingsInHome) {
                     settingsItem.setVisibility(View.GONE);
                 } else {
                     settingsItem.setVisibility(View.VISIBLE);
                 }
-                View personItem = inflatedView.findViewById(2131296426);
-                TextView todayText = (TextView) inflatedView.findViewById(2131297095);
+                View personItem = inflatedView.findViewById(R.id.menu_person);
+                TextView todayText = (TextView) inflatedView.findViewById(R.id.today_text);
                 // Shows the current day of the month, for example 7 on the seventh, as the label
                 // of this entry.
                 todayText.setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
                 personItem.setOnClickListener(new DialogDismissListener(dialog, 4));
                 // The entry gets a listener but is always hidden here.
                 personItem.setVisibility(View.GONE);
-                View editCategoryItem = inflatedView.findViewById(2131296392);
+                View editCategoryItem = inflatedView.findViewById(R.id.menu_edit_category);
                 editCategoryItem.setOnClickListener(new DialogMenuClickListener(activity, dialog, 2));
-                View widgetItem = inflatedView.findViewById(2131297173);
+                View widgetItem = inflatedView.findViewById(R.id.menu_widget);
                 widgetItem.setOnClickListener(new DialogMenuClickListener(activity, dialog, 3));
                 // The widget entry is hidden below API 26, the level from which apps can request
                 // pinning a widget themselves.
                 if (Build.VERSION.SDK_INT < 26) {
                     widgetItem.setVisibility(View.GONE);
                 }
-                View fontItem = inflatedView.findViewById(2131296891);
+                View fontItem = inflatedView.findViewById(R.id.menu_rate);
                 fontItem.setOnClickListener(new DialogMenuClickListener(activity, dialog, 4));
-                View backupItem = inflatedView.findViewById(2131296968);
+                View backupItem = inflatedView.findViewById(R.id.menu_share);
                 backupItem.setOnClickListener(new DialogMenuClickListener(activity, dialog, 5));
-                View versionItem = inflatedView.findViewById(2131296795);
+                View versionItem = inflatedView.findViewById(R.id.menu_version);
                 R6.i_2 remoteConfig = Q6.b_2.e().h_2;
                 // The live config value takes precedence and is recorded as used; otherwise the
                 // default is used, and with neither the code is 0, which keeps the version entry
@@ -148,9 +149,9 @@ public final class HomeClickHandler implements View.OnClickListener {
                 } else {
                     versionItem.setVisibility(View.GONE);
                 }
-                inflatedView.findViewById(2131296794).setOnClickListener(new ThresholdClickListener(versionCode, activity, dialog));
-                inflatedView.findViewById(2131296592).setOnClickListener(new DialogMenuClickListener(activity, dialog, 6));
-                inflatedView.findViewById(2131296642).setOnClickListener(new DialogMenuClickListener(activity, dialog, 7));
+                inflatedView.findViewById(R.id.menu_version_button).setOnClickListener(new ThresholdClickListener(versionCode, activity, dialog));
+                inflatedView.findViewById(R.id.menu_feedback).setOnClickListener(new DialogMenuClickListener(activity, dialog, 6));
+                inflatedView.findViewById(R.id.menu_help).setOnClickListener(new DialogMenuClickListener(activity, dialog, 7));
                 dialog.setContentView(inflatedView);
                 dialog.show();
                 return;
@@ -172,8 +173,8 @@ public final class HomeClickHandler implements View.OnClickListener {
                 // wired then; later opens reuse it.
                 if (activity.overlayView == null) {
                     activity.overlayView = activity.emptyStub.inflate();
-                    activity.searchText = (EditText) activity.overlayView.findViewById(2131296569);
-                    activity.findViewById(2131296462).setOnClickListener(new HomeClickHandler(activity, 4));
+                    activity.searchText = (EditText) activity.overlayView.findViewById(R.id.search_edit);
+                    activity.findViewById(R.id.close).setOnClickListener(new HomeClickHandler(activity, 4));
                     activity.searchText.setOnEditorActionListener(new EditorActionHandler(activity, 0));
                     activity.searchText.addTextChangedListener(new SearchTextWatcher());
                 }
@@ -195,21 +196,21 @@ public final class HomeClickHandler implements View.OnClickListener {
                     return;
                 }
                 ActionDialog localeDialog = new ActionDialog(activity);
-                View localeView = activity.getLayoutInflater().inflate(2131493046, null);
-                RadioGroup languageGroup = (RadioGroup) localeView.findViewById(2131296889);
-                RadioButton english = (RadioButton) localeView.findViewById(2131296492);
-                RadioButton simplifiedChinese = (RadioButton) localeView.findViewById(2131296491);
-                RadioButton traditionalChinese = (RadioButton) localeView.findViewById(2131296744);
-                RadioButton japanese = (RadioButton) localeView.findViewById(2131296743);
-                RadioButton french = (RadioButton) localeView.findViewById(2131296355);
-                RadioButton arabic = (RadioButton) localeView.findViewById(2131296356);
+                View localeView = activity.getLayoutInflater().inflate(R.layout.dialog_language, null);
+                RadioGroup languageGroup = (RadioGroup) localeView.findViewById(R.id.language_group);
+                RadioButton english = (RadioButton) localeView.findViewById(R.id.lang_english);
+                RadioButton simplifiedChinese = (RadioButton) localeView.findViewById(R.id.lang_simplified_chinese);
+                RadioButton traditionalChinese = (RadioButton) localeView.findViewById(R.id.lang_traditional_chinese);
+                RadioButton japanese = (RadioButton) localeView.findViewById(R.id.lang_japanese);
+                RadioButton french = (RadioButton) localeView.findViewById(R.id.lang_french);
+                RadioButton arabic = (RadioButton) localeView.findViewById(R.id.lang_arabic);
                 // The leading spaces put a gap between each radio button and its label.
-                english.setText("   " + activity.getString(2131886611));
-                simplifiedChinese.setText("   " + activity.getString(2131886610));
-                traditionalChinese.setText("   " + activity.getString(2131886613));
-                japanese.setText("   " + activity.getString(2131886612));
-                french.setText("   " + activity.getString(2131886608));
-                arabic.setText("   " + activity.getString(2131886609));
+                english.setText("   " + activity.getString(R.string.language_english));
+                simplifiedChinese.setText("   " + activity.getString(R.string.language_simplified_chinese));
+                traditionalChinese.setText("   " + activity.getString(R.string.language_traditional_chinese));
+                japanese.setText("   " + activity.getString(R.string.language_japanese));
+                french.setText("   " + activity.getString(R.string.language_french));
+                arabic.setText("   " + activity.getString(R.string.language_arabic));
                 int currentLanguage = AppPrefs.getLanguage(activity.getApplicationContext());
                 // Stored language codes 1 to 6 map to radio buttons; any other value leaves none
                 // checked, and the save handler then keeps the current setting.
@@ -233,7 +234,7 @@ public final class HomeClickHandler implements View.OnClickListener {
                         simplifiedChinese.setChecked(true);
                         break;
                 }
-                View saveLanguageItem = localeView.findViewById(2131296598);
+                View saveLanguageItem = localeView.findViewById(R.id.done);
                 saveLanguageItem.setOnClickListener(new DialogActionListener(activity, languageGroup, localeDialog, 0));
                 localeDialog.setContentView(localeView);
                 localeDialog.show();
@@ -241,13 +242,13 @@ public final class HomeClickHandler implements View.OnClickListener {
             default:
                 Intent intent6 = HomeActivity.launchIntent;
                 ActionDialog helpDialog = new ActionDialog(activity);
-                View helpView = LayoutInflater.from(activity).inflate(2131492915, null);
-                TextView titleText = (TextView) helpView.findViewById(2131297084);
-                titleText.setText(2131886170);
-                TextView contentText = (TextView) helpView.findViewById(2131296478);
-                contentText.setText(2131886121);
-                TextView laterText = (TextView) helpView.findViewById(2131296473);
-                TextView helpItem = (TextView) helpView.findViewById(2131296430);
+                View helpView = LayoutInflater.from(activity).inflate(R.layout.dialog_title_alert, null);
+                TextView titleText = (TextView) helpView.findViewById(R.id.title);
+                titleText.setText(R.string.empty_trash);
+                TextView contentText = (TextView) helpView.findViewById(R.id.dialog_secure_reset_question_title1);
+                contentText.setText(R.string.empty_trash_confirm);
+                TextView laterText = (TextView) helpView.findViewById(R.id.dialog_submit_secure);
+                TextView helpItem = (TextView) helpView.findViewById(R.id.dialog_clip_cancel);
                 laterText.setOnClickListener(new DialogDismissListener(helpDialog, 1));
                 helpItem.setOnClickListener(new DialogDismissListener(helpDialog, 2));
                 helpDialog.setContentView(helpView);

@@ -191,7 +191,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     View dialogView = noteDetailActivity.getLayoutInflater().inflate(R.layout.dlg_more, null);
                     RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.options_rg);
                     ((RadioButton) dialogView.findViewById(R.id.forever)).setText("  " + noteDetailActivity.getString(R.string.forever));
-                    ((RadioButton) dialogView.findViewById(2131296583)).setText("  " + noteDetailActivity.getString(2131886243));
+                    ((RadioButton) dialogView.findViewById(R.id.hourly)).setText("  " + noteDetailActivity.getString(R.string.every_hour));
                     ((RadioButton) dialogView.findViewById(R.id.daily)).setText("  " + noteDetailActivity.getString(R.string.daily));
                     ((RadioButton) dialogView.findViewById(R.id.weekly)).setText("  " + noteDetailActivity.getString(R.string.weekly));
                     ((RadioButton) dialogView.findViewById(R.id.monthly)).setText("  " + noteDetailActivity.getString(R.string.monthly));
@@ -218,7 +218,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             radioGroup.check(R.id.daily);
                         }
                     } else {
-                        radioGroup.check(2131296583);
+                        radioGroup.check(R.id.hourly);
                     }
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(noteDetailActivity, themeResId);
                     alertDialogBuilder.setCancelable(true);

@@ -17,6 +17,7 @@ import dialog.ActionDialog;
 import files.AttachmentFilesKt;
 import app.notes.tasks.NoteUpdateTask;
 import permission.PermissionHelper;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.home.notedetail.attachment.view.CustomGridView;
@@ -173,7 +174,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // When no media file can be created, a toast is shown and the camera is not
                 // started.
                 if (file == null) {
-                    activity9.showToast(2131886570);
+                    activity9.showToast(R.string.operation_failed);
                 } else {
                     if (Build.VERSION.SDK_INT >= 24) {
                         activity9.cameraUri = FileProvider.getUriForFile(activity9, activity9.getPackageName() + ".file_provider", file);

@@ -12,6 +12,7 @@ import analytics.Analytics;
 import dialog.ActionDialog;
 import permission.NotificationChecker;
 import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 /**
@@ -42,11 +43,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
                 Analytics.logEvent("ReminderNPShow");
                 ActionDialog alertDialog = new ActionDialog(activity);
-                View json = activity.getLayoutInflater().inflate(2131492914, (ViewGroup) null);
-                ((TextView) json.findViewById(2131296478)).setText(2131886473);
-                TextView textView3 = (TextView) json.findViewById(2131296473);
-                textView3.setText(2131886266);
-                json.findViewById(2131296430).setVisibility(View.GONE);
+                View json = activity.getLayoutInflater().inflate(R.layout.dialog_alert, (ViewGroup) null);
+                ((TextView) json.findViewById(R.id.dialog_secure_reset_question_title1)).setText(R.string.notification_permission_desc);
+                TextView textView3 = (TextView) json.findViewById(R.id.dialog_submit_secure);
+                textView3.setText(R.string.allow);
+                json.findViewById(R.id.dialog_clip_cancel).setVisibility(View.GONE);
                 // The confirm button uses action 0, which sets notificationPermissionPending
                 // before it dismisses.
                 textView3.setOnClickListener(new DialogClickListener(activity, alertDialog, 0));
@@ -66,7 +67,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     activity.currentNote.reminderTime = null;
                     activity.currentNote.repeatType = "";
                     activity.reminderView.setVisibility(8);
-                    activity.showToast(2131886506);
+                    activity.showToast(R.string.reminder_removed);
                     return;
                 }
                 return;
@@ -79,12 +80,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 // default style is saved.
                 if (activity.fontStyle.isCustomized() && !sharedPreferences.getBoolean("default_font_style_dialog_showed", false) && TextUtils.isEmpty(activity.getSharedPreferences("font_style", 0).getString("set_default_style", ""))) {
                     ActionDialog alertDialog2 = new ActionDialog(activity);
-                    View json = activity.getLayoutInflater().inflate(2131492914, (ViewGroup) null);
-                    ((TextView) json.findViewById(2131296478)).setText(2131886502);
-                    TextView textView5 = (TextView) json.findViewById(2131296473);
-                    textView5.setText(2131886481);
-                    TextView textView6 = (TextView) json.findViewById(2131296430);
-                    textView6.setText(2131886273);
+                    View json = activity.getLayoutInflater().inflate(R.layout.dialog_alert, (ViewGroup) null);
+                    ((TextView) json.findViewById(R.id.dialog_secure_reset_question_title1)).setText(R.string.default_font_style_desc);
+                    TextView textView5 = (TextView) json.findViewById(R.id.dialog_submit_secure);
+                    textView5.setText(R.string.set_as_default);
+                    TextView textView6 = (TextView) json.findViewById(R.id.dialog_clip_cancel);
+                    textView6.setText(R.string.not_now);
                     textView5.setOnClickListener(new DialogClickListener(activity, alertDialog2, 6));
                     textView6.setOnClickListener(new app.home.handlers.DialogDismissListener(alertDialog2, 8));
                     alertDialog2.setContentView(json);
@@ -104,7 +105,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     activity.currentNote.reminderTime = null;
                     activity.currentNote.repeatType = "";
                     activity.reminderView.setVisibility(8);
-                    activity.showToast(2131886506);
+                    activity.showToast(R.string.reminder_removed);
                     return;
                 }
                 return;

@@ -51,10 +51,10 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             case 1: {
                 int flags = SettingActivity.flags;
                 TypedValue typedValue = new TypedValue();
-                settingActivity.getTheme().resolveAttribute(2130968623, typedValue, true);
+                settingActivity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                 int themeResId = typedValue.resourceId;
-                View inflate = LayoutInflater.from(settingActivity).inflate(2131492914, null);
-                ((TextView) inflate.findViewById(R.id.dialog_secure_reset_question_title1)).setText(2131886220);
+                View inflate = LayoutInflater.from(settingActivity).inflate(R.layout.dialog_alert, null);
+                ((TextView) inflate.findViewById(R.id.dialog_secure_reset_question_title1)).setText(R.string.delete_password_confirm);
                 AlertDialogBuilder confirmDialog = new AlertDialogBuilder(settingActivity, themeResId);
                 confirmDialog.setCancelable(true);
                 confirmDialog.setCanceledOnTouchOutside(true);

@@ -79,7 +79,7 @@ public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedC
                 switch (checkedId) {
                     case R.id.choose_day_night_day_rb:
                         com.bumptech.glide.d_2.x(1, "note_settings_preferences", "settings_dark_mode");
-                        settingActivity.darkModeText.setText(2131886203);
+                        settingActivity.darkModeText.setText(R.string.dark_mode_day);
                         // The value passed matches the stored one: 1 day, -1 follow system, 2
                         // night.
                         g.l_2.l(1);
@@ -87,13 +87,13 @@ public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedC
                         break;
                     case R.id.choose_day_night_follow_rb:
                         com.bumptech.glide.d_2.x(-1, "note_settings_preferences", "settings_dark_mode");
-                        settingActivity.darkModeText.setText(2131886204);
+                        settingActivity.darkModeText.setText(R.string.dark_mode_follow_system);
                         g.l_2.l(-1);
                         Analytics.logEvent("DarkModeFollow");
                         break;
                     case R.id.choose_day_night_night_rb:
                         com.bumptech.glide.d_2.x(2, "note_settings_preferences", "settings_dark_mode");
-                        settingActivity.darkModeText.setText(2131886205);
+                        settingActivity.darkModeText.setText(R.string.dark_mode_night);
                         g.l_2.l(2);
                         Analytics.logEvent("DarkModeOpen");
                         break;
@@ -106,11 +106,11 @@ public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedC
                 switch (checkedId) {
                     case R.id.choose_time_format_function12_rb:
                         com.bumptech.glide.d_2.w("note_settings_preferences", "settings_24_time_format", false);
-                        settingActivity.timeFormatText.setText(2131886628);
+                        settingActivity.timeFormatText.setText(R.string.time_format_12);
                         break;
                     case R.id.choose_time_format_function24_rb:
                         com.bumptech.glide.d_2.w("note_settings_preferences", "settings_24_time_format", true);
-                        settingActivity.timeFormatText.setText(2131886629);
+                        settingActivity.timeFormatText.setText(R.string.time_format_24);
                         break;
                 }
                 dialog.dismiss();

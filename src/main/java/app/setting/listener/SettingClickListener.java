@@ -66,12 +66,12 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0: {
                 int flags = SettingActivity.flags;
                 TypedValue typedValue = new TypedValue();
-                settingActivity.getTheme().resolveAttribute(2130968623, typedValue, true);
+                settingActivity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                 int themeResId = typedValue.resourceId;
                 // The six date patterns are shown next to today's date, formatted with the device
                 // locale, so the user sees a concrete sample, e.g. "2024-03-07" for yyyy-MM-dd. A
                 // space pair pads the text away from the radio circle.
-                View inflate = LayoutInflater.from(settingActivity).inflate(2131492919, null);
+                View inflate = LayoutInflater.from(settingActivity).inflate(R.layout.dialog_date_format, null);
                 RadioButton slashDayFirstButton = (RadioButton) inflate.findViewById(R.id.choose_day_format_0th);
                 String slashDayFirstText = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis()));
                 slashDayFirstButton.setText("  " + slashDayFirstText);
@@ -122,13 +122,13 @@ public final class SettingClickListener implements View.OnClickListener {
             case 1: {
                 int flags = SettingActivity.flags;
                 TypedValue typedValue = new TypedValue();
-                settingActivity.getTheme().resolveAttribute(2130968623, typedValue, true);
+                settingActivity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                 int themeResId = typedValue.resourceId;
-                View inflate = LayoutInflater.from(settingActivity).inflate(2131493055, null);
+                View inflate = LayoutInflater.from(settingActivity).inflate(R.layout.dialog_time_format, null);
                 RadioButton twelveHourButton = (RadioButton) inflate.findViewById(R.id.choose_time_format_function12_rb);
-                twelveHourButton.setText("  " + settingActivity.getString(2131886628));
+                twelveHourButton.setText("  " + settingActivity.getString(R.string.time_format_12));
                 RadioButton twentyFourHourButton = (RadioButton) inflate.findViewById(R.id.choose_time_format_function24_rb);
-                twentyFourHourButton.setText("  " + settingActivity.getString(2131886629));
+                twentyFourHourButton.setText("  " + settingActivity.getString(R.string.time_format_24));
                 // A missing value counts as 24-hour, so a fresh install shows the 24-hour button
                 // checked.
                 if (com.bumptech.glide.d_2.l("note_settings_preferences", "settings_24_time_format", true)) {
@@ -151,15 +151,15 @@ public final class SettingClickListener implements View.OnClickListener {
             case 2: {
                 int flags = SettingActivity.flags;
                 TypedValue typedValue = new TypedValue();
-                settingActivity.getTheme().resolveAttribute(2130968623, typedValue, true);
+                settingActivity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                 int themeResId = typedValue.resourceId;
-                View inflate = LayoutInflater.from(settingActivity).inflate(2131492918, null);
+                View inflate = LayoutInflater.from(settingActivity).inflate(R.layout.dialog_dark_mode, null);
                 RadioButton dayButton = (RadioButton) inflate.findViewById(R.id.choose_day_night_day_rb);
-                dayButton.setText("  " + settingActivity.getString(2131886203));
+                dayButton.setText("  " + settingActivity.getString(R.string.dark_mode_day));
                 RadioButton nightButton = (RadioButton) inflate.findViewById(R.id.choose_day_night_night_rb);
-                nightButton.setText("  " + settingActivity.getString(2131886205));
+                nightButton.setText("  " + settingActivity.getString(R.string.dark_mode_night));
                 RadioButton followButton = (RadioButton) inflate.findViewById(R.id.choose_day_night_follow_rb);
-                followButton.setText("  " + settingActivity.getString(2131886204));
+                followButton.setText("  " + settingActivity.getString(R.string.dark_mode_follow_system));
                 // Stored dark mode values are -1 for follow system (also the default when unset),
                 // 1 for day and 2 for night. Any other value leaves all three buttons unchecked.
                 int darkMode = com.bumptech.glide.d_2.n(-1, "note_settings_preferences", "settings_dark_mode");
@@ -284,9 +284,9 @@ public final class SettingClickListener implements View.OnClickListener {
             case 11: {
                 int flags = SettingActivity.flags;
                 TypedValue typedValue = new TypedValue();
-                settingActivity.getTheme().resolveAttribute(2130968623, typedValue, true);
+                settingActivity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                 int themeResId = typedValue.resourceId;
-                String title = settingActivity.getString(2131886529);
+                String title = settingActivity.getString(R.string.theme_color);
                 int currentColor = ThemeHelper.getCurrentColor(settingActivity);
                 int[] colors = ThemeHelper.colors;
                 ThemeInsetsListener themeInsetsListener = new ThemeInsetsListener(settingActivity);
@@ -318,9 +318,9 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
                 TypedValue typedValue = new TypedValue();
-                settingActivity.getTheme().resolveAttribute(2130968623, typedValue, true);
+                settingActivity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                 int themeResId = typedValue.resourceId;
-                View inflate = LayoutInflater.from(settingActivity).inflate(2131493027, null);
+                View inflate = LayoutInflater.from(settingActivity).inflate(R.layout.dialog_password_options, null);
                 AlertDialogBuilder dialog = new AlertDialogBuilder(settingActivity, themeResId);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
@@ -369,7 +369,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(settingActivity.getApplicationContext(), 2131886239, 0).show();
+                    Toast.makeText(settingActivity.getApplicationContext(), R.string.action_failed, 0).show();
                     return;
                 }
             }
@@ -414,13 +414,13 @@ public final class SettingClickListener implements View.OnClickListener {
                 SelectableItem allItem = new SelectableItem();
                 // The synthetic "all" entry uses id -1, the same value the saved string uses for
                 // all categories, and always sits at index 0 so the list reads it first.
-                allItem.category = new NamedAttachment(Long.valueOf(-1L), settingActivity.getString(2131886120), settingActivity.getString(2131886120), 0);
+                allItem.category = new NamedAttachment(Long.valueOf(-1L), settingActivity.getString(R.string.all_categories), settingActivity.getString(R.string.all_categories), 0);
                 allItem.selected = allSelected;
                 items.add(0, allItem);
                 TypedValue typedValue = new TypedValue();
-                settingActivity.getTheme().resolveAttribute(2130968623, typedValue, true);
+                settingActivity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                 int themeResId = typedValue.resourceId;
-                View inflate = settingActivity.getLayoutInflater().inflate(2131493065, null);
+                View inflate = settingActivity.getLayoutInflater().inflate(R.layout.dialog_widget_category, null);
                 ListView listView = (ListView) inflate.findViewById(R.id.listView);
                 ItemAdapter itemAdapter = new ItemAdapter();
                 itemAdapter.items = items;

@@ -21,7 +21,7 @@ public final class ThemeInsetsListener implements InsetsListener {
     @Override // app.insets.InsetsListener
     public void onApplyInsets(Insets insets) {
         SettingActivity settingActivity = this.activity;
-        ViewInsetsHelper.applyInsets(settingActivity.toolbar, settingActivity.getResources().getDimensionPixelSize(2131165998), insets, 1);
+        ViewInsetsHelper.applyInsets(settingActivity.toolbar, settingActivity.getResources().getDimensionPixelSize(R.dimen.toolbar_height), insets, 1);
         // Only bottom padding is set; any other padding on the container is replaced with 0.
         settingActivity.findViewById(R.id.setting_root_container).setPadding(0, 0, 0, insets.bottom);
     }

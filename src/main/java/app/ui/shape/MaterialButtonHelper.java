@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.WeakHashMap;
 
 import color.ColorResolver;
+import com.dalmelin.notepad.R;
 import graphics.ColorTint;
 import materialshape.ShapeAppearance;
 import materialshape.ShapeAppearanceTarget;
@@ -135,7 +136,7 @@ public final class MaterialButtonHelper {
         // useDefaultRipple is set, and is transparent otherwise.
         surfaceDrawable.setTint(0);
         int i2 = this.strokeWidth;
-        int surfaceColor = this.useDefaultRipple ? ColorResolver.resolve(materialButton, 2130968870) : 0;
+        int surfaceColor = this.useDefaultRipple ? ColorResolver.resolve(materialButton, R.attr.colorSurface) : 0;
         ShapeState surfaceState = surfaceDrawable.state;
         surfaceState.strokeWidth = i2;
         surfaceDrawable.invalidateSelf();
@@ -182,7 +183,7 @@ public final class MaterialButtonHelper {
             }
             if (materialShape2 != null) {
                 int i2 = this.strokeWidth;
-                int surfaceColor = this.useDefaultRipple ? ColorResolver.resolve(this.button, 2130968870) : 0;
+                int surfaceColor = this.useDefaultRipple ? ColorResolver.resolve(this.button, R.attr.colorSurface) : 0;
                 ShapeState surfaceState = materialShape2.state;
                 surfaceState.strokeWidth = i2;
                 materialShape2.invalidateSelf();

@@ -106,15 +106,15 @@ public class SplashActivity extends BaseActivity implements SplashCallback, AdEx
         // inflated here.
         s(false);
 
-        setContentView(2131492901);
+        setContentView(R.layout.activity_splash);
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        View errorView = inflater.inflate(2131492916, null);
-        progressBar = (ContentLoadingProgressBar) errorView.findViewById(2131296884);
+        View errorView = inflater.inflate(R.layout.layout_splash_progress, null);
+        progressBar = (ContentLoadingProgressBar) errorView.findViewById(R.id.progress);
         // The progress bar lives in an inflated, detached layout. Only the bar itself is attached,
         // either to the system splash exit animation or to the root view below.
         if (com.bumptech.glide.e.g(this)) {
-            progressBar.getIndeterminateDrawable().setColorFilter(getColor(2131100511), PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(getColor(R.color.progress_dark), PorterDuff.Mode.MULTIPLY);
         } else {
             progressBar.getIndeterminateDrawable().setColorFilter(ThemeHelper.getTintColor(this), PorterDuff.Mode.MULTIPLY);
         }
@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, AdEx
                 splashScreen.setOnExitAnimationListener(new SplashExitAnimationListener(this, params));
             }
         } else {
-            ViewGroup group = (ViewGroup) findViewById(2131296915);
+            ViewGroup group = (ViewGroup) findViewById(R.id.root);
             params.bottomMargin = DimenUtil.dpToPx(this, 64);
             group.addView(progressBar, params);
         }

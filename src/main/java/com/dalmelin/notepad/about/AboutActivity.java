@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import base.BaseActivity;
+import com.dalmelin.notepad.R;
 
 import java.util.WeakHashMap;
 
@@ -32,25 +33,25 @@ public class AboutActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492892);
+        setContentView(R.layout.activity_about);
 
-        View root = findViewById(2131296915);
-        View animationContainer = findViewById(2131296405);
+        View root = findViewById(R.id.root);
+        View animationContainer = findViewById(R.id.about_content);
         // Window insets are applied to the root and animation container views through this
         // listener.
         PasswordInsetsPaddingListener insetsListener = new PasswordInsetsPaddingListener(root, animationContainer, 1);
         WeakHashMap viewMap = Q_2.a;
         F_2.u(root, insetsListener);
 
-        Toolbar toolbar = findViewById(2131297099);
-        toolbar.setTitle(getString(2131886111));
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.about_title));
         q(toolbar);
         // The toolbar becomes the action bar with the up button enabled; onOptionsItemSelected
         // treats up as finish.
         o().Q();
         o().P(true);
 
-        TextView versionText = findViewById(2131297137);
+        TextView versionText = findViewById(R.id.version_text);
         String version;
         try {
             // If the package lookup fails, the version shows as an empty string instead of
@@ -63,11 +64,11 @@ public class AboutActivity extends BaseActivity {
         }
         versionText.setText(version);
 
-        LinearLayout privacyLayout = findViewById(2131296883);
+        LinearLayout privacyLayout = findViewById(R.id.privacy_layout);
         // Listener index 0 handles the privacy row and index 1 the legal row.
         privacyLayout.setOnClickListener(new AboutClickListener(this, 0));
 
-        LinearLayout legalLayout = findViewById(2131296527);
+        LinearLayout legalLayout = findViewById(R.id.legal_layout);
         legalLayout.setOnClickListener(new AboutClickListener(this, 1));
     }
 

@@ -28,6 +28,7 @@ import links.LinkSpanClickListener;
 import theme.ThemeHelper;
 
 import analytics.Analytics;
+import com.dalmelin.notepad.R;
 
 public class HelperActivity extends BaseActivity {
 
@@ -39,25 +40,25 @@ public class HelperActivity extends BaseActivity {
         // pick it up.
         ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
-        setContentView(2131492896);
+        setContentView(R.layout.activity_helper);
 
-        Toolbar toolbar = findViewById(2131297099);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         NoteEditorController
                 listener = new NoteEditorController(new UndoControl(19, this,
                 toolbar), 24);
         WeakHashMap viewMap = Q_2.a;
         F_2.u(toolbar, listener);
-        toolbar.setTitle(2131886277);
+        toolbar.setTitle(R.string.help_title);
         q(toolbar);
         o().P(true);
         o().Q();
         toolbar.setNavigationOnClickListener(new ActionClickListener(this,
                 6));
 
-        TextView textView = findViewById(2131296641);
+        TextView textView = findViewById(R.id.help_text);
 
         // The help text is a resource string parsed as HTML. Its links come out as URLSpans.
-        Spanned fromHtml = Html.fromHtml(getString(2131886276));
+        Spanned fromHtml = Html.fromHtml(getString(R.string.help_content));
         SpannableStringBuilder builder = new SpannableStringBuilder(fromHtml);
 
         int spanLength = fromHtml.length();

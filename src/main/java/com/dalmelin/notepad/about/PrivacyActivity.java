@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 
 import base.BaseActivity;
+import com.dalmelin.notepad.R;
 
 import links.PrivacyWebViewClient;
 
@@ -22,15 +23,15 @@ public class PrivacyActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492899);
+        setContentView(R.layout.activity_privacy);
 
-        Toolbar toolbar = findViewById(2131297099);
-        toolbar.setTitle(getString(2131886623));
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.privacy_policy));
         q(toolbar);
         o().Q();
         o().P(true);
 
-        WebView privacy = (WebView) findViewById(2131297156);
+        WebView privacy = (WebView) findViewById(R.id.web_view);
         webView = privacy;
         WebSettings settings = privacy.getSettings();
         // Mode 1 is MIXED_CONTENT_NEVER_ALLOW, so insecure subresources on the secure page are

@@ -833,7 +833,7 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SaveActionEvent event) {
-        showActionAd(2131886432);
+        showActionAd(R.string.note_saved);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -73,7 +73,7 @@ public class PasswordActivity extends BaseActivity {
 
     public static void shakeDots(final PasswordActivity activity) {
         for (final ImageView imageView : (ArrayList<ImageView>) activity.dotViews) {
-            imageView.setImageDrawable(ContextCompat.getDrawable(activity, 2131231142));
+            imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.password_dot_error));
         }
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, -20.0f, 0.0f, 20.0f, 0.0f, -20.0f, 0.0f, 20.0f, 0.0f, -20.0f, 0.0f, 20.0f, 0.0f});
         animator.addUpdateListener(new ViewAnimatorListener(activity, 1));

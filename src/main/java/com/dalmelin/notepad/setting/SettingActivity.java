@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity
 
     super.onCreate(savedInstanceState);
 
-    setContentView(2131492900);
+    setContentView(R.layout.activity_setting);
     this.scrollView = findViewById(R.id.settingScrollView);
     this.toolbar = findViewById(R.id.toolbarSetting);
     ViewInsets.applyInsets(toolbar, new NoteEditorController(new ThemeInsetsListener(this), 24));
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity
     this.fontText = findViewById(R.id.fontText);
     this.securityText = findViewById(R.id.passcodeText);
     this.backupText = findViewById(R.id.backupText);
-    toolbar.setTitle(2131886593);
+    toolbar.setTitle(R.string.settings_title);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null)
     {
@@ -252,13 +252,13 @@ public class SettingActivity extends BaseActivity
     switch (darkMode)
     {
       case AppCompatDelegate.MODE_NIGHT_NO:
-        darkModeText.setText(2131886203);
+        darkModeText.setText(R.string.dark_mode_day);
         break;
       case AppCompatDelegate.MODE_NIGHT_YES:
-        darkModeText.setText(2131886205);
+        darkModeText.setText(R.string.dark_mode_night);
         break;
       case AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM:
-        darkModeText.setText(2131886204);
+        darkModeText.setText(R.string.dark_mode_follow_system);
         break;
     }
 
@@ -267,11 +267,11 @@ public class SettingActivity extends BaseActivity
     // The 24-hour format is the default when nothing is stored.
     if (d_2.l("note_settings_preferences", "settings_24_time_format", true))
     {
-      this.timeFormatText.setText(2131886629);
+      this.timeFormatText.setText(R.string.time_format_24);
     }
     else
     {
-      this.timeFormatText.setText(2131886628);
+      this.timeFormatText.setText(R.string.time_format_12);
     }
 
     // date time format text for settings
@@ -376,8 +376,8 @@ public class SettingActivity extends BaseActivity
     {
       TextView titleAccessText = findViewById(R.id.passwordAccessText);
       TextView biometricText = findViewById(R.id.biometricText);
-      titleAccessText.setTextColor(getResources().getColor(2131099686));
-      biometricText.setTextColor(getResources().getColor(2131099686));
+      titleAccessText.setTextColor(getResources().getColor(R.color.setting_text_enabled));
+      biometricText.setTextColor(getResources().getColor(R.color.setting_text_enabled));
       findViewById(R.id.passwordAccessImage).setVisibility(View.VISIBLE);
       passwordView.setEnabled(true);
       biometricView.setEnabled(true);
@@ -472,7 +472,7 @@ public class SettingActivity extends BaseActivity
     }
     else
     {
-      colorPreview.setBackgroundColor(getColor(2131100494));
+      colorPreview.setBackgroundColor(getColor(R.color.note_background_default));
     }
 
     textPreviewBold.setText(spannableString);
@@ -487,8 +487,8 @@ public class SettingActivity extends BaseActivity
   {
     TextView titleAccessText = findViewById(R.id.passwordAccessText);
     TextView titleBiometricText = findViewById(R.id.biometricText);
-    titleAccessText.setTextColor(getResources().getColor(2131100468));
-    titleBiometricText.setTextColor(getResources().getColor(2131100468));
+    titleAccessText.setTextColor(getResources().getColor(R.color.setting_text_disabled));
+    titleBiometricText.setTextColor(getResources().getColor(R.color.setting_text_disabled));
     findViewById(R.id.passwordAccessImage).setVisibility(View.GONE);
     passwordView.setEnabled(false);
     biometricView.setEnabled(false);
@@ -511,7 +511,7 @@ public class SettingActivity extends BaseActivity
     // list of ids joined by "&". For example, "3&7" gives [3, 7].
     if (widgetCategoryId.equals("-1"))
     {
-      widgetCategoryText.setText(2131886120);
+      widgetCategoryText.setText(R.string.all_categories);
     }
     else
     {
@@ -531,7 +531,7 @@ public class SettingActivity extends BaseActivity
       else
       {
         // An empty stored string shows a different label from the "-1" default.
-        widgetCategoryText.setText(2131886418);
+        widgetCategoryText.setText(R.string.no_category_selected);
       }
     }
   }

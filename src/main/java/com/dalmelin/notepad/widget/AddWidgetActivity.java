@@ -48,6 +48,7 @@ import app.widget.WidgetOption;
 import app.widget.WidgetOptionsAdapter;
 
 import analytics.Analytics;
+import com.dalmelin.notepad.R;
 
 import dialog.ActionDialog;
 
@@ -85,11 +86,11 @@ public class AddWidgetActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle data) {
         super.onCreate(data);
-        setContentView(2131492903);
-        findViewById(2131296914).setBackgroundColor(getColor(2131099781));
-        Toolbar toolbar = (Toolbar) findViewById(2131297099);
+        setContentView(R.layout.activity_add_widget);
+        findViewById(R.id.add_widget_root).setBackgroundColor(getColor(R.color.add_widget_background));
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         
-        toolbar.setTitle(getString(2131886662));
+        toolbar.setTitle(getString(R.string.add_widget_title));
         // The inset listener built here is attached to the toolbar below through ViewHelper.
         UndoControl undop = new UndoControl(17,this, toolbar);
         NoteEditorController listener = new NoteEditorController(undop, (int) 24);
@@ -103,158 +104,158 @@ public class AddWidgetActivity extends BaseActivity {
         ThreadLocal typedValues = ThreadLocalHolder.threadLocal;
         // mutate() gives each drawable its own state, so setTint on it does not recolour other
         // users of the same resource.
-        Drawable drawable =  DrawableLoader.getDrawable(getResources(), 2131689474, null);
+        Drawable drawable =  DrawableLoader.getDrawable(getResources(), R.mipmap.ic_launcher, null);
         if (drawable != null) {
             drawable = drawable.mutate();
             drawable.setTint(tintColor);
         }
-        ImageView imageView =  (ImageView)findViewById(2131296645);
+        ImageView imageView =  (ImageView)findViewById(R.id.preview_toolbar_home);
         imageView.setImageBitmap(Analytics.toBitmap(drawable));
-        VectorIcon load2 = VectorIcon.create(getResources(), 2131231218, null);
+        VectorIcon load2 = VectorIcon.create(getResources(), R.drawable.ic_widget_edit, null);
         if (load2 != null) {
             load2.mutate();
             load2.setTint(tintColor);
         }
-        imageView = (ImageView) findViewById(2131296343);
+        imageView = (ImageView) findViewById(R.id.preview_toolbar_edit);
         imageView.setImageBitmap(Analytics.toBitmap(load2));
 
-        VectorIcon load3 = VectorIcon.create(getResources(), 2131231221, null);
+        VectorIcon load3 = VectorIcon.create(getResources(), R.drawable.ic_widget_camera_toolbar, null);
         if (load3 != null) {
             load3.mutate();
             load3.setTint(tintColor);
         }
 
-        imageView = (ImageView) findViewById(2131296428);
+        imageView = (ImageView) findViewById(R.id.preview_toolbar_camera);
         imageView.setImageBitmap(Analytics.toBitmap(load3));
-        VectorIcon load4 = VectorIcon.create(getResources(), 2131230990, null);
+        VectorIcon load4 = VectorIcon.create(getResources(), R.drawable.ic_widget_checklist, null);
         if (load4 != null) {
             load4.mutate();
             load4.setTint(tintColor);
         }
 
-        imageView = (ImageView) findViewById(2131296452);
+        imageView = (ImageView) findViewById(R.id.preview_toolbar_checklist);
         imageView.setImageBitmap(Analytics.toBitmap(load4));
-        VectorIcon vectorIcon3 = VectorIcon.create(getResources(), 2131231033, null);
+        VectorIcon vectorIcon3 = VectorIcon.create(getResources(), R.drawable.ic_widget_voice, null);
         if (vectorIcon3 != null) {
             vectorIcon3.mutate();
             vectorIcon3.setTint(tintColor);
         }
-        imageView = (ImageView) findViewById(2131297152);
+        imageView = (ImageView) findViewById(R.id.preview_toolbar_voice);
         imageView.setImageBitmap(Analytics.toBitmap(vectorIcon3));
-        View view = findViewById(2131297100);
+        View view = findViewById(R.id.preview_toolbar);
         view.setOnClickListener(new WidgetClickListener(this,0));
         int WidgetSpreadNumberColor = tintColor;
         // The same branch repeats for each preview below, so every widget preview picks the same
         // colour from e.g(this).
-        if(e.g(this)) WidgetSpreadNumberColor = getColor(2131099685);
-        Drawable PlusLine =  DrawableLoader.getDrawable(getResources(), 2131231184, null);
+        if(e.g(this)) WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
+        Drawable PlusLine =  DrawableLoader.getDrawable(getResources(), R.drawable.widget_corner_left, null);
         if (PlusLine != null) {
             PlusLine = PlusLine.mutate();
             PlusLine.setTint(WidgetSpreadNumberColor);
         }
-        ImageView imageView2 = (ImageView) findViewById(2131297086);
+        ImageView imageView2 = (ImageView) findViewById(R.id.top_left_corner);
         imageView2.setImageDrawable(PlusLine);
-        Drawable PlusCircle = DrawableLoader.getDrawable(getResources(), 2131231186, null);
+        Drawable PlusCircle = DrawableLoader.getDrawable(getResources(), R.drawable.widget_corner_right, null);
         if (PlusCircle != null) {
             PlusCircle = PlusCircle.mutate();
             PlusCircle.setTint(WidgetSpreadNumberColor);
         }
-        imageView2 = (ImageView) findViewById(2131297090);
+        imageView2 = (ImageView) findViewById(R.id.top_right_corner);
         imageView2.setImageDrawable(PlusCircle);
-        imageView2 = (ImageView) findViewById(2131297088);
+        imageView2 = (ImageView) findViewById(R.id.top_middle);
         imageView2.setBackgroundColor(WidgetSpreadNumberColor);
         
-        imageView2 = (ImageView) findViewById(2131297166);
-        VectorIcon icon = VectorIcon.create(getResources(), 2131231223, null);
+        imageView2 = (ImageView) findViewById(R.id.widget_setting);
+        VectorIcon icon = VectorIcon.create(getResources(), R.drawable.ic_widget_setting, null);
         imageView2.setImageBitmap(Analytics.toBitmap(icon));
-        imageView2 = (ImageView) findViewById(2131297161);
-        icon = VectorIcon.create(getResources(), 2131231220, null);
+        imageView2 = (ImageView) findViewById(R.id.widget_camera);
+        icon = VectorIcon.create(getResources(), R.drawable.ic_widget_camera, null);
         imageView2.setImageBitmap(Analytics.toBitmap(icon));
-        imageView2 = (ImageView) findViewById(2131297159);
-        icon = VectorIcon.create(getResources(), 2131231217, null);
+        imageView2 = (ImageView) findViewById(R.id.widget_add);
+        icon = VectorIcon.create(getResources(), R.drawable.ic_widget_add, null);
         imageView2.setImageBitmap(Analytics.toBitmap(icon));
-        ListView listView = (ListView) findViewById(2131297169);
+        ListView listView = (ListView) findViewById(R.id.widget_list);
         // Each list preview gets its own adapter type (DEFAULT_TYPE here, 1 for the two-grid
         // preview) with the same two sample rows.
         WidgetOptionsAdapter listview_Adapter_FourGrid = new WidgetOptionsAdapter(DEFAULT_TYPE);
         ArrayList listArray = new ArrayList();
         listview_Adapter_FourGrid.items = listArray;
-        listArray.add(new WidgetOption(getString(2131886275), getString(2131886258)));
-        listArray.add(new WidgetOption(getString(2131886124), getString(2131886568)));
+        listArray.add(new WidgetOption(getString(R.string.widget_sample_title), getString(R.string.widget_sample_text)));
+        listArray.add(new WidgetOption(getString(R.string.app_name), getString(R.string.widget_sample_text_2)));
         listView.setAdapter(listview_Adapter_FourGrid);
-        View view2 = findViewById(2131296820);
+        View view2 = findViewById(R.id.preview_list);
         view2.setOnClickListener(new WidgetClickListener(this, 1));
         WidgetSpreadNumberColor = tintColor;
-        if(e.g(this)) WidgetSpreadNumberColor = getColor(2131099685);
-        Drawable PlusLineTwoGird = DrawableLoader.getDrawable(getResources(), 2131231185, null);
+        if(e.g(this)) WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
+        Drawable PlusLineTwoGird = DrawableLoader.getDrawable(getResources(), R.drawable.widget_small_corner_left, null);
         if (PlusLineTwoGird != null) {
             PlusLineTwoGird = PlusLineTwoGird.mutate();
             PlusLineTwoGird.setTint(WidgetSpreadNumberColor);
         }
-        ImageView imageViewTwoGird = (ImageView) findViewById(2131297087);
+        ImageView imageViewTwoGird = (ImageView) findViewById(R.id.small_top_left_corner);
         imageViewTwoGird.setImageBitmap(Analytics.toBitmap(PlusLineTwoGird));
-        Drawable PlusCircleTwoGird = DrawableLoader.getDrawable(getResources(), 2131231187, null);
+        Drawable PlusCircleTwoGird = DrawableLoader.getDrawable(getResources(), R.drawable.widget_small_corner_right, null);
         if (PlusCircleTwoGird != null) {
             PlusCircleTwoGird = PlusCircleTwoGird.mutate();
             PlusCircleTwoGird.setTint(WidgetSpreadNumberColor);
         }
-        ImageView twoImage = (ImageView) findViewById(2131297091);
+        ImageView twoImage = (ImageView) findViewById(R.id.small_top_right_corner);
         twoImage.setImageBitmap(Analytics.toBitmap(PlusCircleTwoGird));
-        twoImage = (ImageView) findViewById(2131297089);
+        twoImage = (ImageView) findViewById(R.id.small_top_middle);
         twoImage.setBackgroundColor(WidgetSpreadNumberColor);
        
 
-        twoImage = (ImageView) findViewById(2131297167);
-        VectorIcon twoIcon = VectorIcon.create(getResources(), 2131231223, null);
+        twoImage = (ImageView) findViewById(R.id.small_widget_setting);
+        VectorIcon twoIcon = VectorIcon.create(getResources(), R.drawable.ic_widget_setting, null);
         twoImage.setImageBitmap(Analytics.toBitmap(twoIcon));
-        twoImage = (ImageView) findViewById(2131297162);
-        twoIcon = VectorIcon.create(getResources(), 2131231220, null);
+        twoImage = (ImageView) findViewById(R.id.small_widget_camera);
+        twoIcon = VectorIcon.create(getResources(), R.drawable.ic_widget_camera, null);
         twoImage.setImageBitmap(Analytics.toBitmap(twoIcon));
-        twoImage = (ImageView) findViewById(2131297160);
-        twoIcon = VectorIcon.create(getResources(), 2131231217, null);
+        twoImage = (ImageView) findViewById(R.id.small_widget_add);
+        twoIcon = VectorIcon.create(getResources(), R.drawable.ic_widget_add, null);
         twoImage.setImageBitmap(Analytics.toBitmap(twoIcon));
 
-        ListView listView2 =  (ListView) findViewById(2131296988);
+        ListView listView2 =  (ListView) findViewById(R.id.preview_small_list_view);
         WidgetOptionsAdapter adapterTwoGird = new WidgetOptionsAdapter(1);
         ArrayList tListArray = new ArrayList();
         adapterTwoGird.items = tListArray;
-        tListArray.add(new WidgetOption(getString(2131886275), getString(2131886258)));
-        tListArray.add(new WidgetOption(getString(2131886124), getString(2131886568)));
+        tListArray.add(new WidgetOption(getString(R.string.widget_sample_title), getString(R.string.widget_sample_text)));
+        tListArray.add(new WidgetOption(getString(R.string.app_name), getString(R.string.widget_sample_text_2)));
         listView2.setAdapter(adapterTwoGird);
        
-        view2 = findViewById(2131296986);
+        view2 = findViewById(R.id.preview_small_list);
         view2.setOnClickListener(new WidgetClickListener(this, 2));
-        TextView textView = (TextView) findViewById(2131297084);
-        textView.setText(2131886124);
-        textView = (TextView) findViewById(2131296478);
-        textView.setText(2131886568);
+        TextView textView = (TextView) findViewById(R.id.title);
+        textView.setText(R.string.app_name);
+        textView = (TextView) findViewById(R.id.dialog_secure_reset_question_title1);
+        textView.setText(R.string.widget_sample_text_2);
         WidgetSpreadNumberColor = tintColor;
-        if(e.g(this)) WidgetSpreadNumberColor = getColor(2131099685);
-        Drawable addNoteImg =  DrawableLoader.getDrawable(getResources(), 2131231116, null);
+        if(e.g(this)) WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
+        Drawable addNoteImg =  DrawableLoader.getDrawable(getResources(), R.drawable.ic_widget_sticker, null);
         if (addNoteImg != null) {
             addNoteImg = addNoteImg.mutate();
             addNoteImg.setTint(WidgetSpreadNumberColor);
         }
         
-        imageView = (ImageView) findViewById(2131296781);
+        imageView = (ImageView) findViewById(R.id.preview_sticker_icon);
         imageView.setImageBitmap(Analytics.toBitmap(addNoteImg));
-        View viewAddNote = findViewById(2131296816);
+        View viewAddNote = findViewById(R.id.preview_sticker);
         viewAddNote.setOnClickListener(new WidgetClickListener(this, 3));
-        textView = (TextView) findViewById(2131297093);
-        textView.setText(2131886124);
-        textView = (TextView) findViewById(2131296480);
-        textView.setText(2131886568);
+        textView = (TextView) findViewById(R.id.preview_sticker_text);
+        textView.setText(R.string.app_name);
+        textView = (TextView) findViewById(R.id.preview_small_sticker_text);
+        textView.setText(R.string.widget_sample_text_2);
         WidgetSpreadNumberColor = tintColor;
-        if(e.g(this))  WidgetSpreadNumberColor = getColor(2131099685);
-        Drawable addNoteImg2 =  DrawableLoader.getDrawable(getResources(), 2131231116, null);
+        if(e.g(this))  WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
+        Drawable addNoteImg2 =  DrawableLoader.getDrawable(getResources(), R.drawable.ic_widget_sticker, null);
         if (addNoteImg2 != null) {
             addNoteImg2 = addNoteImg2.mutate();
             addNoteImg2.setTint(WidgetSpreadNumberColor);
         }
         
-        imageView = (ImageView) findViewById(2131296782);
+        imageView = (ImageView) findViewById(R.id.preview_small_sticker_icon);
         imageView.setImageBitmap(Analytics.toBitmap(addNoteImg2));
-        View viewWidgetCreateNote = findViewById(2131296983);
+        View viewWidgetCreateNote = findViewById(R.id.preview_small_sticker);
         viewWidgetCreateNote.setOnClickListener(new WidgetClickListener(this, 4));
         // The flag stays false when there is no intent or no extra, so only the generic event is
         // logged.
@@ -343,11 +344,11 @@ public class AddWidgetActivity extends BaseActivity {
     
     public final void showPinDialog() {
         ActionDialog dialog = new ActionDialog(this);
-        View inflate = getLayoutInflater().inflate(2131492914, null);
-        TextView textView = (TextView) inflate.findViewById(2131296478);
-        TextView actionView = (TextView) inflate.findViewById(2131296473);
-        View viewUserDivider = inflate.findViewById(2131296430);
-        String textStr = getString(2131886665, new Object[]{getString(2131886124)});
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_alert, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.dialog_secure_reset_question_title1);
+        TextView actionView = (TextView) inflate.findViewById(R.id.dialog_submit_secure);
+        View viewUserDivider = inflate.findViewById(R.id.dialog_clip_cancel);
+        String textStr = getString(R.string.pin_widget_tip, new Object[]{getString(R.string.app_name)});
         textView.setText(textStr);
         // 8 is View.GONE, which hides the divider because the dialog has a single action.
         viewUserDivider.setVisibility(8);

@@ -23,6 +23,7 @@ import android.util.AndroidRuntimeException;
 import android.widget.RemoteViews;
 
 import com.dalmelin.notepad.ExternalEnterAppActivity;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.model.Note;
 import com.google.android.gms.internal.ads.f_2;
 
@@ -80,25 +81,25 @@ public class NoteWidget extends AppWidgetProvider {
         }
 
         for (int i2 : id) {
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131493018);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_note);
             int tintColor = ThemeHelper.getWidgetTintColor();
 			ThreadLocal typedValues = ThreadLocalHolder.threadLocal;
 			Drawable drawable;
-			drawable = DrawableLoader.getDrawable(context.getResources(), 2131231184, null);
+			drawable = DrawableLoader.getDrawable(context.getResources(), R.drawable.widget_corner_left, null);
 			if (drawable != null) {
                 drawable = drawable.mutate();
                 drawable.setTint(tintColor);
             }
-			remoteViews.setImageViewBitmap(2131297086, Analytics.toBitmap(drawable));
+			remoteViews.setImageViewBitmap(R.id.top_left_corner, Analytics.toBitmap(drawable));
 
-			drawable = DrawableLoader.getDrawable(context.getResources(), 2131231186, null);
+			drawable = DrawableLoader.getDrawable(context.getResources(), R.drawable.widget_corner_right, null);
 			if (drawable != null) {
                 drawable = drawable.mutate();
                 drawable.setTint(tintColor);
             }
             
-            remoteViews.setImageViewBitmap(2131297090, Analytics.toBitmap(drawable));
-            remoteViews.setInt(2131297088, "setBackgroundColor", tintColor);
+            remoteViews.setImageViewBitmap(R.id.top_right_corner, Analytics.toBitmap(drawable));
+            remoteViews.setInt(R.id.top_middle, "setBackgroundColor", tintColor);
 			Intent intent = new Intent(context, ExternalEnterAppActivity.class);
             intent.addFlags(872415232);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
@@ -108,40 +109,40 @@ public class NoteWidget extends AppWidgetProvider {
 			// Request codes i2+1 through i2+5 keep the PendingIntents of one widget apart. Nearby
 			// ids can still overlap: widget 3 with offset 2 and widget 4 with offset 1 both give
 			// request code 5.
-			remoteViews.setOnClickPendingIntent(2131297163, PendingIntent.getActivity(context, i2 + 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+			remoteViews.setOnClickPendingIntent(R.id.widget_home, PendingIntent.getActivity(context, i2 + 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
 			intent = new Intent(context, ExternalEnterAppActivity.class);
 			intent.addFlags(872415232);
 			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
 			intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-			VectorIcon icon = VectorIcon.create(context.getResources(), 2131231223, null);
-            remoteViews.setImageViewBitmap(2131297166, Analytics.toBitmap(icon));
-            remoteViews.setOnClickPendingIntent(2131297166, PendingIntent.getActivity(context, i2 + 5, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+			VectorIcon icon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_setting, null);
+            remoteViews.setImageViewBitmap(R.id.widget_setting, Analytics.toBitmap(icon));
+            remoteViews.setOnClickPendingIntent(R.id.widget_setting, PendingIntent.getActivity(context, i2 + 5, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
 			intent = new Intent(context, ExternalEnterAppActivity.class);
 			intent.addFlags(872415232);
 			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
 			intent.setData(Uri.parse(intent.toUri(1)));
-			icon = VectorIcon.create(context.getResources(), 2131231220, null);
-            remoteViews.setImageViewBitmap(2131297161, Analytics.toBitmap(icon));
-            remoteViews.setOnClickPendingIntent(2131297161, PendingIntent.getActivity(context, i2 + 2, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+			icon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_camera, null);
+            remoteViews.setImageViewBitmap(R.id.widget_camera, Analytics.toBitmap(icon));
+            remoteViews.setOnClickPendingIntent(R.id.widget_camera, PendingIntent.getActivity(context, i2 + 2, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
 			intent = new Intent(context, ExternalEnterAppActivity.class);
 			intent.addFlags(872415232);
 			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
 			intent.setData(Uri.parse(intent.toUri(1)));
-			icon = VectorIcon.create(context.getResources(), 2131231217, null);
-            remoteViews.setImageViewBitmap(2131297159, Analytics.toBitmap(icon));
-            remoteViews.setOnClickPendingIntent(2131297159, PendingIntent.getActivity(context, i2 + 3, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+			icon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_add, null);
+            remoteViews.setImageViewBitmap(R.id.widget_add, Analytics.toBitmap(icon));
+            remoteViews.setOnClickPendingIntent(R.id.widget_add, PendingIntent.getActivity(context, i2 + 3, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
-			remoteViews.setViewVisibility(2131296575, 8);
-            remoteViews.setEmptyView(2131297169, 2131296575);
+			remoteViews.setViewVisibility(R.id.widget_empty, 8);
+            remoteViews.setEmptyView(R.id.widget_list, R.id.widget_empty);
 			intent = new Intent(context, ExternalEnterAppActivity.class);
 			intent.addFlags(872415232);
 			// The template has to be mutable so the fill-in intent of each row can be merged into
 			// it.
 			PendingIntent intentTemplate = PendingIntent.getActivity(context, i2 + 4, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-			remoteViews.setPendingIntentTemplate(2131297169, intentTemplate);
+			remoteViews.setPendingIntentTemplate(R.id.widget_list, intentTemplate);
 			Intent adapterIntent;
 			if (apiVersion >= 31) {
 				RemoteViews.RemoteCollectionItems.Builder builder = RemoteCollectionHelper.newItemsBuilder();
@@ -166,10 +167,10 @@ public class NoteWidget extends AppWidgetProvider {
                 }
 			} else {
 				adapterIntent = new Intent(context, ListRemoteViewService.class);
-                remoteViews.setRemoteAdapter(2131297169, adapterIntent);
+                remoteViews.setRemoteAdapter(R.id.widget_list, adapterIntent);
                 AppWidget.updateAppWidget(i2, remoteViews);
 			}
         }
-        AppWidget.notifyAppWidgetViewDataChanged(id, 2131297169);
+        AppWidget.notifyAppWidgetViewDataChanged(id, R.id.widget_list);
     }
 }

@@ -171,6 +171,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.dalmelin.notepad.NotepadApplication;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.notedetail.attachment.view.CustomGridView;
 import com.dalmelin.notepad.home.notedetail.view.NoteSavedTipView;
@@ -364,12 +365,12 @@ public class NoteDetailActivity extends BaseActivity {
     public final void checkExactAlarmPermission() {
         if (Build.VERSION.SDK_INT >= 31 && !((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms()) {
             ActionDialog dialog = new ActionDialog(this);
-            View dialogView = getLayoutInflater().inflate(2131492914, null);
-            ((TextView) dialogView.findViewById(2131296478)).setText(2131886501);
-            TextView okButton = (TextView) dialogView.findViewById(2131296473);
-            okButton.setText(2131886266);
+            View dialogView = getLayoutInflater().inflate(R.layout.dialog_alert, null);
+            ((TextView) dialogView.findViewById(R.id.dialog_secure_reset_question_title1)).setText(R.string.exact_alarm_permission_desc);
+            TextView okButton = (TextView) dialogView.findViewById(R.id.dialog_submit_secure);
+            okButton.setText(R.string.allow);
             // Hides the cancel button, so the dialog offers a single action.
-            dialogView.findViewById(2131296430).setVisibility(8);
+            dialogView.findViewById(R.id.dialog_clip_cancel).setVisibility(8);
             okButton.setOnClickListener(new DialogClickListener(this, dialog, 2));
             dialog.setOnDismissListener(new app.notedetail.listeners.DialogDismissListener(this, 3));
             dialog.setContentView(dialogView);
@@ -407,11 +408,11 @@ public class NoteDetailActivity extends BaseActivity {
             noteSavedFlag = false;
             pendingSave = false;
             ActionDialog dialog = new ActionDialog(this);
-            View dialogView = getLayoutInflater().inflate(2131492914, null);
-            ((TextView) dialogView.findViewById(2131296478)).setText(2131886491);
-            TextView okButton = (TextView) dialogView.findViewById(2131296473);
-            okButton.setText(2131886273);
-            ((TextView) dialogView.findViewById(2131296430)).setVisibility(8);
+            View dialogView = getLayoutInflater().inflate(R.layout.dialog_alert, null);
+            ((TextView) dialogView.findViewById(R.id.dialog_secure_reset_question_title1)).setText(R.string.save_failed);
+            TextView okButton = (TextView) dialogView.findViewById(R.id.dialog_submit_secure);
+            okButton.setText(R.string.not_now);
+            ((TextView) dialogView.findViewById(R.id.dialog_clip_cancel)).setVisibility(8);
             okButton.setOnClickListener(new DialogDismissListener(dialog, 11));
             dialog.setContentView(dialogView);
             dialog.show();
@@ -434,9 +435,9 @@ public class NoteDetailActivity extends BaseActivity {
             return;
         }
         ActionDialog dialog = new ActionDialog(this);
-        View dialogView = LayoutInflater.from(this).inflate(2131493033, null);
-        dialogView.findViewById(2131296568).setOnClickListener(new DialogClickListener(this, dialog, 15));
-        dialogView.findViewById(2131296528).setOnClickListener(new DialogClickListener(this, dialog, 16));
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_reminder_options, null);
+        dialogView.findViewById(R.id.reminder_edit).setOnClickListener(new DialogClickListener(this, dialog, 15));
+        dialogView.findViewById(R.id.reminder_delete).setOnClickListener(new DialogClickListener(this, dialog, 16));
         dialog.setContentView(dialogView);
         dialog.show();
     }
@@ -480,7 +481,7 @@ public class NoteDetailActivity extends BaseActivity {
         } else {
             // With no background color in the settings, the default color resource is used so that
             // a previous color does not remain.
-            backgroundView.setBackgroundColor(getColor(2131100494));
+            backgroundView.setBackgroundColor(getColor(R.color.note_background_default));
         }
         sampleView.setText(spannableString);
         previewView.setText(spannableString);
@@ -494,10 +495,10 @@ public class NoteDetailActivity extends BaseActivity {
         View panel = fontPanel;
         if (panel != null && panel.getVisibility() == 0) {
             fontPanel.setVisibility(8);
-            fontPanel.findViewById(2131297053).setVisibility(8);
-            fontPanel.findViewById(2131297055).setVisibility(8);
-            fontPanel.findViewById(2131297054).setSelected(false);
-            fontPanel.findViewById(2131297052).setSelected(false);
+            fontPanel.findViewById(R.id.background_rv).setVisibility(8);
+            fontPanel.findViewById(R.id.font_size_list_rv).setVisibility(8);
+            fontPanel.findViewById(R.id.font_size_btn).setSelected(false);
+            fontPanel.findViewById(R.id.background_btn).setSelected(false);
             normalPanel.setVisibility(0);
         }
     }
@@ -508,8 +509,8 @@ public class NoteDetailActivity extends BaseActivity {
      * in the container, which the save and search code relies on.
      */
     public final UndoRedoEditText addTextEditor(CharSequence text) {
-        UndoRedoEditText editText = (UndoRedoEditText) LayoutInflater.from(this).inflate(2131492936, null)
-                .findViewById(2131296539);
+        UndoRedoEditText editText = (UndoRedoEditText) LayoutInflater.from(this).inflate(R.layout.item_text_block, null)
+                .findViewById(R.id.edit_text);
         editText.setText(text);
         editText.setUndoRedoListener(new UndoControl(2, this, editText));
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
@@ -525,8 +526,8 @@ public class NoteDetailActivity extends BaseActivity {
      * and must call notifyDataSetChanged.
      */
     public final CustomGridView addAttachmentGrid() {
-        CustomGridView gridView = (CustomGridView) LayoutInflater.from(this).inflate(2131492948, null)
-                .findViewById(2131296633);
+        CustomGridView gridView = (CustomGridView) LayoutInflater.from(this).inflate(R.layout.item_attachment_grid, null)
+                .findViewById(R.id.grid_view);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
         contentContainer.addView(gridView, params);
         AttachmentListAdapter adapter = new AttachmentListAdapter(this);
@@ -683,22 +684,22 @@ public class NoteDetailActivity extends BaseActivity {
             int resId;
             switch (repeat) {
                 case 1:
-                    resId = 2131886225;
+                    resId = R.string.not_repeat;
                     break;
                 case 2:
-                    resId = 2131886243;
+                    resId = R.string.every_hour;
                     break;
                 case 3:
-                    resId = 2131886242;
+                    resId = R.string.every_day;
                     break;
                 case 4:
-                    resId = 2131886245;
+                    resId = R.string.every_week;
                     break;
                 case 5:
-                    resId = 2131886244;
+                    resId = R.string.every_month;
                     break;
                 case 6:
-                    resId = 2131886246;
+                    resId = R.string.every_year;
                     break;
                 default:
                     throw null;
@@ -842,7 +843,7 @@ public class NoteDetailActivity extends BaseActivity {
                         Uri uri = this.cameraUri;
                         if (uri == null) {
                             Analytics.logEvent("AttachmentUriNullTakePhoto4");
-                            showToast(2131886239);
+                            showToast(R.string.action_failed);
                             return;
                         }
                         addAttachment(new Attachment(uri, "image/jpeg"));
@@ -857,7 +858,7 @@ public class NoteDetailActivity extends BaseActivity {
                         Uri uri = this.cameraUri;
                         if (uri == null) {
                             Analytics.logEvent("AttachmentUriNullTakeVideo");
-                            showToast(2131886239);
+                            showToast(R.string.action_failed);
                             return;
                         }
                         addAttachment(new Attachment(uri, "video/mp4"));
@@ -872,7 +873,7 @@ public class NoteDetailActivity extends BaseActivity {
                         Uri uri = this.cameraUri;
                         if (uri == null) {
                             Analytics.logEvent("AttachmentUriNullSketch");
-                            showToast(2131886239);
+                            showToast(R.string.action_failed);
                             return;
                         }
                         addAttachment(new Attachment(uri, "image/png"));
@@ -880,7 +881,7 @@ public class NoteDetailActivity extends BaseActivity {
                     }
                 case 1004:
                     {
-                        showToast(2131886553);
+                        showToast(R.string.attachment_added);
                         // Assumes data is not null for this request code; a null intent would
                         // throw here.
                         NamedAttachment category = (NamedAttachment) data.getParcelableExtra("category");
@@ -938,7 +939,7 @@ public class NoteDetailActivity extends BaseActivity {
                     child.setVisibility(8);
                 }
             }
-            View root = findViewById(2131296932);
+            View root = findViewById(R.id.root_layout);
             // Posted so the hidden views have been laid out again before the content is written to
             // the URI.
             root.post(new TaskRunner(this, root, uri, 4));
@@ -958,7 +959,7 @@ public class NoteDetailActivity extends BaseActivity {
             this.checkListHelper = new NoteDetailHelper(this);
         }
         com.bumptech.glide.e.f().d = false;
-        String hint = getString(2131886555);
+        String hint = getString(R.string.checklist_item_hint);
         com.bumptech.glide.e.f().e = true;
         com.bumptech.glide.e.f().f = hint;
         com.bumptech.glide.e.f().c = true;
@@ -1028,8 +1029,8 @@ public class NoteDetailActivity extends BaseActivity {
 
     public final void ensureProgressBar() {
         if (loadingProgress == null) {
-            loadingProgress = (ContentLoadingProgressBar) ((ViewStub) findViewById(2131296885)).inflate()
-                    .findViewById(2131296695);
+            loadingProgress = (ContentLoadingProgressBar) ((ViewStub) findViewById(R.id.progress_stub)).inflate()
+                    .findViewById(R.id.loading_progress_bar);
         }
     }
 
@@ -1188,11 +1189,11 @@ public class NoteDetailActivity extends BaseActivity {
                 if (action != 2) {
                     if (action == 3) {
                         ActionDialog dialog = new ActionDialog(this);
-                        View dialogView = LayoutInflater.from(this).inflate(2131492914, null);
-                        TextView okButton = (TextView) dialogView.findViewById(2131296473);
-                        View cancelButton = (TextView) dialogView.findViewById(2131296430);
-                        ((TextView) dialogView.findViewById(2131296478)).setText(getString(2131886564));
-                        okButton.setText(getString(2131886559));
+                        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_alert, null);
+                        TextView okButton = (TextView) dialogView.findViewById(R.id.dialog_submit_secure);
+                        View cancelButton = (TextView) dialogView.findViewById(R.id.dialog_clip_cancel);
+                        ((TextView) dialogView.findViewById(R.id.dialog_secure_reset_question_title1)).setText(getString(R.string.delete_all_attachments_confirm));
+                        okButton.setText(getString(R.string.discard));
                         okButton.setOnClickListener(new DialogClickListener(this, dialog, 14));
                         cancelButton.setOnClickListener(new DialogDismissListener(dialog, 10));
                         dialog.setContentView(dialogView);
@@ -1246,7 +1247,7 @@ public class NoteDetailActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } catch (ActivityNotFoundException e) {
-                    showToast(2131886572);
+                    showToast(R.string.not_found_app);
                 }
             }
         }
@@ -1367,7 +1368,7 @@ public class NoteDetailActivity extends BaseActivity {
         // A note with no title, no content and no attachments is discarded with a toast.
         if (TextUtils.isEmpty(currentNote.getTitle()) && TextUtils.isEmpty(currentNote.getContent())
                 && currentNote.attachments.size() == 0) {
-            showToastMessage(getString(2131886569));
+            showToastMessage(getString(R.string.empty_note_discarded));
             finish();
             return;
         }
@@ -1457,12 +1458,12 @@ public class NoteDetailActivity extends BaseActivity {
     }
 
     public final void swapImage(View view) {
-        Drawable drawable = ((ImageView) view.findViewById(2131296634)).getDrawable();
+        Drawable drawable = ((ImageView) view.findViewById(R.id.image)).getDrawable();
         if (drawable == null) {
             return;
         }
         savedDrawable = drawable;
-        ((ImageView) view.findViewById(2131296634)).setImageDrawable(getResources().getDrawable(2131231175));
+        ((ImageView) view.findViewById(R.id.image)).setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_playing));
     }
 
     public final void focusLastEditor() {
@@ -1867,7 +1868,7 @@ public class NoteDetailActivity extends BaseActivity {
         }
         int found = builder.toString().indexOf(query, lastSearchIndex + 1);
         if (found == -1) {
-            showToast(2131886412);
+            showToast(R.string.search_not_found);
         } else {
             this.searchOffset = 0;
             for (; index < contentContainer.getChildCount(); index++) {
@@ -1914,7 +1915,7 @@ public class NoteDetailActivity extends BaseActivity {
     public final void applyThemeColor(NamedAttachment category) {
         int[] themeColors = ThemeHelper.colors;
         if (com.bumptech.glide.e.g(this)) {
-            themeColor = getColor(2131100511);
+            themeColor = getColor(R.color.progress_dark);
             return;
         }
         if (category != null) {
@@ -1976,7 +1977,7 @@ public class NoteDetailActivity extends BaseActivity {
         bundle.putParcelable("DATE_SELECTOR_KEY", selector);
         bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
         bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-        bundle.putInt("TITLE_TEXT_RES_ID_KEY", 2131886365);
+        bundle.putInt("TITLE_TEXT_RES_ID_KEY", R.string.select_date);
         bundle.putCharSequence("TITLE_TEXT_KEY", null);
         bundle.putInt("INPUT_MODE_KEY", 0);
         bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
@@ -1996,12 +1997,12 @@ public class NoteDetailActivity extends BaseActivity {
 
     public final void showRecordPermissionDialog(boolean openSettings) {
         ActionDialog dialog = new ActionDialog(this);
-        View dialogView = LayoutInflater.from(this).inflate(2131492915, null);
-        ((TextView) dialogView.findViewById(2131297084)).setText(2131886630);
-        ((TextView) dialogView.findViewById(2131296478)).setText(getString(2131886470, getString(2131886124)));
-        TextView okButton = (TextView) dialogView.findViewById(2131296473);
-        okButton.setText(2131886581);
-        ((TextView) dialogView.findViewById(2131296430)).setVisibility(8);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_title_alert, null);
+        ((TextView) dialogView.findViewById(R.id.title)).setText(R.string.record_permission_title);
+        ((TextView) dialogView.findViewById(R.id.dialog_secure_reset_question_title1)).setText(getString(R.string.record_permission_desc, getString(R.string.app_name)));
+        TextView okButton = (TextView) dialogView.findViewById(R.id.dialog_submit_secure);
+        okButton.setText(R.string.ok);
+        ((TextView) dialogView.findViewById(R.id.dialog_clip_cancel)).setVisibility(8);
         okButton.setOnClickListener(new PermissionClickListener(this, openSettings, dialog));
         dialog.setContentView(dialogView);
         dialog.show();
@@ -2025,7 +2026,7 @@ public class NoteDetailActivity extends BaseActivity {
             startActivityForResult(intent, requestCode);
             return;
         } catch (ActivityNotFoundException e) {
-            showToast(2131886572);
+            showToast(R.string.not_found_app);
             e.printStackTrace();
             return;
         }
@@ -2073,10 +2074,10 @@ public class NoteDetailActivity extends BaseActivity {
             }
             Objects.toString(file);
             if (file == null) {
-                showToast(2131886570);
+                showToast(R.string.operation_failed);
                 View playing = this.playingView;
                 if (playing != null) {
-                    ((ImageView) playing.findViewById(2131296634)).setImageDrawable(savedDrawable);
+                    ((ImageView) playing.findViewById(R.id.image)).setImageDrawable(savedDrawable);
                     savedDrawable = null;
                     this.playingView = null;
                 }
@@ -2094,7 +2095,7 @@ public class NoteDetailActivity extends BaseActivity {
                     this.mediaPlayer.start();
                     this.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this, 1));
                 } catch (Exception e2) {
-                    showToast(2131886570);
+                    showToast(R.string.operation_failed);
                     stopPlayback();
                     boolean exists = file.exists();
                     AndroidRuntimeException playbackError = new AndroidRuntimeException(e2.getMessage() + "-" + exists
@@ -2147,7 +2148,7 @@ public class NoteDetailActivity extends BaseActivity {
             recording = true;
             File file = AttachmentFilesKt.createFile(this, ".amr");
             if (file == null) {
-                showToast(2131886570);
+                showToast(R.string.operation_failed);
                 return;
             }
             try {
@@ -2172,7 +2173,7 @@ public class NoteDetailActivity extends BaseActivity {
                 this.mediaRecorder.prepare();
                 this.mediaRecorder.start();
             } catch (Exception e) {
-                showToast(2131886570);
+                showToast(R.string.operation_failed);
                 CrashReporter.getInstance().report(e);
             }
         }
@@ -2182,7 +2183,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (mediaPlayer != null) {
             View playing = this.playingView;
             if (playing != null) {
-                ((ImageView) playing.findViewById(2131296634)).setImageDrawable(savedDrawable);
+                ((ImageView) playing.findViewById(R.id.image)).setImageDrawable(savedDrawable);
             }
             this.playingView = null;
             savedDrawable = null;
@@ -2225,41 +2226,41 @@ public class NoteDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         int color = ThemeHelper.getThemeColor(this);
-        if (!com.bumptech.glide.e.g(this) && color != getResources().getColor(2131099710)) {
+        if (!com.bumptech.glide.e.g(this) && color != getResources().getColor(R.color.default_theme_color)) {
             if (color == Color.parseColor("#F44336")) {
-                setTheme(2131951918);
+                setTheme(R.style.Theme_Note_F44336);
             } else if (color == Color.parseColor("#E91E63")) {
-                setTheme(2131951917);
+                setTheme(R.style.Theme_Note_E91E63);
             } else if (color == Color.parseColor("#9C27B0")) {
-                setTheme(2131951915);
+                setTheme(R.style.Theme_Note_9C27B0);
             } else if (color == Color.parseColor("#673AB7")) {
-                setTheme(2131951913);
+                setTheme(R.style.Theme_Note_673AB7);
             } else if (color == Color.parseColor("#4B85DC")) {
-                setTheme(2131951911);
+                setTheme(R.style.Theme_Note_4B85DC);
             } else if (color == Color.parseColor("#2196F3")) {
-                setTheme(2131951910);
+                setTheme(R.style.Theme_Note_2196F3);
             } else if (color == Color.parseColor("#03A9F4")) {
-                setTheme(2131951907);
+                setTheme(R.style.Theme_Note_03A9F4);
             } else if (color == Color.parseColor("#118660")) {
-                setTheme(2131951909);
+                setTheme(R.style.Theme_Note_118660);
             } else if (color == Color.parseColor("#0BE197")) {
-                setTheme(2131951908);
+                setTheme(R.style.Theme_Note_0BE197);
             } else if (color == Color.parseColor("#4CAF50")) {
-                setTheme(2131951912);
+                setTheme(R.style.Theme_Note_4CAF50);
             } else if (color == Color.parseColor("#FFC107")) {
-                setTheme(2131951922);
+                setTheme(R.style.Theme_Note_FFC107);
             } else if (color == Color.parseColor("#FF9800")) {
-                setTheme(2131951920);
+                setTheme(R.style.Theme_Note_FF9800);
             } else if (color == Color.parseColor("#FF5722")) {
-                setTheme(2131951919);
+                setTheme(R.style.Theme_Note_FF5722);
             } else if (color == Color.parseColor("#795548")) {
-                setTheme(2131951914);
+                setTheme(R.style.Theme_Note_795548);
             } else if (color == Color.parseColor("#9E9E9E")) {
-                setTheme(2131951916);
+                setTheme(R.style.Theme_Note_9E9E9E);
             } else if (color == Color.parseColor("#010101")) {
-                setTheme(2131951906);
+                setTheme(R.style.Theme_Note_010101);
             } else if (color == Color.parseColor("#FF99FF")) {
-                setTheme(2131951921);
+                setTheme(R.style.Theme_Note_FF99FF);
             }
         }
         super.onCreate(bundle);
@@ -2275,12 +2276,12 @@ public class NoteDetailActivity extends BaseActivity {
         }
         // Cleared right away so the id is used for one restore only.
         com.bumptech.glide.e.a = 0L;
-        themeColor = getResources().getColor(2131099710);
+        themeColor = getResources().getColor(R.color.default_theme_color);
         needAnimation = getIntent().getBooleanExtra("EXTRA_NEED_ANIMATION", false);
-        setContentView(2131492894);
-        (toolbar = (Toolbar) findViewById(2131297101)).setNavigationIcon(getDrawable(2131230856));
-        toolbar.setOverflowIcon(getDrawable(2131231078));
-        recordingBackground = (ThemeChangeAlphaConstraint) findViewById(2131296915);
+        setContentView(R.layout.activity_note_detail);
+        (toolbar = (Toolbar) findViewById(R.id.toolbar_detail)).setNavigationIcon(getDrawable(R.drawable.ic_arrow_back));
+        toolbar.setOverflowIcon(getDrawable(R.drawable.ic_more_vert));
+        recordingBackground = (ThemeChangeAlphaConstraint) findViewById(R.id.root);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         o().P(true);
@@ -2295,21 +2296,21 @@ public class NoteDetailActivity extends BaseActivity {
             addFromCalendar = getIntent().getBooleanExtra("EXTRA_ADD_FROM_CALENDAR", false);
             addedDate = getIntent().getLongExtra("EXTRA_ADDED_DATE", 0L);
         }
-        containerLayout = (ViewGroup) findViewById(2131296812);
-        normalPanel = findViewById(2131296409);
-        recordButtonPanel = findViewById(2131296813);
-        recordingPanel = findViewById(2131297019);
-        recordTimeText = (TextView) findViewById(2131296894);
-        titleEdit = (EditText) findViewById(2131296540);
-        reminderView = findViewById(2131296900);
-        reminderText = (TextView) findViewById(2131296901);
-        (categoryText = (TextView) findViewById(2131296436)).setOnClickListener(new NoteDetailClickListener(this, 5));
-        savedTipView = (NoteSavedTipView) findViewById(2131296921);
-        attachmentsRoot = (ViewGroup) findViewById(2131296932);
+        containerLayout = (ViewGroup) findViewById(R.id.note_container);
+        normalPanel = findViewById(R.id.normal_panel);
+        recordButtonPanel = findViewById(R.id.record_button_panel);
+        recordingPanel = findViewById(R.id.recording_panel);
+        recordTimeText = (TextView) findViewById(R.id.record_time);
+        titleEdit = (EditText) findViewById(R.id.edit_title);
+        reminderView = findViewById(R.id.reminder_layout);
+        reminderText = (TextView) findViewById(R.id.reminder_text);
+        (categoryText = (TextView) findViewById(R.id.category_text)).setOnClickListener(new NoteDetailClickListener(this, 5));
+        savedTipView = (NoteSavedTipView) findViewById(R.id.saved_tip);
+        attachmentsRoot = (ViewGroup) findViewById(R.id.root_layout);
         View panel = normalPanel;
         ViewSupport.setAccessibilityDelegate(panel, new ViewDelegate(panel));
-        contentContainer = (ViewGroup) findViewById(2131296810);
-        (scrollView = (ScrollView) findViewById(2131296481)).setOnClickListener(new ClickNoOpListener(0));
+        contentContainer = (ViewGroup) findViewById(R.id.note_content);
+        (scrollView = (ScrollView) findViewById(R.id.content_scroll)).setOnClickListener(new ClickNoOpListener(0));
         scrollView.setOnTouchListener(new NoteDetailTouchListener(this));
         scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
         Note extraNote = (Note) getIntent().getParcelableExtra("extra_note");
@@ -2359,7 +2360,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (menu instanceof OptionsMenu) {
             ((OptionsMenu) menu).optionalIconsVisible = true;
         }
-        getMenuInflater().inflate(2131623936, menu);
+        getMenuInflater().inflate(R.menu.menu_note_detail, menu);
         return true;
     }
 
@@ -2439,7 +2440,7 @@ public class NoteDetailActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         switch (itemId) {
-            case 2131296446:
+            case R.id.action_count_words:
                 {
                     String content = getContentText();
                     String language = Locale.getDefault().getLanguage();
@@ -2451,30 +2452,30 @@ public class NoteDetailActivity extends BaseActivity {
                             && !"nl".equalsIgnoreCase(language) && !"tr".equalsIgnoreCase(language) ? content.length()
                             : new StringTokenizer(content).countTokens();
                     Analytics.logEvent("DetailWordsCount");
-                    Toast.makeText(getApplicationContext(), getString(2131886635, String.valueOf(count)), 1).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.word_count, String.valueOf(count)), 1).show();
                     break;
                 }
-            case 2131296676:
+            case R.id.action_pin:
                 Analytics.logEvent("DetailNotPinTop");
                 currentNote.pinned = Boolean.TRUE;
                 currentNote.pinnedTime = System.currentTimeMillis();
                 n().a();
-                showToast(2131886428);
+                showToast(R.string.pinned);
                 break;
-            case 2131296677:
+            case R.id.action_unpin:
                 Analytics.logEvent("DetailPinTop");
                 currentNote.pinned = Boolean.FALSE;
                 currentNote.pinnedTime = 0L;
                 n().a();
-                showToast(2131886427);
+                showToast(R.string.unpinned);
                 break;
-            case 2131296698:
+            case R.id.action_save:
                 Analytics.logEvent("DetailManualSaveClick");
                 syncNoteFromViews();
                 // A manual save keeps the screen open; only the widget is notified.
                 if (TextUtils.isEmpty(currentNote.getTitle()) && TextUtils.isEmpty(currentNote.getContent())
                         && currentNote.attachments.size() == 0) {
-                    showToastMessage(getString(2131886569));
+                    showToastMessage(getString(R.string.empty_note_discarded));
                     break;
                 }
                 if (currentNote.hasChangesFrom(originalNote)) {
@@ -2487,31 +2488,31 @@ public class NoteDetailActivity extends BaseActivity {
                     task.execute(new Note[]{currentNote});
                     break;
                 }
-                showToastMessage(getString(2131886411));
+                showToastMessage(getString(R.string.no_changes));
                 break;
-            case 2131296726:
+            case R.id.action_archive:
                 Analytics.logEvent("DetailArchive");
                 archiveNote(true);
                 break;
-            case 2131296727:
+            case R.id.action_delete:
                 Analytics.logEvent("DetailDelete");
                 deleteNote(true);
                 break;
-            case 2131296729:
+            case R.id.action_delete_forever:
                 {
                     Analytics.logEvent("DetailDeleteForever");
                     ActionDialog dialog = new ActionDialog(this);
-                    View dialogView = LayoutInflater.from(this).inflate(2131492914, null);
-                    View okButton = (TextView) dialogView.findViewById(2131296473);
-                    View cancelButton = (TextView) dialogView.findViewById(2131296430);
-                    ((TextView) dialogView.findViewById(2131296478)).setText(2131886218);
+                    View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_alert, null);
+                    View okButton = (TextView) dialogView.findViewById(R.id.dialog_submit_secure);
+                    View cancelButton = (TextView) dialogView.findViewById(R.id.dialog_clip_cancel);
+                    ((TextView) dialogView.findViewById(R.id.dialog_secure_reset_question_title1)).setText(R.string.delete_forever_confirm);
                     okButton.setOnClickListener(new DialogClickListener(this, dialog, 1));
                     cancelButton.setOnClickListener(new DialogDismissListener(dialog, 6));
                     dialog.setContentView(dialogView);
                     dialog.show();
                     break;
                 }
-            case 2131296734:
+            case R.id.action_discard:
                 Analytics.logEvent("DetailDiscardChanges");
                 syncNoteFromViews();
                 // The discard prompt appears for a new note with any input, or for an existing
@@ -2520,11 +2521,11 @@ public class NoteDetailActivity extends BaseActivity {
                         || !TextUtils.isEmpty(currentNote.getContent()) || currentNote.attachments.size() > 0)
                         || originalNote.id != null && currentNote.hasChangesFrom(originalNote)) {
                     ActionDialog dialog = new ActionDialog(this);
-                    View dialogView = getLayoutInflater().inflate(2131492914, null);
-                    ((TextView) dialogView.findViewById(2131296478)).setText(2131886425);
-                    TextView okButton = (TextView) dialogView.findViewById(2131296473);
-                    okButton.setText(2131886559);
-                    ((TextView) dialogView.findViewById(2131296430)).setOnClickListener(new DialogDismissListener(dialog, 7));
+                    View dialogView = getLayoutInflater().inflate(R.layout.dialog_alert, null);
+                    ((TextView) dialogView.findViewById(R.id.dialog_secure_reset_question_title1)).setText(R.string.discard_changes_confirm);
+                    TextView okButton = (TextView) dialogView.findViewById(R.id.dialog_submit_secure);
+                    okButton.setText(R.string.discard);
+                    ((TextView) dialogView.findViewById(R.id.dialog_clip_cancel)).setOnClickListener(new DialogDismissListener(dialog, 7));
                     okButton.setOnClickListener(new DialogClickListener(this, dialog, 3));
                     dialog.setContentView(dialogView);
                     dialog.show();
@@ -2532,16 +2533,16 @@ public class NoteDetailActivity extends BaseActivity {
                 }
                 finish();
                 break;
-            case 2131296735:
+            case R.id.action_search:
                 {
                     if (searchPanel == null) {
-                        (searchEdit = (EditText) (searchPanel = ((ViewStub) findViewById(2131296943)).inflate())
-                                .findViewById(2131296569)).setFocusable(true);
+                        (searchEdit = (EditText) (searchPanel = ((ViewStub) findViewById(R.id.search_stub)).inflate())
+                                .findViewById(R.id.search_edit)).setFocusable(true);
                         searchEdit.setFocusableInTouchMode(true);
                         searchEdit.setOnKeyListener(new EnterKeyListener(this));
                         searchEdit.addTextChangedListener(new NoteDetailTextWatcher(this, 1));
-                        searchPanel.findViewById(2131296462).setOnClickListener(new NoteDetailClickListener(this, 3));
-                        searchPanel.findViewById(2131296796).setOnClickListener(new NoteDetailClickListener(this, 4));
+                        searchPanel.findViewById(R.id.close).setOnClickListener(new NoteDetailClickListener(this, 3));
+                        searchPanel.findViewById(R.id.search_next).setOnClickListener(new NoteDetailClickListener(this, 4));
                     }
                     lastSearchIndex = -1;
                     searchOffset = 0;
@@ -2552,11 +2553,11 @@ public class NoteDetailActivity extends BaseActivity {
                     Analytics.logEvent("DetailSearch");
                     break;
                 }
-            case 2131296736:
+            case R.id.action_share:
                 {
                     String text = getContentText();
                     if (TextUtils.isEmpty(text)) {
-                        showToastMessage(getString(2131886235));
+                        showToastMessage(getString(R.string.share_empty_note));
                         break;
                     }
                     currentNote.setContent(text);
@@ -2567,28 +2568,28 @@ public class NoteDetailActivity extends BaseActivity {
                     intent.putExtra("android.intent.extra.TEXT", ShareText.buildShareText(currentNote));
                     intent.setType("text/plain");
                     try {
-                        startActivity(Intent.createChooser(intent, getString(2131886497)));
+                        startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(getApplicationContext(), 2131886570, 1).show();
+                        Toast.makeText(getApplicationContext(), R.string.operation_failed, 1).show();
                     }
                     Analytics.logEvent("DetailShare");
                     break;
                 }
-            case 2131296738:
+            case R.id.action_restore:
                 Analytics.logEvent("DetailUnDelete");
                 deleteNote(false);
                 break;
-            case 2131296739:
+            case R.id.action_unarchive:
                 Analytics.logEvent("DetailUnArchive");
                 archiveNote(false);
                 break;
-            case 2131296873:
+            case R.id.action_export_pdf:
                 {
                     NotepadApplication.instance.getSharedPreferences("reward_function", 0);
                     if (TextUtils.isEmpty(currentNote.getTitle()) && TextUtils.isEmpty(getContentText())
                             && currentNote.attachments.size() == 0) {
-                        showToast(2131886583);
+                        showToast(R.string.export_empty_note);
                         break;
                     }
                     Intent intent = new Intent();
@@ -2599,17 +2600,17 @@ public class NoteDetailActivity extends BaseActivity {
                     java.text.DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                     // File name "<app name without spaces>_<yyyyMMddHHmmss>.pdf".
                     intent.putExtra("android.intent.extra.TITLE",
-                            getString(2131886124).replace(" ", "") + "_" + format.format(new Date()) + ".pdf");
+                            getString(R.string.app_name).replace(" ", "") + "_" + format.format(new Date()) + ".pdf");
                     startActivityForResultSafely(1011, intent);
                     Analytics.logEvent("DetailConvertPDF");
                     break;
                 }
-            case 2131296881:
+            case R.id.action_print:
                 {
                     NotepadApplication.instance.getSharedPreferences("reward_function", 0);
                     if (TextUtils.isEmpty(currentNote.getTitle()) && TextUtils.isEmpty(getContentText())
                             && currentNote.attachments.size() == 0) {
-                        showToast(2131886584);
+                        showToast(R.string.print_empty_note);
                         break;
                     }
                     if (TextUtils.isEmpty(titleEdit.getText())) {
@@ -2625,12 +2626,12 @@ public class NoteDetailActivity extends BaseActivity {
                     Analytics.logEvent("DetailPrint");
                     break;
                 }
-            case 2131296961:
+            case R.id.action_pin_to_home:
                 {
                     syncNoteFromViews();
                     if (TextUtils.isEmpty(currentNote.getTitle()) && TextUtils.isEmpty(getContentText())
                             && currentNote.attachments.size() == 0) {
-                        showToast(2131886234);
+                        showToast(R.string.send_empty_note);
                         break;
                     }
                     NoteSaveTask task = new NoteSaveTask(syncOriginalAndCheckChanges());
@@ -2677,26 +2678,26 @@ public class NoteDetailActivity extends BaseActivity {
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        menu.findItem(2131296677).setIcon(DrawableLoader.getDrawable(getResources(), 2131231145, null));
-        menu.findItem(2131296676).setIcon(DrawableLoader.getDrawable(getResources(), 2131231144, null));
+        menu.findItem(R.id.action_unpin).setIcon(DrawableLoader.getDrawable(getResources(), R.drawable.ic_unpin, null));
+        menu.findItem(R.id.action_pin).setIcon(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pin, null));
         if (currentNote == null) {
             return true;
         }
         // A null id means the note is not stored yet, so archive and delete actions are hidden.
         boolean isNew = currentNote.id == null;
-        menu.findItem(2131296677).setVisible(currentNote.pinned);
-        menu.findItem(2131296676).setVisible(!currentNote.pinned);
-        menu.findItem(2131296726).setVisible(!isNew && !currentNote.archived && !currentNote.deleted);
-        menu.findItem(2131296739).setVisible(!isNew && currentNote.archived && !currentNote.deleted);
-        menu.findItem(2131296727).setVisible(!isNew && !currentNote.deleted);
-        menu.findItem(2131296738).setVisible(!isNew && currentNote.deleted);
-        menu.findItem(2131296729).setVisible(!isNew && currentNote.deleted);
-        menu.findItem(2131296734).setVisible(true);
-        menu.findItem(2131296698).setVisible(true);
-        menu.findItem(2131296735).setVisible(false);
-        menu.findItem(2131296446).setVisible(!currentNote.isChecklist());
-        menu.findItem(2131296961).setVisible(PinSupport.isAvailable());
-        menu.findItem(2131296881).setVisible(false);
+        menu.findItem(R.id.action_unpin).setVisible(currentNote.pinned);
+        menu.findItem(R.id.action_pin).setVisible(!currentNote.pinned);
+        menu.findItem(R.id.action_archive).setVisible(!isNew && !currentNote.archived && !currentNote.deleted);
+        menu.findItem(R.id.action_unarchive).setVisible(!isNew && currentNote.archived && !currentNote.deleted);
+        menu.findItem(R.id.action_delete).setVisible(!isNew && !currentNote.deleted);
+        menu.findItem(R.id.action_restore).setVisible(!isNew && currentNote.deleted);
+        menu.findItem(R.id.action_delete_forever).setVisible(!isNew && currentNote.deleted);
+        menu.findItem(R.id.action_discard).setVisible(true);
+        menu.findItem(R.id.action_save).setVisible(true);
+        menu.findItem(R.id.action_search).setVisible(false);
+        menu.findItem(R.id.action_count_words).setVisible(!currentNote.isChecklist());
+        menu.findItem(R.id.action_pin_to_home).setVisible(PinSupport.isAvailable());
+        menu.findItem(R.id.action_print).setVisible(false);
         return true;
     }
 
@@ -2718,7 +2719,7 @@ public class NoteDetailActivity extends BaseActivity {
             currentNote.reminderTime = null;
             currentNote.repeatType = "";
             reminderView.setVisibility(8);
-            showToast(2131886506);
+            showToast(R.string.reminder_removed);
         }
     }
 
@@ -2734,7 +2735,7 @@ public class NoteDetailActivity extends BaseActivity {
                 currentNote.reminderTime = null;
                 currentNote.repeatType = "";
                 reminderView.setVisibility(8);
-                showToast(2131886506);
+                showToast(R.string.reminder_removed);
             } else {
                 checkExactAlarmPermission();
             }
@@ -2744,7 +2745,7 @@ public class NoteDetailActivity extends BaseActivity {
             currentNote.reminderTime = null;
             currentNote.repeatType = "";
             reminderView.setVisibility(8);
-            showToast(2131886506);
+            showToast(R.string.reminder_removed);
         }
         alarmPermissionPending = false;
         notificationPermissionPending = false;
@@ -2767,7 +2768,7 @@ public class NoteDetailActivity extends BaseActivity {
             recording = false;
             recordingPanel.setVisibility(8);
             normalPanel.setVisibility(0);
-            this.recordingBackground.setBottomColor(getResources().getColor(2131099679));
+            this.recordingBackground.setBottomColor(getResources().getColor(R.color.record_background));
             recordButtonPanel.setVisibility(0);
             handler.removeCallbacks(recordTimerRunnable);
             MediaRecorder recorder = this.mediaRecorder;
@@ -2777,7 +2778,7 @@ public class NoteDetailActivity extends BaseActivity {
                     recordDuration = Calendar.getInstance().getTimeInMillis() - recordStartTime;
                     this.mediaRecorder.release();
                 } catch (Exception e) {
-                    showToast(2131886570);
+                    showToast(R.string.operation_failed);
                     CrashReporter.getInstance().report(e);
                 }
                 this.mediaRecorder = null;
@@ -2803,7 +2804,7 @@ public class NoteDetailActivity extends BaseActivity {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         File file = AttachmentFilesKt.createFile(this, ".jpeg");
         if (file == null) {
-            showToast(2131886570);
+            showToast(R.string.operation_failed);
             return;
         }
         if (Build.VERSION.SDK_INT >= 24) {
@@ -2812,7 +2813,7 @@ public class NoteDetailActivity extends BaseActivity {
                 intent.addFlags(1);
             } catch (Exception e) {
                 CrashReporter.getInstance().report(e);
-                showToast(2131886570);
+                showToast(R.string.operation_failed);
                 return;
             }
         } else {
@@ -2891,7 +2892,7 @@ public class NoteDetailActivity extends BaseActivity {
         task.value = deleted;
         task.runTask();
         if (!deleted) {
-            showToastMessage(getString(2131886430));
+            showToastMessage(getString(R.string.note_restored));
         }
         finish();
     }
@@ -2902,7 +2903,7 @@ public class NoteDetailActivity extends BaseActivity {
     }
 
     public final void printNote() {
-        View root = findViewById(2131296932);
+        View root = findViewById(R.id.root_layout);
         // A zero-size root has not been laid out, so printing is refused with a toast.
         if (root.getHeight() > 0 && root.getWidth() > 0) {
             if (getCurrentFocus() != null) {
@@ -2914,7 +2915,7 @@ public class NoteDetailActivity extends BaseActivity {
             PrintConfig config = new PrintConfig(this);
             config.scaleMode = 1;
             java.text.DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            String jobName = getString(2131886124).replace(" ", "") + "_Print_" + format.format(new Date());
+            String jobName = getString(R.string.app_name).replace(" ", "") + "_Print_" + format.format(new Date());
             int pageWidth = root.getWidth() > 0 ? root.getWidth() : DimenUtil.getScreenWidth(this);
             if (getResources().getConfiguration().orientation == 1) {
                 portrait = true;
@@ -2936,7 +2937,7 @@ public class NoteDetailActivity extends BaseActivity {
             Analytics.logEvent("PrintNote");
             return;
         }
-        showToast(2131886239);
+        showToast(R.string.action_failed);
     }
 
     /**
@@ -3023,11 +3024,11 @@ public class NoteDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(currentNote.settingsJson)) {
             fontStyle = EditorSettings.parse(currentNote.settingsJson);
         }
-        checklistButton = findViewById(2131296613);
-        checklistIcon = (ImageView) findViewById(2131296448);
-        reminderIcon = (ImageView) findViewById(2131296897);
-        moreIcon = (ImageView) findViewById(2131297122);
-        formatBar = findViewById(2131297123);
+        checklistButton = findViewById(R.id.font_button);
+        checklistIcon = (ImageView) findViewById(R.id.font_button_icon);
+        reminderIcon = (ImageView) findViewById(R.id.extra_icon);
+        moreIcon = (ImageView) findViewById(R.id.more_icon);
+        formatBar = findViewById(R.id.format_bar);
         titleEdit.setText(currentNote.getTitle());
         titleEdit.addTextChangedListener(new NoteDetailTextWatcher(this, 0));
         titleEdit.setOnDragListener(new DragIgnoreListener());
@@ -3043,12 +3044,12 @@ public class NoteDetailActivity extends BaseActivity {
             reminderView.setVisibility(0);
             reminderText.setText(reminder);
         }
-        findViewById(2131296893).setOnClickListener(new NoteDetailClickListener(this, 6));
-        findViewById(2131296598).setOnClickListener(new NoteDetailClickListener(this, 7));
-        findViewById(2131297040).setOnClickListener(new NoteDetailClickListener(this, 8));
-        findViewById(2131297043).setOnClickListener(new NoteDetailClickListener(this, 9));
-        findViewById(2131296347).setOnClickListener(new NoteDetailClickListener(this, 10));
-        findViewById(2131296433).setOnClickListener(new NoteDetailClickListener(this, 11));
+        findViewById(R.id.record_stop).setOnClickListener(new NoteDetailClickListener(this, 6));
+        findViewById(R.id.done).setOnClickListener(new NoteDetailClickListener(this, 7));
+        findViewById(R.id.take_attachment).setOnClickListener(new NoteDetailClickListener(this, 8));
+        findViewById(R.id.take_record).setOnClickListener(new NoteDetailClickListener(this, 9));
+        findViewById(R.id.add_reminder).setOnClickListener(new NoteDetailClickListener(this, 10));
+        findViewById(R.id.choose_category).setOnClickListener(new NoteDetailClickListener(this, 11));
         checklistIcon.setOnClickListener(new NoteDetailClickListener(this, 12));
         updateChecklistIcon();
         if (addFromCalendar) {
@@ -3058,8 +3059,8 @@ public class NoteDetailActivity extends BaseActivity {
         if (currentNote.createdTime == null) {
             currentNote.createdTime = System.currentTimeMillis();
         }
-        View dateView = findViewById(2131296489);
-        TextView dateText = (TextView) findViewById(2131296490);
+        View dateView = findViewById(R.id.date_layout);
+        TextView dateText = (TextView) findViewById(R.id.date_text);
         long createdTime = currentNote.createdTime;
         Calendar now = Calendar.getInstance();
         Calendar created = Calendar.getInstance();
@@ -3083,7 +3084,7 @@ public class NoteDetailActivity extends BaseActivity {
         task.value = archived;
         task.runTask();
         if (!archived) {
-            showToastMessage(getString(2131886580));
+            showToastMessage(getString(R.string.note_unarchived));
         }
         finish();
     }
@@ -3102,13 +3103,13 @@ public class NoteDetailActivity extends BaseActivity {
 
     public final void updateChecklistIcon() {
         if (currentNote.isChecklist()) {
-            checklistIcon.setImageDrawable(getDrawable(2131231035));
+            checklistIcon.setImageDrawable(getDrawable(R.drawable.ic_font_style_disabled));
             checklistButton.setOnClickListener(null);
             checklistButton.setClickable(false);
             checklistButton.setAlpha(0.5F);
             return;
         }
-        checklistIcon.setImageDrawable(getDrawable(2131230989));
+        checklistIcon.setImageDrawable(getDrawable(R.drawable.ic_font_style));
         checklistButton.setOnClickListener(new NoteDetailClickListener(this, 0));
         checklistButton.setClickable(true);
         checklistButton.setAlpha(1.0F);
@@ -3120,7 +3121,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (!ensureNoteSaved(event.note)) {
             return;
         }
-        showToastMessage(getString(2131886431));
+        showToastMessage(getString(R.string.note_changes_saved));
     }
 
     /**

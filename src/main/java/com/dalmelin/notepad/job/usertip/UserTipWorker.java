@@ -120,7 +120,7 @@ public class UserTipWorker extends Worker {
         int notificationId = 10010 + kind;
         PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         android.app.Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new android.app.Notification.Builder(context, "user_tip") : new android.app.Notification.Builder(context);
-        builder.setSmallIcon(2131689474).setContentTitle(context.getString(R.string.app_name)).setContentText(text)
+        builder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(context.getString(R.string.app_name)).setContentText(text)
                 .setContentIntent(contentIntent).setAutoCancel(true);
         manager.notify(notificationId, builder.build());
     }

@@ -52,12 +52,12 @@ public class NoteSmallWidget extends AppWidgetProvider {
         // Each widget id gets its own RemoteViews and its own PendingIntents, offset from the id
         // so that different buttons get different request codes.
         for (int appWidgetId : appWidgetIds) {
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131493015);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_note_small);
             int sdkInt = Build.VERSION.SDK_INT;
             int themeColor = ThemeHelper.getThemeColor();
             Resources resources = context.getResources();
             ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
-            Drawable leftCorner = DrawableLoader.getDrawable(resources, 2131231185, null);
+            Drawable leftCorner = DrawableLoader.getDrawable(resources, R.drawable.widget_small_corner_left, null);
             if (leftCorner != null) {
                 // The drawable is mutated before tinting so the theme colour does not leak into
                 // other users of the same loaded drawable.
@@ -65,7 +65,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
                 leftCorner.setTint(themeColor);
             }
             remoteViews.setImageViewBitmap(R.id.top_left_corner, Analytics.toBitmap(leftCorner));
-            Drawable rightCorner = DrawableLoader.getDrawable(context.getResources(), 2131231187, null);
+            Drawable rightCorner = DrawableLoader.getDrawable(context.getResources(), R.drawable.widget_small_corner_right, null);
             if (rightCorner != null) {
                 rightCorner = rightCorner.mutate();
                 rightCorner.setTint(themeColor);
@@ -84,7 +84,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
             intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(1)));
             PendingIntent activity = PendingIntent.getActivity(context, appWidgetId + 5, intent2, 201326592);
-            VectorIcon settingsIcon = VectorIcon.create(context.getResources(), 2131231223, null);
+            VectorIcon settingsIcon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_setting, null);
             remoteViews.setImageViewBitmap(R.id.setting, Analytics.toBitmap(settingsIcon));
             remoteViews.setOnClickPendingIntent(R.id.setting, activity);
             Intent intent3 = new Intent(context, ExternalEnterAppActivity.class);
@@ -92,7 +92,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
             intent3.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
             intent3.setData(Uri.parse(intent3.toUri(1)));
             PendingIntent activity2 = PendingIntent.getActivity(context, appWidgetId + 2, intent3, 201326592);
-            VectorIcon cameraIcon = VectorIcon.create(context.getResources(), 2131231220, null);
+            VectorIcon cameraIcon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_camera, null);
             remoteViews.setImageViewBitmap(R.id.camera, Analytics.toBitmap(cameraIcon));
             remoteViews.setOnClickPendingIntent(R.id.camera, activity2);
             Intent intent4 = new Intent(context, ExternalEnterAppActivity.class);
@@ -100,7 +100,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
             intent4.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
             intent4.setData(Uri.parse(intent4.toUri(1)));
             PendingIntent activity3 = PendingIntent.getActivity(context, appWidgetId + 3, intent4, 201326592);
-            VectorIcon addIcon = VectorIcon.create(context.getResources(), 2131231217, null);
+            VectorIcon addIcon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_add, null);
             remoteViews.setImageViewBitmap(R.id.add, Analytics.toBitmap(addIcon));
             remoteViews.setOnClickPendingIntent(R.id.add, activity3);
             Intent intent5 = new Intent(context, ExternalEnterAppActivity.class);

@@ -37,7 +37,7 @@ public class WidgetToolBar extends AppWidgetProvider {
     public static void updateWidgets(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         int themeColor = ThemeHelper.getThemeColor();
         for (int appWidgetId : appWidgetIds) {
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131493068);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_toolbar);
             Intent intent = new Intent(context, ExternalEnterAppActivity.class);
             intent.addFlags(872415232);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
@@ -47,7 +47,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             PendingIntent activity = PendingIntent.getActivity(context, appWidgetId + 1, intent, 201326592);
             Resources resources = context.getResources();
             ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
-            Drawable homeBackground = DrawableLoader.getDrawable(resources, 2131689474, null);
+            Drawable homeBackground = DrawableLoader.getDrawable(resources, R.mipmap.ic_launcher, null);
             if (homeBackground != null) {
                 // Mutated first so the tint stays on this copy of the drawable.
                 homeBackground = homeBackground.mutate();
@@ -62,7 +62,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(1)));
             PendingIntent activity2 = PendingIntent.getActivity(context, appWidgetId + 3, intent2, 201326592);
-            VectorIcon editIcon = VectorIcon.create(context.getResources(), 2131231218, null);
+            VectorIcon editIcon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_edit, null);
             if (editIcon != null) {
                 // Tinting an icon that failed to load is skipped; the null is passed to toBitmap
                 // as is.
@@ -78,7 +78,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             intent3.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
             intent3.setData(Uri.parse(intent3.toUri(1)));
             PendingIntent activity3 = PendingIntent.getActivity(context, appWidgetId + 2, intent3, 201326592);
-            VectorIcon cameraIcon = VectorIcon.create(context.getResources(), 2131231221, null);
+            VectorIcon cameraIcon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_camera_toolbar, null);
             if (cameraIcon != null) {
                 cameraIcon.mutate();
                 cameraIcon.setTint(themeColor);
@@ -90,7 +90,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             intent4.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CHECKLIST_CLICK");
             intent4.setData(Uri.parse(intent4.toUri(1)));
             PendingIntent activity4 = PendingIntent.getActivity(context, appWidgetId + 2, intent4, 201326592);
-            VectorIcon checklistIcon = VectorIcon.create(context.getResources(), 2131230990, null);
+            VectorIcon checklistIcon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_checklist, null);
             if (checklistIcon != null) {
                 checklistIcon.mutate();
                 checklistIcon.setTint(themeColor);
@@ -102,7 +102,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             intent5.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_VOICE_CLICK");
             intent5.setData(Uri.parse(intent5.toUri(1)));
             PendingIntent activity5 = PendingIntent.getActivity(context, appWidgetId + 2, intent5, 201326592);
-            VectorIcon voiceIcon = VectorIcon.create(context.getResources(), 2131231033, null);
+            VectorIcon voiceIcon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_voice, null);
             if (voiceIcon != null) {
                 voiceIcon.mutate();
                 voiceIcon.setTint(themeColor);
