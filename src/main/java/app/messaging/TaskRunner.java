@@ -135,7 +135,6 @@ public final class TaskRunner implements Runnable {
             case 2:
                 PdfDocument pdfDocument = (PdfDocument) this.arg1;
                 Uri uri = (Uri) this.arg2;
-                Intent intent2 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity noteDetailActivity = (NoteDetailActivity) this.target;
                 boolean z;
                 ParcelFileDescriptor parcelFileDescriptor = null;
@@ -167,7 +166,6 @@ public final class TaskRunner implements Runnable {
                 noteDetailActivity.runOnUiThread(new ActionRunnable(noteDetailActivity, z, 0));
                 return;
             case 3:
-                Intent intent3 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity noteDetailActivity2 = (NoteDetailActivity) this.target;
                 // A finishing activity gets no UI updates from the loaded note.
                 if (!noteDetailActivity2.isFinishing()) {
@@ -196,7 +194,6 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 4:
-                Intent intent4 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity noteDetailActivity3 = (NoteDetailActivity) this.target;
                 noteDetailActivity3.ensureProgressBar();
                 noteDetailActivity3.loadingProgress.show();

@@ -44,7 +44,6 @@ public final class DeferredCall implements Runnable {
         int value = this.value;
         switch (this.kind) {
             case 0:
-                Intent intent = HomeActivity.launchIntent;
                 HomeActivity activity = (HomeActivity) target;
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     HeaderAnimTarget animTarget = new HeaderAnimTarget(activity, value);

@@ -78,7 +78,6 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Intent intent = HomeActivity.launchIntent;
                 Context context = (HomeActivity) this.first;
                 // Buttons map back to the same codes the picker reads; with no button checked the
                 // language is left unchanged, but the change event is still posted.
@@ -118,7 +117,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 NoteDetailActivity activity2 = (NoteDetailActivity) this.first;
                 RadioGroup radioGroup = (RadioGroup) this.third;
                 x_2 repeatDialog = (g.e) this.second;
-                Intent intent2 = NoteDetailActivity.savedIntent;
                 activity2.getClass();
                 int checkedRadioButtonId2 = radioGroup.getCheckedRadioButtonId();
                 // Any button other than the five listed, or none checked, stores not_repeat.
@@ -142,7 +140,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 repeatDialog.dismiss();
                 return;
             case 4:
-                Intent intent3 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity3 = (NoteDetailActivity) this.first;
                 activity3.getClass();
                 ((ActionDialog) this.second).dismiss();

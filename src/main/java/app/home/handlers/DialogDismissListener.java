@@ -29,16 +29,13 @@ public final class DialogDismissListener implements View.OnClickListener {
         ActionDialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
-                Intent intent = HomeActivity.launchIntent;
                 dialog.dismiss();
                 return;
             case 1:
-                Intent intent2 = HomeActivity.launchIntent;
                 dialog.dismiss();
                 new BackgroundTask(0).execute(new Void[0]);
                 return;
             case 2:
-                Intent intent3 = HomeActivity.launchIntent;
                 dialog.dismiss();
                 return;
             case 3:
@@ -49,31 +46,24 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 5:
-                Intent intent4 = NoteDetailActivity.savedIntent;
                 dialog.dismiss();
                 return;
             case 6:
-                Intent intent5 = NoteDetailActivity.savedIntent;
                 dialog.dismiss();
                 return;
             case 7:
-                Intent intent6 = NoteDetailActivity.savedIntent;
                 dialog.dismiss();
                 return;
             case 8:
-                Intent intent7 = NoteDetailActivity.savedIntent;
                 dialog.dismiss();
                 return;
             case 9:
-                Intent intent8 = NoteDetailActivity.savedIntent;
                 dialog.dismiss();
                 return;
             case 10:
-                Intent intent9 = NoteDetailActivity.savedIntent;
                 dialog.dismiss();
                 return;
             case 11:
-                Intent intent10 = NoteDetailActivity.savedIntent;
                 dialog.dismiss();
                 return;
             case 12:

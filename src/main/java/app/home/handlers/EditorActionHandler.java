@@ -28,7 +28,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         BaseActivity owner = this.owner;
         switch (this.kind) {
             case 0:
-                Intent intent = HomeActivity.launchIntent;
                 HomeActivity activity = (HomeActivity) owner;
                 // Key code 84 is KEYCODE_SEARCH; that key or the IME search action runs the search
                 // and consumes the event, and other actions are left to the default handling.
@@ -38,7 +37,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 }
                 return false;
             default:
-                Intent intent2 = NoteDetailActivity.savedIntent;
                 ((NoteDetailActivity) owner).focusLastEditor();
                 return true;
         }

@@ -49,13 +49,11 @@ public final class HomeClickHandler implements View.OnClickListener {
         // dialog, so an unknown kind never fails silently but shows that dialog.
         switch (this.kind) {
             case 0:
-                Intent intent = HomeActivity.launchIntent;
                 activity.getClass();
                 Intent settingIntent = new Intent(activity, SettingActivity.class);
                 activity.startActivity(settingIntent);
                 return;
             case 1:
-                Intent intent1 = HomeActivity.launchIntent;
                 // A new note inherits the active list filter: type 5 copies the filtered category
                 // and type 7 starts it as a checklist; with no filter, or any other type, the note starts
                 // blank.
@@ -156,7 +154,6 @@ public final class HomeClickHandler implements View.OnClickListener {
                 dialog.show();
                 return;
             case 3:
-                Intent intent2 = HomeActivity.launchIntent;
                 ArrayList arrayList = activity.cachedItems;
                 if (arrayList != null) {
                     FilterDialog.show(activity, arrayList);
@@ -165,7 +162,6 @@ public final class HomeClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                Intent intent3 = HomeActivity.launchIntent;
                 activity.closeSearch();
                 return;
             case 5:
@@ -189,7 +185,6 @@ public final class HomeClickHandler implements View.OnClickListener {
                 activity.setHeaderVisibility(8);
                 return;
             case 6:
-                Intent intent4 = HomeActivity.launchIntent;
                 // Showing a dialog on a finishing or destroyed activity would fail, so the picker
                 // is skipped then.
                 if (activity.isFinishing() || activity.isDestroyed()) {
@@ -240,7 +235,6 @@ public final class HomeClickHandler implements View.OnClickListener {
                 localeDialog.show();
                 return;
             default:
-                Intent intent6 = HomeActivity.launchIntent;
                 ActionDialog helpDialog = new ActionDialog(activity);
                 View helpView = LayoutInflater.from(activity).inflate(R.layout.dialog_title_alert, null);
                 TextView titleText = (TextView) helpView.findViewById(R.id.title);

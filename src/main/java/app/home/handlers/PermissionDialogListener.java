@@ -69,21 +69,18 @@ public final class PermissionDialogListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                Intent intent4 = HomeActivity.launchIntent;
                 dialog.dismiss();
                 Analytics.logEvent("HomeGoSettingClicked");
                 Intent intent5 = new Intent(activity, SettingActivity.class);
                 activity.startActivity(intent5);
                 return;
             case 2:
-                Intent intent6 = HomeActivity.launchIntent;
                 activity.getClass();
                 dialog.dismiss();
                 Intent intent7 = new Intent(activity, HelperActivity.class);
                 activity.startActivity(intent7);
                 return;
             default:
-                Intent intent8 = HomeActivity.launchIntent;
                 activity.getClass();
                 Analytics.openFeedback(activity, "");
                 dialog.dismiss();

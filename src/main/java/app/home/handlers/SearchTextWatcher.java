@@ -14,7 +14,6 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         String text = editable.toString();
-        Intent intent = HomeActivity.launchIntent;
         HomeActivity.postNoteContent(text);
     }
 

@@ -65,7 +65,6 @@ public final class ActionRunnable implements Runnable {
 
             case 0:
                 // Read but unused; the same static read appears in several listeners here.
-                Intent intent = NoteDetailActivity.savedIntent;
                 NoteDetailActivity noteDetailActivity1 = (NoteDetailActivity) context;
                 if (flag) {
                     Analytics.track("ConvertToPDFSucceed");

@@ -26,7 +26,6 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
         NoteDetailActivity act = this.activity;
         switch (caseId) {
             case 0: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 // The animated value is expected to be a Float from 0 to 1; the bottom colour uses
                 // that times 255 as its alpha, so 0.5 gives 127.

@@ -22,7 +22,6 @@ public final class ClickNoOpListener implements View.OnClickListener {
         // so they don't reach views behind it.
         switch (caseId) {
             case 0:
-                Intent intent = NoteDetailActivity.savedIntent;
                 break;
             default:
                 int state = NoteSavedTipView.ZERO;

@@ -64,28 +64,24 @@ public final class DialogActionClickListener implements View.OnClickListener {
             // Cases 0 to 3 dismiss the dialog first, then pass the attachment action code: 1, 4,
             // 2, 3 in that order, not equal to kind.
             case 0:
-                Intent intent = NoteDetailActivity.savedIntent;
                 NoteDetailActivity context = (NoteDetailActivity) activity;
                 ((ActionDialog) dialog).dismiss();
                 context.onAttachmentAction(this.position, (AttachmentListAdapter) target, 1);
                 return;
 
             case 1:
-                Intent intent1 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity context1 = (NoteDetailActivity) activity;
                 ((ActionDialog) dialog).dismiss();
                 context1.onAttachmentAction(position, (AttachmentListAdapter) target, 4);
                 return;
 
             case 2:
-                Intent intent2 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity context2 = (NoteDetailActivity) activity;
                 ((ActionDialog) dialog).dismiss();
                 context2.onAttachmentAction(position, (AttachmentListAdapter) target, 2);
                 return;
 
             case 3:
-                Intent intent3 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity context3 = (NoteDetailActivity) activity;
                 ((ActionDialog) dialog).dismiss();
                 context3.onAttachmentAction(position, (AttachmentListAdapter) target, 3);

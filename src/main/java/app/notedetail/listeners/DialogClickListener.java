@@ -90,7 +90,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 NoteDetailActivity activity2 = this.activity;
                 DialogHandle handle = this.dialog;
-                Intent intent4 = NoteDetailActivity.savedIntent;
                 handle.dismiss();
                 // The task gets a one-element list holding only the current note, and the activity
                 // finishes right after it runs.
@@ -101,7 +100,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity2.finish();
                 return;
             case 2:
-                Intent intent5 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity3 = this.activity;
                 Uri parse = Uri.parse("package:" + activity3.getPackageName());
                 Intent intent6 = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", parse);
@@ -112,20 +110,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 3:
-                Intent intent7 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity4 = this.activity;
                 this.dialog.dismiss();
                 activity4.finish();
                 return;
             case 4:
-                Intent intent8 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity5 = this.activity;
                 activity5.getClass();
                 this.dialog.dismiss();
                 activity5.setCategory(null);
                 return;
             case 5:
-                Intent intent9 = NoteDetailActivity.savedIntent;
                 ComponentActivity activity6 = this.activity;
                 activity6.getClass();
                 this.dialog.dismiss();
@@ -135,7 +130,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity6.startActivityForResult(new Intent(activity6, EditCategoryActivity.class), 10086);
                 return;
             case 6:
-                Intent intent10 = NoteDetailActivity.savedIntent;
                 Context context = this.activity;
                 context.getClass();
                 this.dialog.dismiss();
@@ -145,7 +139,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 context.startActivity(intent11);
                 return;
             case 7:
-                Intent intent12 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity7 = this.activity;
                 activity7.getClass();
                 this.dialog.dismiss();
@@ -153,7 +146,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity7.takePhoto();
                 return;
             case 8:
-                Intent intent13 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity8 = this.activity;
                 activity8.getClass();
                 this.dialog.dismiss();
@@ -164,7 +156,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity8.startActivityForResultSafely(1006, intent14);
                 return;
             case 9:
-                Intent intent15 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity9 = this.activity;
                 activity9.getClass();
                 this.dialog.dismiss();
@@ -193,7 +184,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                Intent intent17 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity10 = this.activity;
                 activity10.getClass();
                 this.dialog.dismiss();
@@ -204,13 +194,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity10.startActivityForResultSafely(1007, intent18);
                 return;
             case 11:
-                Intent intent19 = NoteDetailActivity.savedIntent;
                 this.activity.getClass();
                 this.dialog.dismiss();
                 Analytics.logEvent("DrawPictureClicked");
                 return;
             case 12:
-                Intent intent20 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity11 = this.activity;
                 activity11.getClass();
                 this.dialog.dismiss();
@@ -222,14 +210,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity11.startActivityForResultSafely(1005, intent21);
                 return;
             case 13:
-                Intent intent22 = NoteDetailActivity.savedIntent;
                 this.activity.toggleCheckList();
                 this.dialog.dismiss();
                 return;
             case 14:
                 NoteDetailActivity activity12 = this.activity;
                 DialogHandle handle2 = this.dialog;
-                Intent intent23 = NoteDetailActivity.savedIntent;
                 activity12.getClass();
                 handle2.dismiss();
                 // Clears the attachment data first, then removes the grids that show it.
@@ -254,7 +240,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                Intent intent24 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity13 = this.activity;
                 activity13.getClass();
                 this.dialog.dismiss();
@@ -263,7 +248,6 @@ public final class DialogClickListener implements View.OnClickListener {
             // Clears the reminder by setting the time to null, the info to empty and hiding its
             // view. The same steps appear in the dismiss listener.
             default:
-                Intent intent25 = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity14 = this.activity;
                 activity14.currentNote.reminderTime = null;
                 activity14.currentNote.repeatType = "";

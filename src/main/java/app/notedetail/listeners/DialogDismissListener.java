@@ -31,7 +31,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.action) {
             case 0: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity = (NoteDetailActivity) this.owner;
                 activity.getClass();
                 // With notification permission already granted, goes straight on to the
@@ -73,7 +72,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 return;
             }
             case 2: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 NoteDetailActivity activity = (NoteDetailActivity) this.owner;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("note_detail", 0);
                 // Shown at most once, and only when the note uses a customized font style and no

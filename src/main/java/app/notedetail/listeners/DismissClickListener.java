@@ -26,7 +26,6 @@ public final class DismissClickListener implements View.OnClickListener {
         DialogHandle handle = this.dialog;
         switch (this.action) {
             case 0: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 handle.dismiss();
                 return;
             }

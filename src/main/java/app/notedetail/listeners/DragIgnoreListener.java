@@ -16,7 +16,6 @@ public final class DragIgnoreListener implements View.OnDragListener {
 
     @Override
     public final boolean onDrag(View view, DragEvent dragEvent) {
-        Intent intent = NoteDetailActivity.savedIntent;
         return true;
     }
 

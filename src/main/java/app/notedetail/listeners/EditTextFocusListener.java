@@ -23,7 +23,6 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
      */
     @Override
     public final void onFocusChange(View view, boolean z) {
-        Intent intent = NoteDetailActivity.savedIntent;
         NoteDetailActivity activity = this.activity;
         activity.getClass();
         Objects.toString(view);

@@ -15,7 +15,6 @@ public final class EnterKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        Intent intent = NoteDetailActivity.savedIntent;
         NoteDetailActivity activity = this.activity;
         activity.getClass();
         // Acts only on key release (action 1, ACTION_UP) of Search (84) or Enter (66), so a single

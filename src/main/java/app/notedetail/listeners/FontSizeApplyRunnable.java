@@ -30,7 +30,6 @@ public final class FontSizeApplyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intent intent = NoteDetailActivity.savedIntent;
         // Does nothing if the text has shrunk below end.
         if (end <= text.length()) {
 

@@ -35,7 +35,6 @@ public final class FontSizeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                Intent intent1 = NoteDetailActivity.savedIntent;
                 Analytics.track("SelectionMenuAddSizeClicked");
                 // Steps of 2 keep the size within 12 to 44: from 42 one more click gives 44, then
                 // it stops. Odd starting values may pass these bounds.
@@ -48,7 +47,6 @@ public final class FontSizeClickListener implements View.OnClickListener {
                 return;
 
             default:
-                Intent intent = NoteDetailActivity.savedIntent;
                 Analytics.track("SelectionMenuReduceSizeClicked");
                 if (this.style.fontSize > 12) {
                     this.style.fontSize -= 2;

@@ -42,7 +42,6 @@ public final class NoteDetailClickListener implements View.OnClickListener {
             // Builds the font dialog, which edits act.fontStyle directly; each control refreshes
             // the sample views at once.
             case 0: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 ActionDialog fontDialog = new ActionDialog(act);
                 LayoutInflater inflater = LayoutInflater.from(act);
@@ -114,7 +113,6 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 Analytics.logEvent("ScrollToBottom");
                 // Scrolling to the full height of attachmentsRoot lands at the bottom, since
@@ -123,7 +121,6 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.handleExit();
                 break;
             }
@@ -133,27 +130,22 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.findNext();
                 break;
             }
             case 5: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.hideKeyboardAndRefocus();
                 break;
             }
             case 6: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.stopRecording();
                 break;
             }
             case 7: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.handleExit();
                 break;
             }
             case 8: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 ActionDialog dialog = new ActionDialog(act);
                 LayoutInflater inflater = LayoutInflater.from(act);
@@ -180,28 +172,24 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 Analytics.logEvent("TakeVoiceClicked");
                 act.checkRecordPermissionAndStart();
                 break;
             }
             case 10: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 Analytics.logEvent("TakeReminderClicked");
                 act.showReminderOptions();
                 break;
             }
             case 11: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 Analytics.logEvent("TakeCategoryClicked");
                 act.hideKeyboardAndRefocus();
                 break;
             }
             case 12: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 Analytics.logEvent("TakeCheckListClicked");
                 // Switches straight away when the note is already a checklist or its text is
@@ -230,7 +218,6 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.showReminderOptions();
                 break;
             }

@@ -43,7 +43,6 @@ public final class NoteDetailTask implements Runnable {
         NoteDetailActivity act = this.activity;
         switch (caseId) {
             case 0: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 int mode = NotesDatabase.DEFAULT_MODE;
                 ArrayList data = DatabaseHolder.database.getCategories();
@@ -89,7 +88,6 @@ public final class NoteDetailTask implements Runnable {
                 break;
             }
             case 2: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.getClass();
                 // printNote can throw ActivityNotFoundException when no app handles the print
                 // request; the user then gets a toast and the content is shown again.
@@ -103,7 +101,6 @@ public final class NoteDetailTask implements Runnable {
                 break;
             }
             case 4: {
-                Intent intent = NoteDetailActivity.savedIntent;
                 Context context = act.getApplication();
                 ArrayList notes = NoteListHolder.items;
                 Context applicationContext = context.getApplicationContext();
@@ -116,7 +113,6 @@ public final class NoteDetailTask implements Runnable {
             }
             // Any caseId other than 0 to 4 saves and exits.
             default:
-                Intent intent = NoteDetailActivity.savedIntent;
                 act.saveAndExit();
                 break;
         }

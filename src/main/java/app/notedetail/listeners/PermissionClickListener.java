@@ -33,7 +33,6 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = NoteDetailActivity.savedIntent;
         NoteDetailActivity noteDetailActivity = this.activity;
         if (openSettings) {
             Intent settingIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -43,7 +43,6 @@ public final class SelectionStyleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                Intent intent = NoteDetailActivity.savedIntent;
                 // Skips everything, style flag included, when the text has shrunk below end since
                 // the listener was made.
                 if (end <= text.length()) {
@@ -82,7 +81,6 @@ public final class SelectionStyleClickListener implements View.OnClickListener {
                 return;
 
             default:
-                Intent intent1 = NoteDetailActivity.savedIntent;
                 if (end <= text.length()) {
                     this.view.setSelected(style.underline = !style.underline);
                     Analytics.track("SelectionMenuUnderlineClicked");
@@ -110,7 +108,6 @@ public final class SelectionStyleClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                Intent intent2 = NoteDetailActivity.savedIntent;
                 if (end <= text.length()) {
                     this.view.setSelected(style.italic = !style.italic);
                     Analytics.track("SelectionMenuItalicClicked");

@@ -28,7 +28,6 @@ public final class UndoRedoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             default:
-                Intent intent1 = NoteDetailActivity.savedIntent;
                 Analytics.track("RedoClicked");
 
                 UndoRedoWatcher textWatcher2 = editText.textWatcher;
@@ -47,7 +46,6 @@ public final class UndoRedoClickListener implements View.OnClickListener {
                 return;
 
             case 0:
-                Intent intent = NoteDetailActivity.savedIntent;
                 Analytics.track("UndoClicked");
 
                 UndoRedoWatcher textWatcher = editText.textWatcher;

@@ -53,7 +53,6 @@ public abstract class SelectionAwareEditText extends FixEditText {
         if (selectionMenuListener != null) {
             if (i == i2) {
                 NoteDetailSelectionListener collapsedListener = (NoteDetailSelectionListener) selectionMenuListener;
-                Intent intent = NoteDetailActivity.savedIntent;
                 ((NoteDetailActivity) collapsedListener.activity).hideFontPanel();
                 return;
             }
