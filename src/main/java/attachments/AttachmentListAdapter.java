@@ -65,7 +65,6 @@ public final class AttachmentListAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         final Attachment attachment = (Attachment) this.items.get(position);
-        Objects.toString(attachment);
         View view = convertView;
         AttachmentViewHolder holder;
         // Only a fresh row is inflated and tagged; a recycled row must already carry its holder.

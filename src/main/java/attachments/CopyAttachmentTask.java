@@ -30,7 +30,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Copies a picked content URI into a cache file in the background and hands back an attachment for
@@ -99,7 +98,6 @@ public final class CopyAttachmentTask extends AsyncTask {
                             AttachmentFilesKt.copyStream(is, os);
                         } catch (FileNotFoundException pathNotFound) {
 
-                            Objects.toString(file);
                             // The suffix tells which fallback failed; the report keeps the first
                             // failure's stack trace.
                             AndroidRuntimeException nullPointerException = new AndroidRuntimeException(e.getMessage() + "-1");
@@ -113,7 +111,6 @@ public final class CopyAttachmentTask extends AsyncTask {
                     }
                 } catch (FileNotFoundException notFound) {
 
-                        Objects.toString(file);
                         AndroidRuntimeException exception = new AndroidRuntimeException(e.getMessage() + "-2");
                         exception.setStackTrace(e.getStackTrace());
                         CrashReporter.getInstance().report(exception);

@@ -8,7 +8,6 @@ import manager.ExecutionListener;
 
 import model.WorkId;
 
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -42,8 +41,6 @@ public final class WorkSpecExecutionListener implements ExecutionListener {
     public final void onExecuted(WorkId id, boolean needsReschedule) {
         if (!this.workSpecId.equals(id)) {
             Logger logger = Logger.get();
-            Objects.toString(id);
-            Objects.toString(this.workSpecId);
             logger.getClass();
             return;
         }

@@ -9,7 +9,6 @@ import model.WorkId;
 
 import timer.TimeLimitListener;
 
-import java.util.Objects;
 
 /**
  * A {@link TimeLimitListener} that stops the work once its time limit has been exceeded.
@@ -31,7 +30,6 @@ public final class WorkTimeLimitListener implements TimeLimitListener {
     @Override
     public final void onTimeLimitExceeded(WorkId workSpecId) {
         Logger logger = Logger.get();
-        Objects.toString(workSpecId);
         logger.getClass();
         processor.stopWork(this.workSpecId);
     }

@@ -536,7 +536,6 @@ public final class TaggedHolder
         // Holding the controller's lock serializes concurrent crashes, so one crash is handled at
         // a time.
         synchronized (controller) {
-            Objects.toString(throwable);
             thread.getName();
             Log.isLoggable("FirebaseCrashlytics", 3);
             long currentTimeMillis = System.currentTimeMillis();

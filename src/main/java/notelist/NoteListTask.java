@@ -3,7 +3,6 @@ package notelist;
 import S2.CategoryModel;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.messaging.DeferredRunnable;
 
@@ -33,7 +32,6 @@ public final class NoteListTask implements Runnable {
                 // This needs currentFilter with a category set. The result is posted back to the
                 // main thread through the fragment handler.
                 CategoryModel category = DatabaseHolder.instance.getCategory(NoteListFragment.currentFilter.category.id);
-                Objects.toString(category);
                 fragment.handler.post(new DeferredRunnable(9, fragment, category));
                 return;
             case 1:

@@ -12,7 +12,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import consent.ConsentListener;
 import consent.PublisherConsent;
 
-import java.util.Objects;
 
 /**
  * kind 0 reacts to every consent change by scheduling application task 5. Any other kind applies
@@ -31,7 +30,6 @@ public final class NotepadSettingsListener implements ConsentListener {
     public final void onConsentChanged(PublisherConsent publisherConsent) {
         switch (kind) {
             case 0: {
-                Objects.toString(publisherConsent);
                 BackgroundExecutor.execute(new StartupTask(this.application, 5));
                 break;
             }
@@ -39,7 +37,6 @@ public final class NotepadSettingsListener implements ConsentListener {
                 NotepadApplication instance = this.application;
                 NotepadApplication application = NotepadApplication.instance;
                 instance.getClass();
-                Objects.toString(publisherConsent);
 
                 PublisherConsent currentConsent = instance.config;
                 // An unchanged consent is skipped, so duplicate callbacks do nothing. A null

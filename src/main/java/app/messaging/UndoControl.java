@@ -601,7 +601,6 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
             }
             default: {
                 InsetValues insetValues = state.impl.getInsets(143);
-                Objects.toString(insetValues);
                 Integer[] sides = (Integer[]) target;
                 int left;
                 int right;

@@ -31,7 +31,6 @@ import com.dalmelin.notepad.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 import kotlin.Lazy;
 
@@ -52,7 +51,6 @@ public final class AdsInitListener implements ConsentListener {
     public final void onConsentChanged(final PublisherConsent publisherConsent) {
         final AdsModule ads = this.ads;
         final NotepadApplication notepadApplication = this.application;
-        Objects.toString(publisherConsent);
         // getAndSet makes the check and the claim one step, so two concurrent callbacks cannot
         // both run the setup.
         if (!ads.initialized.getAndSet(true)) {

@@ -12,7 +12,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Objects;
 import java.util.Set;
 
 public final class AdCacheManager {
@@ -186,9 +185,7 @@ public final class AdCacheManager {
         AdSourceConfig config = adSource.config;
         if (config != null) {
             ArrayList arrayList3 = config.primaryIds;
-            Objects.toString(arrayList3);
             ArrayList arrayList4 = config.fallbackIds;
-            Objects.toString(arrayList4);
             ArrayList arrayList5 = adSource.pendingList;
             int size = arrayList5.size();
 

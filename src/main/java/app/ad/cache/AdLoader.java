@@ -16,7 +16,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 public final class AdLoader {
     public final FetchState config;
@@ -77,7 +76,6 @@ public final class AdLoader {
             return;
         }
         Placement next = (Placement) iterator.next();
-        Objects.toString(next);
         LoadCallback loadCallback = new LoadCallback(this, next, listener, context, iterator);
         next.getClass();
         // A load is only attempted when a provider is registered.

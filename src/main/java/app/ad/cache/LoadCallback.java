@@ -9,7 +9,6 @@ import placement.Placement;
 import android.content.Context;
 
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * Tries one placement of a chain; a failure moves to the next placement through the shared
@@ -35,14 +34,12 @@ public final class LoadCallback implements LoadListener {
     public final void onFailed(int i) {
         AdLoader adLoader = this.loader;
         String str = adLoader.placement;
-        Objects.toString(this.source);
         adLoader.loadNext(this.context, this.sources, this.listener);
     }
 
     @Override
     public final void onSuccess(AppOpenCache appOpenCache) {
         String str = this.loader.placement;
-        Objects.toString(this.source);
         this.listener.onLoaded(appOpenCache);
     }
 }

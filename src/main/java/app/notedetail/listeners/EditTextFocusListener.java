@@ -6,7 +6,6 @@ import android.view.View;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.home.notedetail.view.UndoRedoEditText;
 
-import java.util.Objects;
 
 public final class EditTextFocusListener implements View.OnFocusChangeListener {
     private final NoteDetailActivity activity;
@@ -25,7 +24,6 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         NoteDetailActivity activity = this.activity;
         activity.getClass();
-        Objects.toString(view);
         UndoRedoEditText prev = activity.focusedEdit;
         if (prev != null) {
             prev.textWatcher.recording = false;

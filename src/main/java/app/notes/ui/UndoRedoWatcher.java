@@ -39,7 +39,6 @@ public final class UndoRedoWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Objects.toString(charSequence);
         if (this.recording && !this.applying) {
             // The record covers the new text range (start plus inserted count) and keeps the text
             // about to be replaced.
@@ -103,7 +102,6 @@ public final class UndoRedoWatcher implements TextWatcher {
             EditRecord editRecord = this.current;
             if (editRecord != null) {
                 CharSequence subSequence = text.subSequence(editRecord.start, editRecord.end);
-                Objects.toString(subSequence);
                 EditRecord editRecord2 = this.current;
                 int i = editRecord2.start;
                 Objects.toString(editRecord2.text);

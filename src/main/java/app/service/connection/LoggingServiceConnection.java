@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import java.util.Objects;
 
 /**
  * Connection that only stringifies the bound binder on connect and does nothing on disconnect.
@@ -12,7 +11,6 @@ import java.util.Objects;
 public final class LoggingServiceConnection implements ServiceConnection {
   @Override
   public final void onServiceConnected(ComponentName name, IBinder service) {
-    Objects.toString(service);
   }
 
   @Override

@@ -29,7 +29,6 @@ import com.dalmelin.active.impl.ActiveService;
 import com.dalmelin.active.start.ActiveStartProvider;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import app.coroutines.context.CoroutineScopeProvider;
@@ -65,7 +64,6 @@ public final class ServiceConnectionRouter implements ServiceConnection {
     switch (kind) {
       case 0:
         {
-          Objects.toString(service);
           int i = CompanionService.DEFAULT_FLAGS;
           CompanionService companionService = (CompanionService) target;
 
@@ -105,7 +103,6 @@ public final class ServiceConnectionRouter implements ServiceConnection {
         }
       case 1:
         {
-          Objects.toString(service);
           int defaultFlags = ActiveServiceStub.DEFAULT_FLAGS;
           ActiveServiceInterface stub;
           if (service == null) {
@@ -154,7 +151,6 @@ public final class ServiceConnectionRouter implements ServiceConnection {
         }
       case 2:
         {
-          Objects.toString(service);
           int i2 = ActiveService.DEFAULT_FLAGS;
           ActiveService activeService = (ActiveService) target;
           IBinder iBinder3 = activeService.binder;
@@ -185,7 +181,6 @@ public final class ServiceConnectionRouter implements ServiceConnection {
         }
       case 3:
         {
-          Objects.toString(service);
           ActiveProcessConfig serviceSettings = (ActiveProcessConfig) BillingTask.getInstance().primary;
 
           // When settings are disabled, the new binder is neither stored nor watched, and any

@@ -12,7 +12,6 @@ import analytics.Analytics;
 
 import base.BaseActivity;
 
-import java.util.Objects;
 
 /**
  * Trampoline activity that passes the jump source, note and widget id on to SplashActivity, then
@@ -32,7 +31,6 @@ public class ExternalEnterAppActivity extends BaseActivity {
                 i.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", from);
             }
             Parcelable note = getIntent().getParcelableExtra("extra_note");
-            Objects.toString(note);
             if (note != null) {
                 i.putExtra("extra_note", note);
             }

@@ -34,7 +34,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import app.listener.NotepadSettingsListener;
 
@@ -207,14 +206,11 @@ public class NotepadApplication extends Application {
             // go through CrashGuardInstrumentation; if this fails, it is reported and startup goes
             // on.
             Method mThreadPost = Class.forName("android.app.ActivityThread").getDeclaredMethod("currentActivityThread");
-            Objects.toString(mThreadPost);
             Object mCurrentActivityThread = mThreadPost.invoke(null); //执行此静态方法，拿到当前使用的ActivityThread
 
-            Objects.toString(mCurrentActivityThread);
             if (mCurrentActivityThread != null) {
                 Class mCurrentActivityThreadClazz = mCurrentActivityThread.getClass(); //ActivityThread
                 Field f = mCurrentActivityThreadClazz.getDeclaredField("mInstrumentation");  //获取成员属性
-                Objects.toString(f);
 
                 f.setAccessible(true);
                 f.set(mCurrentActivityThread, crashGuardInstrumentation); //重新设置

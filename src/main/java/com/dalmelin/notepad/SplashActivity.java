@@ -39,7 +39,6 @@ import com.dalmelin.notepad.home.HomeActivity;
 import holder.SplashHolder;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import splash.SplashExitAnimationListener;
 
@@ -272,7 +271,6 @@ public class SplashActivity extends BaseActivity implements SplashCallback, AdEx
             }
 
             Parcelable parcelableExtra = getIntent().getParcelableExtra("extra_note");
-            Objects.toString(parcelableExtra);
             if (parcelableExtra != null) {
                 main_activity_intent.putExtra("extra_note", parcelableExtra);
             }

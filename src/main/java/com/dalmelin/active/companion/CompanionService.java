@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.dalmelin.active.impl.ActiveService;
 
-import java.util.Objects;
 
 /**
  * Keeps a binding to ActiveService open for as long as this service lives.
@@ -83,7 +82,6 @@ public class CompanionService extends Service {
         } catch (final Exception e) {
             e.printStackTrace();
         }
-        Objects.toString(this);
     }
 
     /**
@@ -92,7 +90,6 @@ public class CompanionService extends Service {
      */
     public final void disconnect() {
         try {
-            Objects.toString(connection);
             if (connection != null) {
                 unbindService(connection);
                 connection = null;

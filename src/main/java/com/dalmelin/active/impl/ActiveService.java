@@ -21,7 +21,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import java.util.Objects;
 
 /**
  * Bound service whose interface is ActiveServiceStub. It can also run in the foreground with the
@@ -79,7 +78,6 @@ public class ActiveService extends Service {
         super.onDestroy();
         // Releases a binding only if one was stored. Unbind failures are ignored, and the field
         // then stays set.
-        Objects.toString(connection);
         if (connection != null) {
             try {
                 unbindService(connection);

@@ -10,7 +10,6 @@ import com.dalmelin.notepad.SplashActivity;
 
 import adunit.AdLoadListener;
 
-import java.util.Objects;
 
 /**
  * Load result handler; the long argument is not kept.
@@ -29,7 +28,6 @@ public final class AppOpenLoadCallback implements AdLoadListener {
         String fallbackPlacement = strategy.fallbackPlacement;
         if (!TextUtils.isEmpty(fallbackPlacement)) {
             AppOpenCache ad = strategy.adService.getAd(strategy.activity, fallbackPlacement);
-            Objects.toString(ad);
             if (ad != null) {
                 Analytics.logEvent("SplashGetAppOpenShowed");
                 strategy.showAd(ad);

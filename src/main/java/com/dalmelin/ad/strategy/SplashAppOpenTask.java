@@ -16,7 +16,6 @@ import com.dalmelin.notepad.SplashActivity;
 
 import app.ads.core.NoteListHolder;
 
-import java.util.Objects;
 
 /**
  * Runnable that does one of several jobs on the same target, picked by mode: 0 decides whether to
@@ -110,7 +109,6 @@ public final class SplashAppOpenTask implements Runnable {
                         String fallbackPlacement = strategy.fallbackPlacement;
                         if (!TextUtils.isEmpty(fallbackPlacement)) {
                             ad = strategy.adService.getAd(activity, fallbackPlacement);
-                            Objects.toString(ad);
                             if (ad != null) {
                                 Analytics.logEvent("SplashGetAppOpenShowed");
                                 strategy.showAd(ad);

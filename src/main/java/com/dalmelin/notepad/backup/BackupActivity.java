@@ -287,7 +287,6 @@ public class BackupActivity extends BaseActivity {
      * and re-enters through the callback once it is granted.
      */
     public final void confirmBackup() {
-        Objects.toString(driveHelper);
         if (isFinishing() || isDestroyed() || authPending) {
             return;
         }
@@ -332,7 +331,6 @@ public class BackupActivity extends BaseActivity {
      * Mirrors confirmBackup, but for restore, with its own callback and flag.
      */
     public final void confirmRestore() {
-        Objects.toString(driveHelper);
         if (isFinishing() || isDestroyed() || authPending) {
             return;
         }

@@ -77,7 +77,6 @@ import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Objects;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -304,7 +303,6 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Objects.toString(savedInstanceState);
         // The theme must be set before super.onCreate and setContentView so the inflated views
         // pick it up.
         ThemeHelper.applyTheme(this);

@@ -914,7 +914,6 @@ public class NoteDetailActivity extends BaseActivity {
                             uris.add(data.getData());
                         }
                         for (Uri uri : uris) {
-                            Objects.toString(uri);
                             if (uri == null) {
                                 continue;
                             }
@@ -2048,7 +2047,6 @@ public class NoteDetailActivity extends BaseActivity {
         }
         this.mediaPlayer = new MediaPlayer();
         try {
-            Objects.toString(uri);
             this.mediaPlayer.reset();
             this.mediaPlayer.setDataSource(this, uri);
             this.mediaPlayer.prepare();
@@ -2072,7 +2070,6 @@ public class NoteDetailActivity extends BaseActivity {
             } else {
                 file = null;
             }
-            Objects.toString(file);
             if (file == null) {
                 showToast(R.string.operation_failed);
                 View playing = this.playingView;
@@ -2264,7 +2261,6 @@ public class NoteDetailActivity extends BaseActivity {
             }
         }
         super.onCreate(bundle);
-        Objects.toString(bundle);
         // On recreation, a note id kept by onDestroy reloads the autosaved note as the original.
         if (bundle != null && com.bumptech.glide.e.a > 0L) {
             int databaseFlags = NotesDatabase.flags;

@@ -206,7 +206,6 @@ public class NativeAdContainerLayout extends FrameLayout {
 					j_2.d();
 					mainImage = null;
 				}
-				Objects.toString(mainImage);
 				((c1_2) ad.getMediaContent()).a();
 				ad.getImages().size();
 				final c1_2 currentMediaContent = (c1_2) ad.getMediaContent();
