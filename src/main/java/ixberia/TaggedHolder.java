@@ -449,17 +449,17 @@ public final class TaggedHolder
     public void onRestoreFailed(Exception exception) {
         BackupActivity activity = (BackupActivity) this.target;
         activity.localBackupRunning = false;
-        activity.loadingProgress.setVisibility(8);
+        activity.loadingProgress.setVisibility(View.GONE);
         Analytics.logEvent("LocalRestoreFailed");
         if (exception instanceof BackupException) {
             BackupException backupException = (BackupException) exception;
             if (backupException.getCode() == 2) {
-                Toast.makeText(activity.getApplicationContext(), R.string.backup_file_invalid, 1).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.backup_file_invalid, Toast.LENGTH_LONG).show();
             } else if (backupException.getCode() == 3) {
-                Toast.makeText(activity.getApplicationContext(), R.string.backup_file_damaged, 1).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.backup_file_damaged, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), R.string.action_failed, 1).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.action_failed, Toast.LENGTH_LONG).show();
         }
     }
 

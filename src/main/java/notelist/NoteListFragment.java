@@ -268,7 +268,7 @@ public class NoteListFragment extends Fragment {
         } else {
             this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_notes));
         }
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
         // clearList also empties notes, so the empty state always leaves both lists blank.
         clearList();
     }
@@ -285,7 +285,7 @@ public class NoteListFragment extends Fragment {
         }
         View view = this.emptyView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
@@ -329,7 +329,7 @@ public class NoteListFragment extends Fragment {
         AbsNoteListAdapter absNoteListAdapter = this.adapter;
         absNoteListAdapter.adLoader = new SyncTask(this);
         this.recyclerView.setAdapter(absNoteListAdapter);
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class NoteListFragment extends Fragment {
     public void onEvent(SearchClosedEvent themeUpdateEvent) {
         View view = this.emptyView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // A theme update returns to the last non-search filter, if one was kept.
         FilterEvent filterEvent = this.pendingFilter;

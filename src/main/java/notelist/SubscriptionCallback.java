@@ -41,7 +41,7 @@ public final class SubscriptionCallback implements BillingListener {
                 // cached purchase exists. With none it stays open.
                 if (!BillingProvider.getBillingManager().getCachedPurchases().isEmpty()) {
                     SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
-                    Toast.makeText(subscriptionActivity.getApplicationContext(), R.string.subscribed, 0).show();
+                    Toast.makeText(subscriptionActivity.getApplicationContext(), R.string.subscribed, Toast.LENGTH_SHORT).show();
                     subscriptionActivity.finish();
                 }
                 return;
@@ -59,7 +59,7 @@ public final class SubscriptionCallback implements BillingListener {
                 Lazy sharedInstance = BillingManager.sharedInstance;
                 if (!BillingProvider.getBillingManager().getCachedPurchases().isEmpty()) {
                     SubscriptionActivity subscriptionActivity = (SubscriptionActivity) obj;
-                    Toast.makeText(subscriptionActivity.getApplicationContext(), R.string.subscribed, 0).show();
+                    Toast.makeText(subscriptionActivity.getApplicationContext(), R.string.subscribed, Toast.LENGTH_SHORT).show();
                     subscriptionActivity.finish();
                     return;
                 }

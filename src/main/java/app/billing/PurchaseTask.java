@@ -93,7 +93,7 @@ public final class PurchaseTask implements y7.a_2 {
                     z7.g_2.b(billingClient.c(activity, flowParams));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, R.string.action_failed, 0).show();
+                    Toast.makeText(activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 }
                 return m7.h.a;
             case 1:

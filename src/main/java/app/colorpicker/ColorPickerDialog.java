@@ -2,6 +2,7 @@ package app.colorpicker;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public final class ColorPickerDialog extends AlertDialogBuilder {
         // The title and its container are shown only for a non-empty title.
         if (!TextUtils.isEmpty(str)) {
             textView.setText(str);
-            findViewById(R.id.title_layout).setVisibility(0);
+            findViewById(R.id.title_layout).setVisibility(View.VISIBLE);
         }
         // The resource integer is a percentage of screen width, for example 90 gives 0.9. On a
         // 1080px screen: 972 minus two 24px margins is 924, and divided by 62dp at 3x (186px) this

@@ -125,13 +125,13 @@ public final class DeferredRunnable implements Runnable {
                 TextView textView = view.findViewById(R.id.no_category_text);
                 ArrayList<NamedAttachment> list = (ArrayList<NamedAttachment>) payload;
                 // An empty attachment list shows only the empty-state text and hides the
-                // container; the visibility values 0 and 8 are VISIBLE and GONE.
+                // container.
                 if (list.isEmpty()) {
-                    viewGroup.setVisibility(8);
-                    textView.setVisibility(0);
+                    viewGroup.setVisibility(View.GONE);
+                    textView.setVisibility(View.VISIBLE);
                 } else {
-                    viewGroup.setVisibility(0);
-                    textView.setVisibility(8);
+                    viewGroup.setVisibility(View.VISIBLE);
+                    textView.setVisibility(View.GONE);
                     for (NamedAttachment attachmentModel : list) {
                         attachmentModel.toString();
                         View attachmentView = LayoutInflater.from(activity).inflate(R.layout.item_category, null, false);
@@ -146,7 +146,7 @@ public final class DeferredRunnable implements Runnable {
                         }
                         ((ImageView) attachmentView.findViewById(R.id.icon)).setImageDrawable(drawable);
                         ((TextView) attachmentView.findViewById(R.id.count)).setText(String.valueOf(attachmentModel.noteCount));
-                        attachmentView.findViewById(R.id.count).setVisibility(0);
+                        attachmentView.findViewById(R.id.count).setVisibility(View.VISIBLE);
                         ((TextView) attachmentView.findViewById(R.id.title)).setText(attachmentModel.getName());
                         attachmentView.setOnClickListener(new DialogActionListener(activity, dialog, attachmentModel));
                         attachmentView.setOnLongClickListener(new EditLongClickListener(activity, dialog, attachmentModel));

@@ -546,10 +546,9 @@ public final class TaskRunner implements Runnable {
                 ProgressBar progressBar = (ProgressBar) this.target;
                 AlertDialogBuilder dialogBuilder = (AlertDialogBuilder) this.arg1;
                 Activity activity = (Activity) this.arg2;
-                // 8 is View.GONE, and the toast uses length 0, which is Toast.LENGTH_SHORT.
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 dialogBuilder.dismiss();
-                Toast.makeText(activity.getApplicationContext(), R.string.something_went_wrong, 0).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -47,14 +47,14 @@ public final class StartupTask implements Runnable {
         switch (this.taskId) {
             default: {
                 NotepadApplication notepadApplication = this.application;
-                Toast.makeText((Context)notepadApplication, (CharSequence)notepadApplication.getString(R.string.storage_unavailable), 0).show();
+                Toast.makeText((Context)notepadApplication, (CharSequence)notepadApplication.getString(R.string.storage_unavailable), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
                 NotepadApplication notepadApplication = this.application;
                 // Unlike the default branch, this toast is built on the application context rather
                 // than the application object itself.
-                Toast.makeText((Context)notepadApplication.getApplicationContext(), (CharSequence)notepadApplication.getString(R.string.storage_unavailable), 0).show();
+                Toast.makeText((Context)notepadApplication.getApplicationContext(), (CharSequence)notepadApplication.getString(R.string.storage_unavailable), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {

@@ -50,9 +50,9 @@ public final class NotesDatabase extends SQLiteOpenHelper {
         contentValues.put("attachment_name", attachment.name);
         contentValues.put("attachment_time_length", Long.valueOf(attachment.length));
         contentValues.put("attachment_content_position", Integer.valueOf(attachment.position));
-        // Conflict mode 5 is CONFLICT_REPLACE, so an attachment that already has an id overwrites
+        // With CONFLICT_REPLACE an attachment that already has an id overwrites
         // its row instead of failing on the primary key.
-        db.insertWithOnConflict("table_attachments", "attachment_id", contentValues, 5);
+        db.insertWithOnConflict("table_attachments", "attachment_id", contentValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public final void deleteNote(Note note) {
@@ -366,7 +366,7 @@ public final class NotesDatabase extends SQLiteOpenHelper {
         contentValues.put("category_color", namedAttachment.color);
         SQLiteDatabase openDatabase = openDatabase(true);
         // The returned category carries the row id from the insert or replace and a count of 0.
-        return new NamedAttachment(Long.valueOf(openDatabase.insertWithOnConflict("table_categories", "category_id", contentValues, 5)), namedAttachment.getName(), namedAttachment.color, 0);
+        return new NamedAttachment(Long.valueOf(openDatabase.insertWithOnConflict("table_categories", "category_id", contentValues, SQLiteDatabase.CONFLICT_REPLACE)), namedAttachment.getName(), namedAttachment.color, 0);
     }
 
     public final void saveNote(Note note, boolean updateModificationTime) {
@@ -422,10 +422,10 @@ public final class NotesDatabase extends SQLiteOpenHelper {
             Boolean addedFromCalendar = note.addedFromCalendar;
             addedFromCalendar.getClass();
             contentValues.put("note_added_from_calendar", addedFromCalendar);
-            // Conflict mode 5 is CONFLICT_REPLACE: with a note_id present the existing row is
+            // With CONFLICT_REPLACE and a note_id present the existing row is
             // replaced, otherwise a new row is inserted, and the returned row id becomes the note's id
             // in both cases.
-            note.id = Long.valueOf(openDatabase.insertWithOnConflict("table_notes", "note_id", contentValues, 5));
+            note.id = Long.valueOf(openDatabase.insertWithOnConflict("table_notes", "note_id", contentValues, SQLiteDatabase.CONFLICT_REPLACE));
             ArrayList attachmentsList = note.attachments;
             // A copy is iterated so the removal check below compares against exactly the attachments
             // written in this save.

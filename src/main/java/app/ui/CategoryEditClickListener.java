@@ -52,7 +52,7 @@ public final class CategoryEditClickListener implements View.OnClickListener {
             default:
                 // An empty name shows a short toast (duration 0) and nothing is saved.
                 if (editCategoryActivity.editText.getText().toString().length() == 0) {
-                    Toast.makeText(editCategoryActivity.getApplicationContext(), editCategoryActivity.getString(R.string.category_name_toast_message), 0).show();
+                    Toast.makeText(editCategoryActivity.getApplicationContext(), editCategoryActivity.getString(R.string.category_name_toast_message), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Saving runs off the main thread; the task posts results back through the

@@ -54,8 +54,8 @@ public final class CategorySaveTask implements Runnable {
                 values.put("category_name", categoryName == null ? "" : categoryName);
                 values.put("category_color", categoryColor);
                 SQLiteDatabase database = notesDatabase.openDatabase(true);
-                // Conflict mode 5 replaces an existing row with the same id.
-                Long rowId = database.insertWithOnConflict("table_categories", "category_id", values, 5);
+                // CONFLICT_REPLACE replaces an existing row with the same id.
+                Long rowId = database.insertWithOnConflict("table_categories", "category_id", values, SQLiteDatabase.CONFLICT_REPLACE);
                 NamedAttachment namedAttachment = new NamedAttachment(rowId, categoryName != null ? categoryName : "", categoryColor, 0);
                 namedAttachment.toString();
                 // Only an existing category whose stored name differs counts as a rename; new
@@ -84,7 +84,7 @@ public final class CategorySaveTask implements Runnable {
             default:
                 EditCategoryActivity deletedActivity = this.activity;
                 int deletedDefault = EditCategoryActivity.DEFAULT_VALUE;
-                Toast.makeText(deletedActivity.getApplicationContext(), R.string.category_deleted_toast_message, 0).show();
+                Toast.makeText(deletedActivity.getApplicationContext(), R.string.category_deleted_toast_message, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
                 intent.putExtra("extra_category_deleted", true);
                 intent.putExtra("extra_category", deletedActivity.category);

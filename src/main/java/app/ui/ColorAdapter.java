@@ -61,11 +61,10 @@ public final class ColorAdapter extends RecyclerAdapter {
                 }
                 imageView.setOnClickListener(new ItemClickListener(this, holderPosition, 0));
                 if (this.selectedColor == this.colors[holderPosition]) {
-                    // 0 and 8 are View.VISIBLE and View.GONE: only the item whose color equals
-                    // selectedColor shows the check.
-                    colorViewHolder.check.setVisibility(0);
+                    // Only the item whose color equals selectedColor shows the check.
+                    colorViewHolder.check.setVisibility(View.VISIBLE);
                 } else {
-                    colorViewHolder.check.setVisibility(8);
+                    colorViewHolder.check.setVisibility(View.GONE);
                 }
                 return;
             default:
@@ -82,9 +81,9 @@ public final class ColorAdapter extends RecyclerAdapter {
                 // ColorAdapter.
                 compatIcon.setOnClickListener(new ItemClickListener(this, compatPosition, 2));
                 if (this.selectedColor == this.colors[compatPosition]) {
-                    colorViewHolderCompat.check.setVisibility(0);
+                    colorViewHolderCompat.check.setVisibility(View.VISIBLE);
                 } else {
-                    colorViewHolderCompat.check.setVisibility(8);
+                    colorViewHolderCompat.check.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -57,7 +57,7 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                         // Stored answers pass through c_2.i, and the typed text must match them
                         // exactly, including case and spaces.
                         if (activity.answer1Edit.getText().toString().equals(com.bumptech.glide.c_2.i(activity.prefs.getString("Answer1", ""))) && activity.answer2Edit.getText().toString().equals(com.bumptech.glide.c_2.i(activity.prefs.getString("Answer2", "")))) {
-                            Toast.makeText(activity.getApplicationContext(), R.string.answers_verified, 1).show();
+                            Toast.makeText(activity.getApplicationContext(), R.string.answers_verified, Toast.LENGTH_LONG).show();
                             // RESULT_OK tells the caller the answers matched.
                             activity.setResult(-1);
                             // Hiding the keyboard is best effort. Any failure is only logged, and
@@ -75,10 +75,10 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                             return;
                         }
                         // Reached only when at least one answer does not match.
-                        Toast.makeText(activity.getApplicationContext(), R.string.answers_do_not_match, 1).show();
+                        Toast.makeText(activity.getApplicationContext(), R.string.answers_do_not_match, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    Toast.makeText(activity.getApplicationContext(), R.string.answer_both_questions, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.answer_both_questions, Toast.LENGTH_LONG).show();
                 } else {
                     // New questions need all four fields. The first empty one, in screen order,
                     // takes focus.
@@ -145,11 +145,11 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                         confirmButton.setOnClickListener(new HomeClickListener(7, activity, alertDialog));
 
                         // One view of the shared alert layout is hidden for this dialog.
-                        alertView.findViewById(R.id.dialog_clip_cancel).setVisibility(8);
+                        alertView.findViewById(R.id.dialog_clip_cancel).setVisibility(View.GONE);
                         return;
                     }
                     // Reached only when one of the four fields was empty.
-                    Toast.makeText(activity.getApplicationContext(), R.string.fill_all_questions, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.fill_all_questions, Toast.LENGTH_LONG).show();
                 }
                 return;
         }

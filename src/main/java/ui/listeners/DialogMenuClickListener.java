@@ -78,7 +78,7 @@ public final class DialogMenuClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The duration argument 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, R.string.operation_failed, 1).show();
+                    Toast.makeText(activity, R.string.operation_failed, Toast.LENGTH_LONG).show();
                 }
 
                 dialog.dismiss();

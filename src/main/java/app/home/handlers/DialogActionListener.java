@@ -178,7 +178,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // A null uri gets a toast and a log event; the dialog still closes.
                 if (uri == null) {
                     int noAction = BackupActivity.NO_ACTION;
-                    Toast.makeText(activity5.getApplicationContext(), R.string.action_failed, 0).show();
+                    Toast.makeText(activity5.getApplicationContext(), R.string.action_failed, Toast.LENGTH_SHORT).show();
                     Analytics.logEvent("restoreLocalUriIsNull");
                 } else if (!activity5.localBackupRunning) {
                     if (activity5.localBackupHelper == null) {

@@ -29,9 +29,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (this.kind) {
             case 0:
                 HomeActivity activity = (HomeActivity) owner;
-                // Key code 84 is KEYCODE_SEARCH; that key or the IME search action runs the search
+                // The search key or the IME search action runs the search
                 // and consumes the event, and other actions are left to the default handling.
-                if (i == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == 84)) {
+                if (i == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     HomeActivity.postNoteContent(activity.searchText.getText().toString());
                     return true;
                 }

@@ -176,7 +176,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     Analytics.logEvent("NoteReminderPicked");
                     noteDetailActivity.currentNote.reminderTime = String.valueOf(timeInMillis);
                     if (!noteDetailActivity.isFinishing()) {
-                        noteDetailActivity.reminderView.setVisibility(0);
+                        noteDetailActivity.reminderView.setVisibility(View.VISIBLE);
                         String formatReminderTime = noteDetailActivity.formatReminderTime();
                         noteDetailActivity.reminderText.setText(formatReminderTime);
                     }
@@ -361,7 +361,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 alertDialogBuilder.show();
                 View resetButton = settingView.findViewById(R.id.reset);
                 // The reset button is made visible here and resets fonts and both color lists.
-                resetButton.setVisibility(0);
+                resetButton.setVisibility(View.VISIBLE);
                 resetButton.setOnClickListener(new ResetListener(settingActivity, editorSettings, fontButton1, fontButton2, fontButton3, fontButton4, bodyText, dateText, divider, titleColorAdapter, textColorAdapter));
                 settingView.findViewById(R.id.close).setOnClickListener(new ClickHandler(settingActivity, alertDialogBuilder, editorSettings, (ImageView) payload));
                 return;

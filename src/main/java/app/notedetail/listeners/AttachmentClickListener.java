@@ -47,12 +47,10 @@ public final class AttachmentClickListener implements AdapterView.OnItemClickLis
         if ("file/*".equals(attachment.mimeType)) {
             Intent viewIntent = new Intent("android.intent.action.VIEW");
             viewIntent.setDataAndType(uri, AttachmentFilesKt.getMimeType(activity, attachment.uri));
-            // The flags are FLAG_GRANT_READ_URI_PERMISSION (1), FLAG_GRANT_WRITE_URI_PERMISSION
-            // (2) and FLAG_ACTIVITY_NO_HISTORY (1073741824), so the other app can read the URI and
-            // its screen isn't kept in the back stack.
-            viewIntent.addFlags(1);
-            viewIntent.addFlags(1073741824);
-            viewIntent.addFlags(2);
+            // The flags let the other app read the URI, and its screen isn't kept in the back stack.
+            viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            viewIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // The open event is posted before the launch, so it goes out even if no app can handle
             // the intent.
             EventBus.getDefault().post(new AttachmentOpenEvent());
@@ -107,9 +105,9 @@ public final class AttachmentClickListener implements AdapterView.OnItemClickLis
             // Read permission is granted only on API 24 and up, where URIs shared with other apps
             // need it.
             if (Build.VERSION.SDK_INT >= 24) {
-                videoIntent.addFlags(1);
+                videoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            videoIntent.addFlags(1073741824);
+            videoIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             EventBus.getDefault().post(new AttachmentOpenEvent());
             try {
                 activity.startActivity(videoIntent);

@@ -103,7 +103,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 NoteDetailActivity activity3 = this.activity;
                 Uri parse = Uri.parse("package:" + activity3.getPackageName());
                 Intent intent6 = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", parse);
-                intent6.setFlags(872415232);
+                intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 ActivityStarter.startActivity(activity3, intent6, null);
                 // Set before dismiss so the dismiss listener (action 3) keeps the reminder.
                 activity3.alarmPermissionPending = true;
@@ -169,7 +169,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else {
                     if (Build.VERSION.SDK_INT >= 24) {
                         activity9.cameraUri = FileProvider.getUriForFile(activity9, activity9.getPackageName() + ".file_provider", file);
-                        intent16.addFlags(1);
+                        intent16.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
                         activity9.cameraUri = Uri.fromFile(file);
                     }
@@ -177,7 +177,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // output extra.
                     com.bumptech.glide.e.b = activity9.cameraUri;
                     intent16.putExtra("output", com.bumptech.glide.e.b);
-                    intent16.addFlags(1073741824);
+                    intent16.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // A videoQuality of 0 asks the camera for low-quality video.
                     intent16.putExtra("android.intent.extra.videoQuality", 0);
                     activity9.startActivityForResultSafely(1002, intent16);
@@ -251,7 +251,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 NoteDetailActivity activity14 = this.activity;
                 activity14.currentNote.reminderTime = null;
                 activity14.currentNote.repeatType = "";
-                activity14.reminderView.setVisibility(8);
+                activity14.reminderView.setVisibility(View.GONE);
                 this.dialog.dismiss();
                 return;
         }

@@ -65,7 +65,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 if (!activity.notificationPermissionPending) {
                     activity.currentNote.reminderTime = null;
                     activity.currentNote.repeatType = "";
-                    activity.reminderView.setVisibility(8);
+                    activity.reminderView.setVisibility(View.GONE);
                     activity.showToast(R.string.reminder_removed);
                     return;
                 }
@@ -102,7 +102,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 if (!activity.alarmPermissionPending) {
                     activity.currentNote.reminderTime = null;
                     activity.currentNote.repeatType = "";
-                    activity.reminderView.setVisibility(8);
+                    activity.reminderView.setVisibility(View.GONE);
                     activity.showToast(R.string.reminder_removed);
                     return;
                 }

@@ -155,7 +155,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 break;
             // Visibility 4 is View.INVISIBLE: the overlay is hidden but keeps its layout space.
             default:
-                ((GalleryActivity) this.target).overlayView.setVisibility(4);
+                ((GalleryActivity) this.target).overlayView.setVisibility(View.INVISIBLE);
                 break;
         }
     }

@@ -67,12 +67,12 @@ public abstract class SelectionAwareEditText extends FixEditText {
             // below runs once.
             if (noteDetailActivity.fontPanel == null) {
                 noteDetailActivity.fontPanel = ((ViewStub) noteDetailActivity.findViewById(R.id.font_panel)).inflate();
-                noteDetailActivity.fontPanel.setVisibility(8);
+                noteDetailActivity.fontPanel.setVisibility(View.GONE);
             }
             if (noteDetailActivity.fontPanel.getVisibility() != 0) {
-                noteDetailActivity.fontPanel.setVisibility(0);
+                noteDetailActivity.fontPanel.setVisibility(View.VISIBLE);
                 NoteDetailActivity noteDetailActivity2 = (NoteDetailActivity) noteDetailSelectionListener.activity;
-                noteDetailActivity2.normalPanel.setVisibility(4);
+                noteDetailActivity2.normalPanel.setVisibility(View.INVISIBLE);
                 // Fresh settings are created only when the panel goes from hidden to shown; later
                 // selection changes reuse and overwrite them.
                 noteDetailSelectionListener.settings = new EditorSettings();

@@ -369,7 +369,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(settingActivity.getApplicationContext(), R.string.action_failed, 0).show();
+                    Toast.makeText(settingActivity.getApplicationContext(), R.string.action_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

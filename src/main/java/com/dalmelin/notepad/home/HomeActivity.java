@@ -270,8 +270,7 @@ public class HomeActivity extends BaseActivity {
     public final void openNewPhotoNote() {
         adsInterruptService.showInterrupt();
         Intent newIntent = new Intent(HomeActivity.this, NoteDetailActivity.class);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        newIntent.addFlags(65536);
+        newIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         newIntent.setAction("ACTION_ADD_A_PHOTO");
         newIntent.putExtra("extra_note", (Parcelable) new Note());
         startActivity(newIntent);
@@ -627,7 +626,7 @@ public class HomeActivity extends BaseActivity {
                     case "INTENT_EXTRA_WIDGET_CHECKLIST_CLICK":
                     case "INTENT_EXTRA_TOGGLE_CHECK_LIST_CLICK":
                         Intent addCheckListIntent = new Intent(this, NoteDetailActivity.class);
-                        addCheckListIntent.addFlags(65536);
+                        addCheckListIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         addCheckListIntent.setAction("ACTION_ADD_A_CHECKLIST");
                         addCheckListIntent.putExtra("extra_note", (Parcelable) new Note());
                         startActivity(addCheckListIntent);
@@ -650,7 +649,7 @@ public class HomeActivity extends BaseActivity {
                     case "INTENT_EXTRA_WIDGET_VOICE_CLICK":
                         adsInterruptService.showInterrupt();
                         Intent addVoiceIntent = new Intent(this, NoteDetailActivity.class);
-                        addVoiceIntent.addFlags(65536);
+                        addVoiceIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         addVoiceIntent.setAction("ACTION_ADD_A_VOICE");
                         addVoiceIntent.putExtra("extra_note", (Parcelable) new Note());
                         startActivity(addVoiceIntent);
@@ -684,7 +683,7 @@ public class HomeActivity extends BaseActivity {
      */
     public final void startNoteEditor(final Note note, final boolean isEdit, Intent intent) {
         if (!isEdit) {
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("EXTRA_NEED_ANIMATION", true);
         }
 

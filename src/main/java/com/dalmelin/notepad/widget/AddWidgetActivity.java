@@ -350,8 +350,8 @@ public class AddWidgetActivity extends BaseActivity {
         View viewUserDivider = inflate.findViewById(R.id.dialog_clip_cancel);
         String textStr = getString(R.string.pin_widget_tip, new Object[]{getString(R.string.app_name)});
         textView.setText(textStr);
-        // 8 is View.GONE, which hides the divider because the dialog has a single action.
-        viewUserDivider.setVisibility(8);
+        // The divider is hidden because the dialog has a single action.
+        viewUserDivider.setVisibility(View.GONE);
         actionView.setOnClickListener(new DialogDismissListener(dialog,15));
         dialog.setContentView(inflate);
         dialog.show();

@@ -101,7 +101,7 @@ public class NoteWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.top_right_corner, Analytics.toBitmap(drawable));
             remoteViews.setInt(R.id.top_middle, "setBackgroundColor", tintColor);
 			Intent intent = new Intent(context, ExternalEnterAppActivity.class);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
 			// Putting the intent's own URI in its data makes each intent distinct under
 			// Intent.filterEquals, so PendingIntents with different extras are not merged.
@@ -112,7 +112,7 @@ public class NoteWidget extends AppWidgetProvider {
 			remoteViews.setOnClickPendingIntent(R.id.widget_home, PendingIntent.getActivity(context, i2 + 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
 			intent = new Intent(context, ExternalEnterAppActivity.class);
-			intent.addFlags(872415232);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
 			intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
 			VectorIcon icon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_setting, null);
@@ -120,7 +120,7 @@ public class NoteWidget extends AppWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.widget_setting, PendingIntent.getActivity(context, i2 + 5, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
 			intent = new Intent(context, ExternalEnterAppActivity.class);
-			intent.addFlags(872415232);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
 			intent.setData(Uri.parse(intent.toUri(1)));
 			icon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_camera, null);
@@ -128,7 +128,7 @@ public class NoteWidget extends AppWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.widget_camera, PendingIntent.getActivity(context, i2 + 2, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
 			intent = new Intent(context, ExternalEnterAppActivity.class);
-			intent.addFlags(872415232);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
 			intent.setData(Uri.parse(intent.toUri(1)));
 			icon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_add, null);
@@ -138,7 +138,7 @@ public class NoteWidget extends AppWidgetProvider {
 			remoteViews.setViewVisibility(R.id.widget_empty, 8);
             remoteViews.setEmptyView(R.id.widget_list, R.id.widget_empty);
 			intent = new Intent(context, ExternalEnterAppActivity.class);
-			intent.addFlags(872415232);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// The template has to be mutable so the fill-in intent of each row can be merged into
 			// it.
 			PendingIntent intentTemplate = PendingIntent.getActivity(context, i2 + 4, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);

@@ -370,7 +370,7 @@ public class NoteDetailActivity extends BaseActivity {
             TextView okButton = (TextView) dialogView.findViewById(R.id.dialog_submit_secure);
             okButton.setText(R.string.allow);
             // Hides the cancel button, so the dialog offers a single action.
-            dialogView.findViewById(R.id.dialog_clip_cancel).setVisibility(8);
+            dialogView.findViewById(R.id.dialog_clip_cancel).setVisibility(View.GONE);
             okButton.setOnClickListener(new DialogClickListener(this, dialog, 2));
             dialog.setOnDismissListener(new app.notedetail.listeners.DialogDismissListener(this, 3));
             dialog.setContentView(dialogView);
@@ -401,7 +401,7 @@ public class NoteDetailActivity extends BaseActivity {
             tipView.running = false;
             tipView.checkPath.reset();
             tipView.path.reset();
-            savedTipView.setVisibility(8);
+            savedTipView.setVisibility(View.GONE);
             // Resets all three save flags so the user can retry; leaving saving set would block
             // attachment edits and exit.
             saving = false;
@@ -412,7 +412,7 @@ public class NoteDetailActivity extends BaseActivity {
             ((TextView) dialogView.findViewById(R.id.dialog_secure_reset_question_title1)).setText(R.string.save_failed);
             TextView okButton = (TextView) dialogView.findViewById(R.id.dialog_submit_secure);
             okButton.setText(R.string.not_now);
-            ((TextView) dialogView.findViewById(R.id.dialog_clip_cancel)).setVisibility(8);
+            ((TextView) dialogView.findViewById(R.id.dialog_clip_cancel)).setVisibility(View.GONE);
             okButton.setOnClickListener(new DialogDismissListener(dialog, 11));
             dialog.setContentView(dialogView);
             dialog.show();
@@ -494,12 +494,12 @@ public class NoteDetailActivity extends BaseActivity {
     public final void hideFontPanel() {
         View panel = fontPanel;
         if (panel != null && panel.getVisibility() == 0) {
-            fontPanel.setVisibility(8);
-            fontPanel.findViewById(R.id.background_rv).setVisibility(8);
-            fontPanel.findViewById(R.id.font_size_list_rv).setVisibility(8);
+            fontPanel.setVisibility(View.GONE);
+            fontPanel.findViewById(R.id.background_rv).setVisibility(View.GONE);
+            fontPanel.findViewById(R.id.font_size_list_rv).setVisibility(View.GONE);
             fontPanel.findViewById(R.id.font_size_btn).setSelected(false);
             fontPanel.findViewById(R.id.background_btn).setSelected(false);
-            normalPanel.setVisibility(0);
+            normalPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -930,12 +930,12 @@ public class NoteDetailActivity extends BaseActivity {
             // Mode flag 0 is passed here.
             getContentResolver().takePersistableUriPermission(uri, 0);
             if (TextUtils.isEmpty(titleEdit.getText())) {
-                titleEdit.setVisibility(8);
+                titleEdit.setVisibility(View.GONE);
             }
             for (int i = 0; i < contentContainer.getChildCount(); i++) {
                 View child = contentContainer.getChildAt(i);
                 if (child instanceof EditText && TextUtils.isEmpty(((EditText) child).getText())) {
-                    child.setVisibility(8);
+                    child.setVisibility(View.GONE);
                 }
             }
             View root = findViewById(R.id.root_layout);
@@ -1005,7 +1005,7 @@ public class NoteDetailActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
         updateChecklistIcon();
-        formatBar.setVisibility(8);
+        formatBar.setVisibility(View.GONE);
         if (currentNote.isChecklist()) {
             CheckListView currentView = (CheckListView) this.checkListHelper.checkListView;
             if (currentView != null) {
@@ -1220,14 +1220,12 @@ public class NoteDetailActivity extends BaseActivity {
                 Intent intent = new Intent("android.intent.action.SEND");
                 Attachment item = adapter.getItem(position);
                 intent.setType(AttachmentFilesKt.getMimeType(getApplicationContext(), item.uri));
-                // 1073741824 is FLAG_ACTIVITY_NEW_DOCUMENT; flag 1 is
-                // FLAG_GRANT_READ_URI_PERMISSION.
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.putExtra("android.intent.extra.STREAM", item.uri);
                 Objects.toString(item.uri);
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 24) {
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 try {
                     if (sdkInt >= 24) {
@@ -1238,7 +1236,7 @@ public class NoteDetailActivity extends BaseActivity {
                                 intent.putExtra("android.intent.extra.STREAM",
                                         FileProvider.getUriForFile(this, getPackageName() + ".file_provider",
                                         new File(item.uri.getPath())));
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(intent);
                             }
                         }
@@ -1357,7 +1355,7 @@ public class NoteDetailActivity extends BaseActivity {
         syncNoteFromViews();
         View bar = bottomBar;
         if (bar != null) {
-            bar.setVisibility(8);
+            bar.setVisibility(View.GONE);
         }
         NoteDetailSelectionListener helper = this.tipHelper;
         if (helper != null) {
@@ -1399,7 +1397,7 @@ public class NoteDetailActivity extends BaseActivity {
             fadeAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             fadeAnimator.start();
             savedTipView.setViewColor(themeColor);
-            savedTipView.setVisibility(0);
+            savedTipView.setVisibility(View.VISIBLE);
             NoteSavedTipView tipView = savedTipView;
             SwitchAnimatorListener endListener = new SwitchAnimatorListener(this, 0);
             // Guards against starting the check animation twice; ensureNoteSaved clears this flag
@@ -1511,11 +1509,11 @@ public class NoteDetailActivity extends BaseActivity {
         if (progressBar != null) {
             progressBar.hide();
         }
-        titleEdit.setVisibility(0);
+        titleEdit.setVisibility(View.VISIBLE);
         for (int i = 0; i < contentContainer.getChildCount(); i++) {
             View child = contentContainer.getChildAt(i);
             if (child instanceof EditText) {
-                child.setVisibility(0);
+                child.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1588,7 +1586,7 @@ public class NoteDetailActivity extends BaseActivity {
         // of to the sharing app.
         if (!TextUtils.isEmpty(lastAction) && "android.intent.action.SEND".equals(lastAction)) {
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.setFlags(872415232);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }
         finish();
@@ -1898,11 +1896,11 @@ public class NoteDetailActivity extends BaseActivity {
         currentNote.setCategory(category);
         applyThemeColor(category);
         if (category == null) {
-            categoryText.setVisibility(8);
+            categoryText.setVisibility(View.GONE);
             return;
         }
         if (!TextUtils.isEmpty(category.getName())) {
-            categoryText.setVisibility(0);
+            categoryText.setVisibility(View.VISIBLE);
             categoryText.setText(category.getName());
         }
     }
@@ -2001,7 +1999,7 @@ public class NoteDetailActivity extends BaseActivity {
         ((TextView) dialogView.findViewById(R.id.dialog_secure_reset_question_title1)).setText(getString(R.string.record_permission_desc, getString(R.string.app_name)));
         TextView okButton = (TextView) dialogView.findViewById(R.id.dialog_submit_secure);
         okButton.setText(R.string.ok);
-        ((TextView) dialogView.findViewById(R.id.dialog_clip_cancel)).setVisibility(8);
+        ((TextView) dialogView.findViewById(R.id.dialog_clip_cancel)).setVisibility(View.GONE);
         okButton.setOnClickListener(new PermissionClickListener(this, openSettings, dialog));
         dialog.setContentView(dialogView);
         dialog.show();
@@ -2012,7 +2010,7 @@ public class NoteDetailActivity extends BaseActivity {
     }
 
     public final void showToastMessage(String message) {
-        Toast.makeText(getApplicationContext(), message, 0).show();
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -2136,12 +2134,12 @@ public class NoteDetailActivity extends BaseActivity {
             }
             // The recording UI and the recording flag are set before the file is created, so a
             // failure here leaves the recording panel showing until stopRecording.
-            recordingPanel.setVisibility(0);
-            normalPanel.setVisibility(4);
+            recordingPanel.setVisibility(View.VISIBLE);
+            normalPanel.setVisibility(View.INVISIBLE);
             ThemeChangeAlphaConstraint background = this.recordingBackground;
             background.bottomColor = 0;
             background.updateBackground(background.getContext());
-            recordButtonPanel.setVisibility(4);
+            recordButtonPanel.setVisibility(View.INVISIBLE);
             recording = true;
             File file = AttachmentFilesKt.createFile(this, ".amr");
             if (file == null) {
@@ -2204,8 +2202,8 @@ public class NoteDetailActivity extends BaseActivity {
     public final void onBackPressed() {
         View searchPanel = this.searchPanel;
         if (searchPanel != null && searchPanel.getVisibility() == 0) {
-            this.searchPanel.setVisibility(8);
-            toolbar.setVisibility(0);
+            this.searchPanel.setVisibility(View.GONE);
+            toolbar.setVisibility(View.VISIBLE);
             return;
         }
         View panel = fontPanel;
@@ -2448,7 +2446,7 @@ public class NoteDetailActivity extends BaseActivity {
                             && !"nl".equalsIgnoreCase(language) && !"tr".equalsIgnoreCase(language) ? content.length()
                             : new StringTokenizer(content).countTokens();
                     Analytics.logEvent("DetailWordsCount");
-                    Toast.makeText(getApplicationContext(), getString(R.string.word_count, String.valueOf(count)), 1).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.word_count, String.valueOf(count)), Toast.LENGTH_LONG).show();
                     break;
                 }
             case R.id.action_pin:
@@ -2542,8 +2540,8 @@ public class NoteDetailActivity extends BaseActivity {
                     }
                     lastSearchIndex = -1;
                     searchOffset = 0;
-                    searchPanel.setVisibility(0);
-                    toolbar.setVisibility(4);
+                    searchPanel.setVisibility(View.VISIBLE);
+                    toolbar.setVisibility(View.INVISIBLE);
                     searchEdit.setText("");
                     searchEdit.postDelayed(new NoteDetailTask(this, 1), 50L);
                     Analytics.logEvent("DetailSearch");
@@ -2567,7 +2565,7 @@ public class NoteDetailActivity extends BaseActivity {
                         startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(getApplicationContext(), R.string.operation_failed, 1).show();
+                        Toast.makeText(getApplicationContext(), R.string.operation_failed, Toast.LENGTH_LONG).show();
                     }
                     Analytics.logEvent("DetailShare");
                     break;
@@ -2590,7 +2588,7 @@ public class NoteDetailActivity extends BaseActivity {
                     }
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.CREATE_DOCUMENT");
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addCategory("android.intent.category.OPENABLE");
                     intent.setType("application/pdf");
                     java.text.DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
@@ -2610,12 +2608,12 @@ public class NoteDetailActivity extends BaseActivity {
                         break;
                     }
                     if (TextUtils.isEmpty(titleEdit.getText())) {
-                        titleEdit.setVisibility(8);
+                        titleEdit.setVisibility(View.GONE);
                     }
                     for (int i = 0; i < contentContainer.getChildCount(); i++) {
                         View child = contentContainer.getChildAt(i);
                         if (child instanceof EditText && TextUtils.isEmpty(((EditText) child).getText())) {
-                            child.setVisibility(8);
+                            child.setVisibility(View.GONE);
                         }
                     }
                     handler.post(new NoteDetailTask(this, 2));
@@ -2714,7 +2712,7 @@ public class NoteDetailActivity extends BaseActivity {
             // Without notification permission the reminder is removed from the note.
             currentNote.reminderTime = null;
             currentNote.repeatType = "";
-            reminderView.setVisibility(8);
+            reminderView.setVisibility(View.GONE);
             showToast(R.string.reminder_removed);
         }
     }
@@ -2730,7 +2728,7 @@ public class NoteDetailActivity extends BaseActivity {
             if (!new NotificationChecker(application).areNotificationsEnabled()) {
                 currentNote.reminderTime = null;
                 currentNote.repeatType = "";
-                reminderView.setVisibility(8);
+                reminderView.setVisibility(View.GONE);
                 showToast(R.string.reminder_removed);
             } else {
                 checkExactAlarmPermission();
@@ -2740,7 +2738,7 @@ public class NoteDetailActivity extends BaseActivity {
                 && !((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms()) {
             currentNote.reminderTime = null;
             currentNote.repeatType = "";
-            reminderView.setVisibility(8);
+            reminderView.setVisibility(View.GONE);
             showToast(R.string.reminder_removed);
         }
         alarmPermissionPending = false;
@@ -2762,10 +2760,10 @@ public class NoteDetailActivity extends BaseActivity {
     public final void stopRecording() {
         if (recording) {
             recording = false;
-            recordingPanel.setVisibility(8);
-            normalPanel.setVisibility(0);
+            recordingPanel.setVisibility(View.GONE);
+            normalPanel.setVisibility(View.VISIBLE);
             this.recordingBackground.setBottomColor(getResources().getColor(R.color.record_background));
-            recordButtonPanel.setVisibility(0);
+            recordButtonPanel.setVisibility(View.VISIBLE);
             handler.removeCallbacks(recordTimerRunnable);
             MediaRecorder recorder = this.mediaRecorder;
             if (recorder != null) {
@@ -2806,7 +2804,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".file_provider", file);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } catch (Exception e) {
                 CrashReporter.getInstance().report(e);
                 showToast(R.string.operation_failed);
@@ -2824,7 +2822,7 @@ public class NoteDetailActivity extends BaseActivity {
         String uriText = savedUri != null ? savedUri.toString() : "";
         getSharedPreferences("uri_temp", 0).edit().putString("temp_uri", uriText).apply();
         intent.putExtra("output", cameraUri);
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         startActivityForResultSafely(1001, intent);
     }
 
@@ -2870,7 +2868,7 @@ public class NoteDetailActivity extends BaseActivity {
         contentContainer.removeAllViews();
         if (this.currentNote.isChecklist()) {
             showCheckList();
-            formatBar.setVisibility(8);
+            formatBar.setVisibility(View.GONE);
             return;
         }
         Iterator iterator = this.currentNote.attachments.iterator();
@@ -2878,7 +2876,7 @@ public class NoteDetailActivity extends BaseActivity {
             ((Attachment) iterator.next()).position = -1;
         }
         showTextContent();
-        formatBar.setVisibility(0);
+        formatBar.setVisibility(View.VISIBLE);
         updateChecklistIcon();
     }
 
@@ -3037,7 +3035,7 @@ public class NoteDetailActivity extends BaseActivity {
         reminderView.setOnClickListener(new NoteDetailClickListener(this, 13));
         String reminder = formatReminderTime();
         if (!TextUtils.isEmpty(reminder)) {
-            reminderView.setVisibility(0);
+            reminderView.setVisibility(View.VISIBLE);
             reminderText.setText(reminder);
         }
         findViewById(R.id.record_stop).setOnClickListener(new NoteDetailClickListener(this, 6));
@@ -3062,7 +3060,7 @@ public class NoteDetailActivity extends BaseActivity {
         Calendar created = Calendar.getInstance();
         created.setTimeInMillis(createdTime);
         dateText.setText(DateUtils.formatDateTime(this, createdTime, created.get(1) != now.get(1) ? 65540 : 65536));
-        dateView.setVisibility(0);
+        dateView.setVisibility(View.VISIBLE);
         dateView.setOnClickListener(new HomeClickListener(2, this, dateText));
         // Set last so activity results parked earlier are now processed directly.
         contentLoaded = true;

@@ -73,14 +73,14 @@ public class NoteSmallWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.top_right_corner, Analytics.toBitmap(rightCorner));
             remoteViews.setInt(R.id.widget_bottom_layout, "setBackgroundColor", themeColor);
             Intent intent = new Intent(context, ExternalEnterAppActivity.class);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
             // Putting the intent's own URI into its data makes intents that differ only by extra
             // compare unequal, so the system does not merge their PendingIntents.
             intent.setData(Uri.parse(intent.toUri(1)));
             remoteViews.setOnClickPendingIntent(R.id.home, PendingIntent.getActivity(context, appWidgetId + 1, intent, 201326592));
             Intent intent2 = new Intent(context, ExternalEnterAppActivity.class);
-            intent2.addFlags(872415232);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(1)));
             PendingIntent activity = PendingIntent.getActivity(context, appWidgetId + 5, intent2, 201326592);
@@ -88,7 +88,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.setting, Analytics.toBitmap(settingsIcon));
             remoteViews.setOnClickPendingIntent(R.id.setting, activity);
             Intent intent3 = new Intent(context, ExternalEnterAppActivity.class);
-            intent3.addFlags(872415232);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent3.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
             intent3.setData(Uri.parse(intent3.toUri(1)));
             PendingIntent activity2 = PendingIntent.getActivity(context, appWidgetId + 2, intent3, 201326592);
@@ -96,7 +96,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.camera, Analytics.toBitmap(cameraIcon));
             remoteViews.setOnClickPendingIntent(R.id.camera, activity2);
             Intent intent4 = new Intent(context, ExternalEnterAppActivity.class);
-            intent4.addFlags(872415232);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent4.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
             intent4.setData(Uri.parse(intent4.toUri(1)));
             PendingIntent activity3 = PendingIntent.getActivity(context, appWidgetId + 3, intent4, 201326592);
@@ -104,7 +104,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.add, Analytics.toBitmap(addIcon));
             remoteViews.setOnClickPendingIntent(R.id.add, activity3);
             Intent intent5 = new Intent(context, ExternalEnterAppActivity.class);
-            intent5.addFlags(872415232);
+            intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The template is filled in per item by the list rows, so it is created with different
             // flags from the button intents above.
             remoteViews.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getActivity(context, appWidgetId + 4, intent5, 167772160));

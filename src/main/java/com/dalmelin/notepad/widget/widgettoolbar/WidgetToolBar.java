@@ -39,7 +39,7 @@ public class WidgetToolBar extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_toolbar);
             Intent intent = new Intent(context, ExternalEnterAppActivity.class);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
             // Setting the data from the intent's own URI keeps these intents distinct from one
             // another, so their PendingIntents are not merged.
@@ -58,7 +58,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.home_background, Analytics.toBitmap(homeBackground));
             remoteViews.setOnClickPendingIntent(R.id.iv_home, activity);
             Intent intent2 = new Intent(context, ExternalEnterAppActivity.class);
-            intent2.addFlags(872415232);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_ADD_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(1)));
             PendingIntent activity2 = PendingIntent.getActivity(context, appWidgetId + 3, intent2, 201326592);
@@ -74,7 +74,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             // the icon.
             remoteViews.setOnClickPendingIntent(R.id.ll_edit, activity2);
             Intent intent3 = new Intent(context, ExternalEnterAppActivity.class);
-            intent3.addFlags(872415232);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent3.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CAMERA_CLICK");
             intent3.setData(Uri.parse(intent3.toUri(1)));
             PendingIntent activity3 = PendingIntent.getActivity(context, appWidgetId + 2, intent3, 201326592);
@@ -86,7 +86,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.iv_camera, Analytics.toBitmap(cameraIcon));
             remoteViews.setOnClickPendingIntent(R.id.ll_camera, activity3);
             Intent intent4 = new Intent(context, ExternalEnterAppActivity.class);
-            intent4.addFlags(872415232);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent4.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_CHECKLIST_CLICK");
             intent4.setData(Uri.parse(intent4.toUri(1)));
             PendingIntent activity4 = PendingIntent.getActivity(context, appWidgetId + 2, intent4, 201326592);
@@ -98,7 +98,7 @@ public class WidgetToolBar extends AppWidgetProvider {
             remoteViews.setImageViewBitmap(R.id.iv_checklist, Analytics.toBitmap(checklistIcon));
             remoteViews.setOnClickPendingIntent(R.id.ll_checklist, activity4);
             Intent intent5 = new Intent(context, ExternalEnterAppActivity.class);
-            intent5.addFlags(872415232);
+            intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent5.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_VOICE_CLICK");
             intent5.setData(Uri.parse(intent5.toUri(1)));
             PendingIntent activity5 = PendingIntent.getActivity(context, appWidgetId + 2, intent5, 201326592);
