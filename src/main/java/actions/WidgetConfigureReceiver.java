@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.dalmelin.notepad.home.notedetail.WidgetNoteDetailActivity;
 import com.dalmelin.notepad.widget.NoteWidget;
+import common.Prefs;
 
 /**
  * Receives the launcher's "widget added" callback for a sticker widget pinned from the editor
@@ -26,7 +27,7 @@ public final class WidgetConfigureReceiver extends BroadcastReceiver {
         int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
         Long noteId = WidgetNoteDetailActivity.stickerNoteId;
         if (widgetId > -1 && noteId != null) {
-            com.bumptech.glide.d_2.y("file_sticker_widget", String.valueOf(widgetId), noteId);
+            Prefs.putLong("file_sticker_widget", String.valueOf(widgetId), noteId);
             NoteWidget.updateAllWidgets(context.getApplicationContext());
         }
     }

@@ -26,6 +26,7 @@ import app.ads2.AdHolder;
 import app.ad.cache.AdCacheManager;
 import app.billing.BillingManager;
 import app.notes.link.NoteLink;
+import common.Prefs;
 import tasks.NoteTaskRunner;
 
 import adcache.AdCacheEntry;
@@ -292,7 +293,7 @@ public class NoteListFragment extends Fragment {
         while (it.hasNext()) {
             arrayList.add(new NoteLink((Note) it.next()));
         }
-        if (com.bumptech.glide.d_2.l("Content_Utils", "KEY_IS_GRID", true)) {
+        if (Prefs.getBoolean("Content_Utils", "KEY_IS_GRID", true)) {
             defaultNoteListAdapter = new DefaultNoteListAdapter(this.activity, 0);
             this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
         } else {
@@ -300,8 +301,8 @@ public class NoteListFragment extends Fragment {
             this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         }
         this.adapter = defaultNoteListAdapter;
-        defaultNoteListAdapter.spread = com.bumptech.glide.d_2.l("Content_Utils", "KEY_IS_SPREAD", RemoteConfig.getInstance().getBoolean("DefaultSpreadEnable"));
-        this.adapter.searchActive = com.bumptech.glide.d_2.l("note_settings_preferences", "settings_only_show_title", false);
+        defaultNoteListAdapter.spread = Prefs.getBoolean("Content_Utils", "KEY_IS_SPREAD", RemoteConfig.getInstance().getBoolean("DefaultSpreadEnable"));
+        this.adapter.searchActive = Prefs.getBoolean("note_settings_preferences", "settings_only_show_title", false);
         // The first time, the long-click tooltip is shown after one second. Until the flag is
         // saved, allowSaveTips stays false.
         if (!this.activity.getSharedPreferences("education_file", 0).getBoolean("key_note_list_long_click_showed", false)) {
@@ -429,7 +430,7 @@ public class NoteListFragment extends Fragment {
         if (viewModeEvent.mode == 2) {
             AbsNoteListAdapter absNoteListAdapter = this.adapter;
             if (absNoteListAdapter != null) {
-                absNoteListAdapter.spread = com.bumptech.glide.d_2.l("Content_Utils", "KEY_IS_SPREAD", RemoteConfig.getInstance().getBoolean("DefaultSpreadEnable"));
+                absNoteListAdapter.spread = Prefs.getBoolean("Content_Utils", "KEY_IS_SPREAD", RemoteConfig.getInstance().getBoolean("DefaultSpreadEnable"));
                 AbsNoteListAdapter absNoteListAdapter2 = this.adapter;
                 int i = 0;
                 while (true) {
@@ -468,7 +469,7 @@ public class NoteListFragment extends Fragment {
     public void onEvent(TitleSettingEvent titleSettingEvent) {
         AbsNoteListAdapter absNoteListAdapter = this.adapter;
         if (absNoteListAdapter != null) {
-            absNoteListAdapter.searchActive = com.bumptech.glide.d_2.l("note_settings_preferences", "settings_only_show_title", false);
+            absNoteListAdapter.searchActive = Prefs.getBoolean("note_settings_preferences", "settings_only_show_title", false);
             this.adapter.notifyDataSetChanged();
         }
     }

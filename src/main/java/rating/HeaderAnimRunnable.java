@@ -1,6 +1,7 @@
 package rating;
 
 import analytics.Analytics;
+import common.Prefs;
 
 /** Kind 0 finishes a rating: five stars open the app's store page, fewer are only recorded. */
 public final class HeaderAnimRunnable implements Runnable {
@@ -16,10 +17,10 @@ public final class HeaderAnimRunnable implements Runnable {
     public void run() {
         target.dismiss();
         if (target.score >= 5) {
-            com.bumptech.glide.d_2.w("note_home", "note_home_have_jump_to_google_play", true);
+            Prefs.putBoolean("note_home", "note_home_have_jump_to_google_play", true);
             Analytics.openAppStore(target.activity);
         } else {
-            com.bumptech.glide.d_2.w("note_home", "note_home_have_rate", true);
+            Prefs.putBoolean("note_home", "note_home_have_rate", true);
         }
     }
 }

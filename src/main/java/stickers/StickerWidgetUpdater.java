@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 
 import app.storage.DatabaseHolder;
 
-import com.bumptech.glide.d_2;
+import common.Prefs;
 import com.dalmelin.notepad.ExternalEnterAppActivity;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.model.Note;
@@ -22,7 +22,7 @@ public final class StickerWidgetUpdater {
     public static void updateWidget(Context context, AppWidgetManager manager, int widgetId, int layoutId) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
         Note note = null;
-        long noteId = d_2.p("file_sticker_widget", String.valueOf(widgetId), -1L);
+        long noteId = Prefs.getLong("file_sticker_widget", String.valueOf(widgetId), -1L);
         if (noteId != -1L) {
             note = DatabaseHolder.instance.getNote(noteId);
         }

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.dalmelin.notepad.password.PasswordActivity;
 
+import common.Prefs;
 import i2.ActivityStack;
 
 import notepad.security.SecurityLock;
@@ -23,7 +24,7 @@ public final class ViewAnimUtil {
 
     /** The stored PIN digest, or null when no PIN is set. */
     public static String getPassword() {
-        String password = com.bumptech.glide.d_2.q("password_preferences", "encode_password", "");
+        String password = Prefs.getString("password_preferences", "encode_password", "");
         return TextUtils.isEmpty(password) ? null : password;
     }
 
@@ -33,7 +34,7 @@ public final class ViewAnimUtil {
 
     /** Turns the lock's access flag on or off; turning it on also starts watching the screen. */
     public static void setPasswordLock(boolean enabled) {
-        com.bumptech.glide.d_2.w("password_preferences", "password_access_flag", enabled);
+        Prefs.putBoolean("password_preferences", "password_access_flag", enabled);
         if (SecurityLock.isPasswordRequired()) {
             SecurityLockHolder.instance.registerScreenReceivers();
         }

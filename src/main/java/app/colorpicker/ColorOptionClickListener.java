@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import common.Prefs;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.setting.SettingActivity;
@@ -49,10 +49,10 @@ public final class ColorOptionClickListener implements View.OnClickListener {
                     // number.
                     if (settingActivity.getResources().getColor(R.color.default_theme_color) == i2) {
                         int[] themeColors = ThemeHelper.colors;
-                        d_2.z("theme_file", "theme_color", "");
+                        Prefs.putString("theme_file", "theme_color", "");
                     } else {
                         int[] themeColors = ThemeHelper.colors;
-                        d_2.z("theme_file", "theme_color", String.valueOf(i2));
+                        Prefs.putString("theme_file", "theme_color", String.valueOf(i2));
                     }
                     settingActivity.toolbar.setBackgroundColor(i2);
                     settingActivity.themeText.setTextColor(i2);

@@ -22,6 +22,7 @@ import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.services.drive.Drive;
 
+import common.Prefs;
 import java.io.IOException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -54,7 +55,7 @@ public final class BackupCallback implements OnSuccessListener, OnFailureListene
                 // An auth result with an exception sets the flag and broadcasts an auth error
                 // instead of starting a backup.
                 if (result.s != null) {
-                    com.bumptech.glide.d_2.w("ApplicationAutoBackUp", "hasException", true);
+                    Prefs.putBoolean("ApplicationAutoBackUp", "hasException", true);
                     Intent intent = new Intent("smart.note.auto.backup.auth.exception");
                     // Limiting the broadcast to this package keeps it from reaching other apps.
                     intent.setPackage(backupModule.application.getPackageName());
@@ -87,16 +88,16 @@ public final class BackupCallback implements OnSuccessListener, OnFailureListene
             default:
                 final BackupModule backupModule1 = backup;
                 String str = (String) obj;
-                com.bumptech.glide.d_2.y("ApplicationAutoBackUp", "lastAutoBackupTime", System.currentTimeMillis());
+                Prefs.putLong("ApplicationAutoBackUp", "lastAutoBackupTime", System.currentTimeMillis());
                 backupModule1.backupInProgress = false;
                 Analytics.logEvent("AutoBackupSucceed");
                 // A success after an earlier failure broadcasts once and clears the flag, so later
                 // successes stay silent.
-                if (com.bumptech.glide.d_2.l("ApplicationAutoBackUp", "hasException", false)) {
+                if (Prefs.getBoolean("ApplicationAutoBackUp", "hasException", false)) {
                     Intent intent2 = new Intent("smart.note.auto.backup.succeed");
                     intent2.setPackage(backupModule1.application.getPackageName());
                     backupModule1.application.sendBroadcast(intent2);
-                    com.bumptech.glide.d_2.w("ApplicationAutoBackUp", "hasException", false);
+                    Prefs.putBoolean("ApplicationAutoBackUp", "hasException", false);
                     return;
                 }
                 return;
@@ -133,7 +134,7 @@ public final class BackupCallback implements OnSuccessListener, OnFailureListene
                         for (GoogleJsonError.ErrorInfo info : errors) {
                             info.getReason();
                             if ("storageQuotaExceeded".equals(info.getReason())) {
-                                com.bumptech.glide.d_2.w("ApplicationAutoBackUp", "hasException", true);
+                                Prefs.putBoolean("ApplicationAutoBackUp", "hasException", true);
                                 Intent intent = new Intent("smart.note.auto.backup.storage.exception");
                                 intent.setPackage(backupModule.application.getPackageName());
                                 backupModule.application.sendBroadcast(intent);
@@ -147,7 +148,7 @@ public final class BackupCallback implements OnSuccessListener, OnFailureListene
                         for (GoogleJsonError.ErrorInfo info : errors2) {
                             info.getReason();
                             if ("authError".equals(info.getReason())) {
-                                com.bumptech.glide.d_2.w("ApplicationAutoBackUp", "hasException", true);
+                                Prefs.putBoolean("ApplicationAutoBackUp", "hasException", true);
                                 Intent intent2 = new Intent("smart.note.auto.backup.auth.exception");
                                 intent2.setPackage(backupModule.application.getPackageName());
                                 backupModule.application.sendBroadcast(intent2);

@@ -1,5 +1,7 @@
 package app.prefs;
 
+import common.Prefs;
+
 /**
  * The date pattern notes are shown with.
  */
@@ -8,6 +10,6 @@ public final class DateFormatHelper {
     }
 
     public static void saveFormat(String pattern) {
-        com.bumptech.glide.d_2.z("note_settings_preferences", "settings_date_format", pattern);
+        Prefs.putString("note_settings_preferences", "settings_date_format", pattern);
     }
 }

@@ -5,6 +5,7 @@ import app.reminder.ReminderScheduler;
 import app.messaging.ChannelApi;
 import app.resources.NoteFormatter;
 
+import common.Prefs;
 import resources.DrawableLoader;
 import compat.ResourceCache;
 
@@ -36,7 +37,6 @@ import checks.ArgumentChecksKt;
 
 import analytics.Analytics;
 
-import com.bumptech.glide.d_2;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.HomeActivity;
@@ -164,11 +164,11 @@ public final class ReminderTask implements Runnable {
                 builder.visibility = 1;
                 builder.priority = 1;
                 builder.contentIntent = pi;
-                String ringtone = d_2.q("note_settings_preferences", "settings_ringtone", null);
+                String ringtone = Prefs.getString("note_settings_preferences", "settings_ringtone", null);
                 // An empty or unset ringtone leaves the default sound.
                 if (!TextUtils.isEmpty(ringtone)) builder.setSound(Uri.parse(ringtone));
                 // Vibration defaults to on when the preference is unset.
-                if (d_2.l("note_settings_preferences", "settings_notification_vibration", true))
+                if (Prefs.getBoolean("note_settings_preferences", "settings_notification_vibration", true))
                     n.vibrate = new long[]{500L, 500L};
 
                 Handler handler = new Handler(Looper.getMainLooper());

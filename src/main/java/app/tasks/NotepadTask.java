@@ -8,6 +8,7 @@ import android.content.Context;
 import analytics.Analytics;
 import app.callback.TaskListener;
 import app.core.ObjectHolder;
+import common.Prefs;
 import sorting.SortSettings;
 import app.module.BackupCallback;
 import app.module.BackupModule;
@@ -16,7 +17,6 @@ import app.notes.tasks.NoteUpdateTask;
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
 
-import com.bumptech.glide.d_2;
 import com.dalmelin.iab.api.IABService;
 import com.dalmelin.iab.strategy.IABStrategy;
 import com.dalmelin.notepad.NotepadApplication;
@@ -74,7 +74,7 @@ public final class NotepadTask implements Runnable {
                 if (!backupModule.backupInProgress) {
                     // A missing timestamp defaults to 0, so the first check always passes the
                     // daily gate.
-                    long lastBackupTime = d_2.p("ApplicationAutoBackUp", "lastAutoBackupTime", 0L);
+                    long lastBackupTime = Prefs.getLong("ApplicationAutoBackUp", "lastAutoBackupTime", 0L);
                     // at most one automatic backup per day
                     if (System.currentTimeMillis() - lastBackupTime >= 86400000L) {
 
@@ -112,7 +112,7 @@ public final class NotepadTask implements Runnable {
                 ObjectHolder source = (ObjectHolder) target;
                 source.getClass();
                 // Auto-cleaning the trash is opt-in and off by default.
-                if (d_2.l("note_settings_preferences", "settings_auto_clean_trash", false)) {
+                if (Prefs.getBoolean("note_settings_preferences", "settings_auto_clean_trash", false)) {
                     Analytics.logEvent("AutoCleanInvoke");
                     int mode = NotesDatabase.DEFAULT_MODE;
                     ArrayList list = DatabaseHolder.instance.queryNotes(SortSettings.getSortType(((SettingsModule) source.value).application), " WHERE note_trashed = 1");

@@ -4,6 +4,7 @@ import app.home.handlers.HomeHolder;
 
 import app.notedetail.listeners.MultiTaskRunnable;
 
+import common.Prefs;
 import util.ViewAnimUtil;
 
 import android.content.Intent;
@@ -71,7 +72,7 @@ public final class SecurityLock {
         String password = ViewAnimUtil.getPassword();
         if (password != null) {
             String PASSWORD_ACCESS_FLAG = "password_access_flag";
-            enabled = com.bumptech.glide.d_2.l("password_preferences", PASSWORD_ACCESS_FLAG, false);
+            enabled = Prefs.getBoolean("password_preferences", PASSWORD_ACCESS_FLAG, false);
         }
         return enabled;
     }

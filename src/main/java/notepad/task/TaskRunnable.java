@@ -8,6 +8,7 @@ import app.ads.nativead.NativeAds;
 import app.billing.BillingManager;
 import app.billing.StartupTask;
 import app.constants.AppConstants;
+import common.Prefs;
 import org.greenrobot.eventbus.EventBus;
 import app.reminder.ReminderScheduler;
 import app.storage.DatabaseHolder;
@@ -125,8 +126,8 @@ public final class TaskRunnable implements Runnable{
                 break;
             case 8: {
                 int receiverState = BackupReceiver.NO_ACTION;
-                com.bumptech.glide.d_2.w("backup_helper", "auto_backup_auth_exception", false);
-                com.bumptech.glide.d_2.w("backup_helper", "auto_backup_storage_exception", false);
+                Prefs.putBoolean("backup_helper", "auto_backup_auth_exception", false);
+                Prefs.putBoolean("backup_helper", "auto_backup_storage_exception", false);
                 break;
             }
             case 9: {

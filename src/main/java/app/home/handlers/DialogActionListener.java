@@ -25,6 +25,7 @@ import com.dalmelin.notepad.widget.NoteWidget;
 
 import analytics.Analytics;
 import app.attachments.NamedAttachment;
+import common.Prefs;
 import ixberia.TaggedHolder;
 import common.AppPrefs;
 import executor.BackgroundExecutor;
@@ -154,7 +155,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // from item 1 onwards are joined with ampersands, for example 3&8, and an empty
                 // string means none were checked.
                 if (((SelectableItem) arrayList.get(0)).selected) {
-                    com.bumptech.glide.d_2.z("note_settings_preferences", "settings_widget_category", "-1");
+                    Prefs.putString("note_settings_preferences", "settings_widget_category", "-1");
                 } else {
                     StringBuilder sb = new StringBuilder();
                     for (int i2 = 1; i2 < arrayList.size(); i2++) {
@@ -165,7 +166,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             sb.append(((SelectableItem) arrayList.get(i2)).category.id.toString());
                         }
                     }
-                    com.bumptech.glide.d_2.z("note_settings_preferences", "settings_widget_category", sb.toString());
+                    Prefs.putString("note_settings_preferences", "settings_widget_category", sb.toString());
                 }
                 // Widgets refresh after the preference is written so they read the new selection.
                 NoteWidget.updateAllWidgets(activity4);

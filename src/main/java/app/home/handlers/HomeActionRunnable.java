@@ -7,6 +7,7 @@ import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
 import app.update.UpdateCallback;
 
+import common.Prefs;
 import org.greenrobot.eventbus.EventBus;
 
 import kotlinx.coroutines.BuildersKt;
@@ -78,7 +79,7 @@ public final class HomeActionRunnable implements Runnable {
                 DisappointmentDialog disappointmentDialog = new DisappointmentDialog(homeActivity, 0);
                 disappointmentDialog.show();
                 // Records that the questionnaire was shown so the preference reflects it.
-                com.bumptech.glide.d_2.w("note_home", "home_disappointment_questionnaire_showed", true);
+                Prefs.putBoolean("note_home", "home_disappointment_questionnaire_showed", true);
                 Analytics.logEvent("DisappointmentDialogShow");
                 return;
             }

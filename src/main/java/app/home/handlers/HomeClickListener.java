@@ -16,6 +16,7 @@ import app.ui.CategorySaveTask;
 
 import alert.DialogParams;
 
+import common.Prefs;
 import org.greenrobot.eventbus.EventBus;
 import tasks.SyncTask;
 
@@ -105,8 +106,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeActivity homeActivity = (HomeActivity) owner;
                 // Toggles the stored grid flag, defaulting to grid, then reads it back to choose
                 // the icon.
-                com.bumptech.glide.d_2.w("Content_Utils", "KEY_IS_GRID", !com.bumptech.glide.d_2.l("Content_Utils", "KEY_IS_GRID", true));
-                boolean isGrid = com.bumptech.glide.d_2.l("Content_Utils", "KEY_IS_GRID", true);
+                Prefs.putBoolean("Content_Utils", "KEY_IS_GRID", !Prefs.getBoolean("Content_Utils", "KEY_IS_GRID", true));
+                boolean isGrid = Prefs.getBoolean("Content_Utils", "KEY_IS_GRID", true);
                 ImageView imageView = (ImageView) payload;
                 // The icon shows the mode the next click switches to: list icon while in grid.
                 if (isGrid) {

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.text.format.DateUtils;
 
 import analytics.Analytics;
-import com.bumptech.glide.d_2;
+import common.Prefs;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.SplashActivity;
 import com.dalmelin.notepad.backup.BackupManager;
@@ -93,9 +93,9 @@ public final class ActionRunnable implements Runnable {
                 if (sharedPreferences.getBoolean("PREF_KEY_AUTO_BACKUP_FLAG", false)) {
                     // A tip repeats at most once per day unless flag forces it. With no stored
                     // time the default 0 makes the gap huge, so the first tip always shows.
-                    if (d_2.l("backup_helper", "auto_backup_storage_exception", false) &&
+                    if (Prefs.getBoolean("backup_helper", "auto_backup_storage_exception", false) &&
                             ((System.currentTimeMillis() -
-                                    d_2.p("backup_helper", "auto_backup_storage_exception_show_tip_time", 0L)) > DateUtils.DAY_IN_MILLIS ||
+                                    Prefs.getLong("backup_helper", "auto_backup_storage_exception_show_tip_time", 0L)) > DateUtils.DAY_IN_MILLIS ||
                                     flag)) {
                         // Posted to the main looper so the tip is built on the UI thread even if
                         // run is called elsewhere.
@@ -103,15 +103,15 @@ public final class ActionRunnable implements Runnable {
                                 new TipRunnable(activity, 1));
                         // The time is stamped when the tip is posted, not when it is shown, so a
                         // forced tip also restarts the one-day wait.
-                        d_2.y("backup_helper",
+                        Prefs.putLong("backup_helper",
                                 "auto_backup_storage_exception_show_tip_time", System.currentTimeMillis());
-                    } else if (d_2.l("backup_helper", "auto_backup_auth_exception", false) &&
+                    } else if (Prefs.getBoolean("backup_helper", "auto_backup_auth_exception", false) &&
                             ((System.currentTimeMillis() -
-                                    d_2.p("backup_helper", "auto_backup_auth_exception_show_tip_time", 0L)) > DateUtils.DAY_IN_MILLIS ||
+                                    Prefs.getLong("backup_helper", "auto_backup_auth_exception_show_tip_time", 0L)) > DateUtils.DAY_IN_MILLIS ||
                                     flag)) {
                         new Handler(Looper.getMainLooper()).post(
                                 new TipRunnable(activity, 2));
-                        d_2.y("backup_helper",
+                        Prefs.putLong("backup_helper",
                                 "auto_backup_auth_exception_show_tip_time", System.currentTimeMillis());
                     }
                 }

@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
 
 import analytics.Analytics;
+import common.Prefs;
 import compat.ActivityStarter;
 import app.dialog.DialogHandle;
 import dialog.ActionDialog;
@@ -55,10 +56,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // On API 33 and up, the permission is requested while a rationale is due or before
                 // the first request. Once asked with no rationale pending, the user is sent to
                 // settings instead.
-                if (Build.VERSION.SDK_INT >= 33 && (PermissionHelper.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS") || !com.bumptech.glide.d_2.l("DetailPermission", "RequestNotificationPermission", false))) {
+                if (Build.VERSION.SDK_INT >= 33 && (PermissionHelper.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS") || !Prefs.getBoolean("DetailPermission", "RequestNotificationPermission", false))) {
                     PermissionHelper.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 10088);
                     // Records that the request was made, so the next tap opens settings.
-                    com.bumptech.glide.d_2.w("DetailPermission", "RequestNotificationPermission", true);
+                    Prefs.putBoolean("DetailPermission", "RequestNotificationPermission", true);
                 } else {
                     // Opens the app's notification settings first. If that screen cannot start, it
                     // falls back to the app-details screen, and a second failure is only logged.

@@ -1,5 +1,6 @@
 package app.setting.listener;
 
+import common.Prefs;
 import dialog.AlertDialogBuilder;
 import util.ViewAnimUtil;
 
@@ -74,8 +75,8 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 // Clearing writes an empty stored password, turns off biometrics and the lock, and
                 // blanks both security questions and answers, so none of them stays enabled
                 // without a password behind it.
-                com.bumptech.glide.d_2.z("password_preferences", "encode_password", "");
-                com.bumptech.glide.d_2.w("password_preferences", "biometric_enable", false);
+                Prefs.putString("password_preferences", "encode_password", "");
+                Prefs.putBoolean("password_preferences", "biometric_enable", false);
                 ViewAnimUtil.setPasswordLock(false);
                 SharedPreferences.Editor edit = settingActivity.getSharedPreferences("SecureQuestion", 0).edit();
                 edit.putString("Question1", "");

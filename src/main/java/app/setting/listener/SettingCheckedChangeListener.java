@@ -1,6 +1,7 @@
 package app.setting.listener;
 
 import analytics.Analytics;
+import common.Prefs;
 import events.RefreshEvent;
 import events.ThemeChangedEvent;
 import app.prefs.DateFormatHelper;
@@ -78,7 +79,7 @@ public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedC
                 EventBus.getDefault().post(new ThemeChangedEvent());
                 switch (checkedId) {
                     case R.id.choose_day_night_day_rb:
-                        com.bumptech.glide.d_2.x(1, "note_settings_preferences", "settings_dark_mode");
+                        Prefs.putInt(1, "note_settings_preferences", "settings_dark_mode");
                         settingActivity.darkModeText.setText(R.string.dark_mode_day);
                         // The value passed matches the stored one: 1 day, -1 follow system, 2
                         // night.
@@ -86,13 +87,13 @@ public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedC
                         Analytics.logEvent("DarkModeClose");
                         break;
                     case R.id.choose_day_night_follow_rb:
-                        com.bumptech.glide.d_2.x(-1, "note_settings_preferences", "settings_dark_mode");
+                        Prefs.putInt(-1, "note_settings_preferences", "settings_dark_mode");
                         settingActivity.darkModeText.setText(R.string.dark_mode_follow_system);
                         g.l_2.l(-1);
                         Analytics.logEvent("DarkModeFollow");
                         break;
                     case R.id.choose_day_night_night_rb:
-                        com.bumptech.glide.d_2.x(2, "note_settings_preferences", "settings_dark_mode");
+                        Prefs.putInt(2, "note_settings_preferences", "settings_dark_mode");
                         settingActivity.darkModeText.setText(R.string.dark_mode_night);
                         g.l_2.l(2);
                         Analytics.logEvent("DarkModeOpen");
@@ -105,11 +106,11 @@ public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedC
                 int flags = SettingActivity.flags;
                 switch (checkedId) {
                     case R.id.choose_time_format_function12_rb:
-                        com.bumptech.glide.d_2.w("note_settings_preferences", "settings_24_time_format", false);
+                        Prefs.putBoolean("note_settings_preferences", "settings_24_time_format", false);
                         settingActivity.timeFormatText.setText(R.string.time_format_12);
                         break;
                     case R.id.choose_time_format_function24_rb:
-                        com.bumptech.glide.d_2.w("note_settings_preferences", "settings_24_time_format", true);
+                        Prefs.putBoolean("note_settings_preferences", "settings_24_time_format", true);
                         settingActivity.timeFormatText.setText(R.string.time_format_24);
                         break;
                 }

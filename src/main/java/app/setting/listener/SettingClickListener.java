@@ -2,6 +2,7 @@ package app.setting.listener;
 
 import analytics.Analytics;
 import app.colorpicker.ColorPickerDialog;
+import common.Prefs;
 import executor.BackgroundExecutor;
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;
@@ -92,7 +93,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 dotDayFirstButton.setText("  " + dotDayFirstText);
                 // The stored pattern defaults to dd/MM/yyyy. If the stored value matches none of
                 // the six patterns, no button is checked.
-                String savedFormat = com.bumptech.glide.d_2.q("note_settings_preferences", "settings_date_format", "dd/MM/yyyy");
+                String savedFormat = Prefs.getString("note_settings_preferences", "settings_date_format", "dd/MM/yyyy");
                 if ("dd/MM/yyyy".equals(savedFormat)) {
                     slashDayFirstButton.setChecked(true);
                 } else if ("yyyy-MM-dd".equals(savedFormat)) {
@@ -131,7 +132,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 twentyFourHourButton.setText("  " + settingActivity.getString(R.string.time_format_24));
                 // A missing value counts as 24-hour, so a fresh install shows the 24-hour button
                 // checked.
-                if (com.bumptech.glide.d_2.l("note_settings_preferences", "settings_24_time_format", true)) {
+                if (Prefs.getBoolean("note_settings_preferences", "settings_24_time_format", true)) {
                     twentyFourHourButton.setChecked(true);
                     twelveHourButton.setChecked(false);
                 } else {
@@ -162,7 +163,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 followButton.setText("  " + settingActivity.getString(R.string.dark_mode_follow_system));
                 // Stored dark mode values are -1 for follow system (also the default when unset),
                 // 1 for day and 2 for night. Any other value leaves all three buttons unchecked.
-                int darkMode = com.bumptech.glide.d_2.n(-1, "note_settings_preferences", "settings_dark_mode");
+                int darkMode = Prefs.getInt(-1, "note_settings_preferences", "settings_dark_mode");
                 if (darkMode != -1) {
                     if (darkMode != 1) {
                         if (darkMode == 2) {
@@ -190,11 +191,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (settingActivity.backgroundThemeSwitch.isChecked()) {
                     settingActivity.backgroundThemeSwitch.setChecked(false);
                     int[] colors = ThemeHelper.colors;
-                    com.bumptech.glide.d_2.w("theme_file", "background_change_with_theme", false);
+                    Prefs.putBoolean("theme_file", "background_change_with_theme", false);
                 } else {
                     settingActivity.backgroundThemeSwitch.setChecked(true);
                     int[] colors = ThemeHelper.colors;
-                    com.bumptech.glide.d_2.w("theme_file", "background_change_with_theme", true);
+                    Prefs.putBoolean("theme_file", "background_change_with_theme", true);
                 }
                 // The follow-up task runs 375 ms after the toggle rather than at once.
                 settingActivity.mainHandler.postDelayed(new TaskRunnable(4), 375L);
@@ -202,11 +203,11 @@ public final class SettingClickListener implements View.OnClickListener {
             case 4:
                 if (settingActivity.spreadSwitch.isChecked()) {
                     settingActivity.spreadSwitch.setChecked(false);
-                    com.bumptech.glide.d_2.w("Content_Utils", "KEY_IS_SPREAD", false);
+                    Prefs.putBoolean("Content_Utils", "KEY_IS_SPREAD", false);
                     Analytics.logEvent("FlexibleDisplayClose");
                 } else {
                     settingActivity.spreadSwitch.setChecked(true);
-                    com.bumptech.glide.d_2.w("Content_Utils", "KEY_IS_SPREAD", true);
+                    Prefs.putBoolean("Content_Utils", "KEY_IS_SPREAD", true);
                     Analytics.logEvent("FlexibleDisplayOpen");
                 }
                 // Posts a refresh event so listeners redraw content with the new spread setting.
@@ -215,11 +216,11 @@ public final class SettingClickListener implements View.OnClickListener {
             case 5:
                 if (settingActivity.inHomeSwitch.isChecked()) {
                     settingActivity.inHomeSwitch.setChecked(false);
-                    com.bumptech.glide.d_2.w("note_settings_preferences", "settings_in_home", false);
+                    Prefs.putBoolean("note_settings_preferences", "settings_in_home", false);
                     Analytics.logEvent("SettingInHomeClose");
                 } else {
                     settingActivity.inHomeSwitch.setChecked(true);
-                    com.bumptech.glide.d_2.w("note_settings_preferences", "settings_in_home", true);
+                    Prefs.putBoolean("note_settings_preferences", "settings_in_home", true);
                     Analytics.logEvent("SettingInHomeOpen");
                 }
                 // Listeners of this event update the home screen for the changed setting.
@@ -228,11 +229,11 @@ public final class SettingClickListener implements View.OnClickListener {
             case 6:
                 if (settingActivity.onlyShowTitleSwitch.isChecked()) {
                     settingActivity.onlyShowTitleSwitch.setChecked(false);
-                    com.bumptech.glide.d_2.w("note_settings_preferences", "settings_only_show_title", false);
+                    Prefs.putBoolean("note_settings_preferences", "settings_only_show_title", false);
                     Analytics.logEvent("OnlyTitleClose");
                 } else {
                     settingActivity.onlyShowTitleSwitch.setChecked(true);
-                    com.bumptech.glide.d_2.w("note_settings_preferences", "settings_only_show_title", true);
+                    Prefs.putBoolean("note_settings_preferences", "settings_only_show_title", true);
                     Analytics.logEvent("OnlyTitleOpen");
                 }
                 EventBus.getDefault().post(new TitleSettingEvent());
@@ -240,25 +241,25 @@ public final class SettingClickListener implements View.OnClickListener {
             case 7:
                 if (settingActivity.vibrationSwitch.isChecked()) {
                     settingActivity.vibrationSwitch.setChecked(false);
-                    com.bumptech.glide.d_2.w("note_settings_preferences", "settings_notification_vibration", false);
+                    Prefs.putBoolean("note_settings_preferences", "settings_notification_vibration", false);
                     return;
                 } else {
                     settingActivity.vibrationSwitch.setChecked(true);
-                    com.bumptech.glide.d_2.w("note_settings_preferences", "settings_notification_vibration", true);
+                    Prefs.putBoolean("note_settings_preferences", "settings_notification_vibration", true);
                     return;
                 }
             case 8:
                 if (settingActivity.autoCleanTrashSwitch.isChecked()) {
                     Analytics.logEvent("AutoCleanOpened");
                     settingActivity.autoCleanTrashSwitch.setChecked(false);
-                    com.bumptech.glide.d_2.w("note_settings_preferences", "settings_auto_clean_trash", false);
+                    Prefs.putBoolean("note_settings_preferences", "settings_auto_clean_trash", false);
                     return;
                 }
                 // The returned preferences are not used; only the switch and stored flag change
                 // below.
                 NotepadApplication.instance.getSharedPreferences("reward_function", 0);
                 settingActivity.autoCleanTrashSwitch.setChecked(true);
-                com.bumptech.glide.d_2.w("note_settings_preferences", "settings_auto_clean_trash", true);
+                Prefs.putBoolean("note_settings_preferences", "settings_auto_clean_trash", true);
                 return;
             case 9:
                 if (settingActivity.optionSwitch.isChecked()) {
@@ -274,11 +275,11 @@ public final class SettingClickListener implements View.OnClickListener {
             case 10:
                 if (settingActivity.userTipSwitch.isChecked()) {
                     settingActivity.userTipSwitch.setChecked(false);
-                    com.bumptech.glide.d_2.w("User_Tip", "user_tip_switch", false);
+                    Prefs.putBoolean("User_Tip", "user_tip_switch", false);
                     return;
                 } else {
                     settingActivity.userTipSwitch.setChecked(true);
-                    com.bumptech.glide.d_2.w("User_Tip", "user_tip_switch", true);
+                    Prefs.putBoolean("User_Tip", "user_tip_switch", true);
                     return;
                 }
             case 11: {
@@ -348,11 +349,11 @@ public final class SettingClickListener implements View.OnClickListener {
             case 14:
                 if (settingActivity.biometricSwitch.isChecked()) {
                     settingActivity.biometricSwitch.setChecked(false);
-                    com.bumptech.glide.d_2.w("password_preferences", "biometric_enable", false);
+                    Prefs.putBoolean("password_preferences", "biometric_enable", false);
                     return;
                 } else {
                     settingActivity.biometricSwitch.setChecked(true);
-                    com.bumptech.glide.d_2.w("password_preferences", "biometric_enable", true);
+                    Prefs.putBoolean("password_preferences", "biometric_enable", true);
                     return;
                 }
             case 15: {
@@ -378,7 +379,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Saved widget categories are ids joined by "&", e.g. "3&7"; "-1", also the
                 // default, means all categories. An empty string selects none. A non-numeric piece
                 // makes parseLong throw.
-                String savedCategories = com.bumptech.glide.d_2.q("note_settings_preferences", "settings_widget_category", "-1");
+                String savedCategories = Prefs.getString("note_settings_preferences", "settings_widget_category", "-1");
                 ArrayList selectedIds = new ArrayList();
                 boolean allSelected = savedCategories.equals("-1");
                 if (!allSelected) {

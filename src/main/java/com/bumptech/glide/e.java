@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Pair;
 import android.view.Window;
 
+import common.Prefs;
 import java.util.Objects;
 
 /** App-wide helpers and shared state. */
@@ -56,7 +57,7 @@ public final class e {
 
     /** Dark mode: the setting (2 on, 1 off), else following the system. */
     public static boolean g(Context context) {
-        int mode = d_2.n(-1, "note_settings_preferences", "settings_dark_mode");
+        int mode = Prefs.getInt(-1, "note_settings_preferences", "settings_dark_mode");
         if (mode == 2) {
             return true;
         }

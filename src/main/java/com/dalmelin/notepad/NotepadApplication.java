@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import app.startup2.BillingTask;
 import app.startup2.ActiveProcessConfig;
 
+import common.Prefs;
 import crash.CrashReporter;
 
 import analytics.Analytics;
@@ -178,7 +179,7 @@ public class NotepadApplication extends Application {
 
         String processName = Analytics.getProcessName(this);
         SdkInitializer.init(this);
-        AppCompatDelegate.setDefaultNightMode(com.bumptech.glide.d_2.n(-1, "note_settings_preferences", "settings_dark_mode"));
+        AppCompatDelegate.setDefaultNightMode(Prefs.getInt(-1, "note_settings_preferences", "settings_dark_mode"));
 
         dispatchCreate();
 

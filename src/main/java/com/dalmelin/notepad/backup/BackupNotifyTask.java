@@ -1,5 +1,6 @@
 package com.dalmelin.notepad.backup;
 
+import common.Prefs;
 import notify.NotificationBuilder;
 import notify.NotificationStyle;
 
@@ -61,11 +62,11 @@ public final class BackupNotifyTask implements Runnable
                     switch (action)
                     {
                         case "smart.note.auto.backup.storage.exception":
-                            com.bumptech.glide.d_2.w("backup_helper", "auto_backup_storage_exception", true);
+                            Prefs.putBoolean("backup_helper", "auto_backup_storage_exception", true);
                             text = NotepadApplication.instance.getString(R.string.smart_note_auto_backup_storage_exception);
                             break;
                         case "smart.note.auto.backup.auth.exception":
-                            com.bumptech.glide.d_2.w("backup_helper", "auto_backup_auth_exception", true);
+                            Prefs.putBoolean("backup_helper", "auto_backup_auth_exception", true);
                             text = NotepadApplication.instance.getString(R.string.smart_note_auto_backup_auth_exception);
                             break;
                         default:

@@ -2,6 +2,7 @@ package com.dalmelin.notepad.backup;
 
 import analytics.Analytics;
 
+import common.Prefs;
 import crash.CrashReporter;
 
 /**
@@ -27,8 +28,8 @@ public final class BackupSuccessCallback implements R4.f_2, R4.e
         Analytics.logEvent("BackupDataSucceed");
         // Resets the flags set by BackupNotifyTask so that earlier errors are not shown as still
         // pending.
-        com.bumptech.glide.d_2.w("backup_helper", "auto_backup_auth_exception", false);
-        com.bumptech.glide.d_2.w("backup_helper", "auto_backup_storage_exception", false);
+        Prefs.putBoolean("backup_helper", "auto_backup_auth_exception", false);
+        Prefs.putBoolean("backup_helper", "auto_backup_storage_exception", false);
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.home.handlers.DeferredCall;
 import app.home.handlers.HomeHolder;
 import app.home.handlers.HomeClickHandler;
 import app.home.handlers.HomeClickListener;
+import common.Prefs;
 import handlers.QuitDialogCallback;
 import app.home.handlers.PermissionDialogListener;
 import app.home.handlers.DialogDismissListener;
@@ -220,7 +221,7 @@ public class HomeActivity extends BaseActivity {
     public final void showFeedbackDialog() {
         // The time is stored before the dialog is built; the save handler reads it to keep a gap
         // of more than a week between feedback dialogs.
-        com.bumptech.glide.d_2.y("note_home", "home_feedback_dialog_showed_time", System.currentTimeMillis());
+        Prefs.putLong("note_home", "home_feedback_dialog_showed_time", System.currentTimeMillis());
         ActionDialog dialog = new ActionDialog(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_session_timeout, null);
         ((TextView) view.findViewById(R.id.dialog_title)).setText(R.string.notebook_feedback);
@@ -245,18 +246,18 @@ public class HomeActivity extends BaseActivity {
         Configuration configuration = getResources().getConfiguration();
         boolean inIndonesia = "ID".equals(configuration.locale.getCountry());
         if (!inIndonesia && 510 != configuration.mcc) {
-            if (!com.bumptech.glide.d_2.l("note_home", "note_home_have_jump_to_google_play", false)
-                    && !com.bumptech.glide.d_2.l("note_home", "note_home_have_rate", false)) {
+            if (!Prefs.getBoolean("note_home", "note_home_have_jump_to_google_play", false)
+                    && !Prefs.getBoolean("note_home", "note_home_have_rate", false)) {
                 long nowTimestamp = System.currentTimeMillis();
-                long lastShowRateAlertTime = com.bumptech.glide.d_2.p("note_home", "note_home_show_rate_alert_time", 0L);
+                long lastShowRateAlertTime = Prefs.getLong("note_home", "note_home_show_rate_alert_time", 0L);
                 if (nowTimestamp - lastShowRateAlertTime >= 86400000L) {
-                    int showTimes = com.bumptech.glide.d_2.n(0, "note_home", "note_show_rate_alert_count");
+                    int showTimes = Prefs.getInt(0, "note_home", "note_show_rate_alert_count");
                     if (showTimes < 2) {
                         ret = true;
                         // Count and time are written before the delayed show, so a second save
                         // within the delay does not schedule the alert again.
-                        com.bumptech.glide.d_2.x(showTimes + 1, "note_home", "note_show_rate_alert_count");
-                        com.bumptech.glide.d_2.y("note_home", "note_home_show_rate_alert_time", System.currentTimeMillis());
+                        Prefs.putInt(showTimes + 1, "note_home", "note_show_rate_alert_count");
+                        Prefs.putLong("note_home", "note_home_show_rate_alert_time", System.currentTimeMillis());
                         // Runs after 375 ms on the UI handler; onDestroy removes the call if the
                         // activity goes away first.
                         uiHandler.postDelayed(new DeferredCall(this, resId, 0), 375L);
@@ -312,8 +313,8 @@ public class HomeActivity extends BaseActivity {
         }
         // The flag is cleared before the event is logged, so AppFirstOpen is sent only once per
         // install.
-        if (com.bumptech.glide.d_2.l("PREF_FILE_HOME", "first_open", true)) {
-            com.bumptech.glide.d_2.w("PREF_FILE_HOME", "first_open", false);
+        if (Prefs.getBoolean("PREF_FILE_HOME", "first_open", true)) {
+            Prefs.putBoolean("PREF_FILE_HOME", "first_open", false);
             Analytics.logEvent("AppFirstOpen");
         }
         super.onCreate(savedInstanceState);
@@ -330,7 +331,7 @@ public class HomeActivity extends BaseActivity {
         ImageView imageView = findViewById(R.id.select_style);
         // Defaults to grid when unset. The icon shows the layout the button switches to, not the
         // current one.
-        if (!com.bumptech.glide.d_2.l("Content_Utils", "KEY_IS_GRID", true)) {
+        if (!Prefs.getBoolean("Content_Utils", "KEY_IS_GRID", true)) {
             imageView.setImageDrawable(getDrawable(R.drawable.ic_new_grid));
         } else {
             imageView.setImageDrawable(getDrawable(R.drawable.ic_save_detail_list));
@@ -341,7 +342,7 @@ public class HomeActivity extends BaseActivity {
         bottomBar.setOnClickListener(new HomeClickHandler(this, 1));
         // The user's stored choice wins; the remote config value is used only as the default when
         // none is stored.
-        settingsInHome = com.bumptech.glide.d_2.l("note_settings_preferences", "settings_in_home",
+        settingsInHome = Prefs.getBoolean("note_settings_preferences", "settings_in_home",
                 RemoteConfig.getInstance().getBoolean("SettingInHome"));
         View premium = findViewById(R.id.premium);
         premium.setOnClickListener(new HomeClickHandler(this, 2));
@@ -387,10 +388,10 @@ public class HomeActivity extends BaseActivity {
         // time the counter is 0. Raising the counter here also makes the save handler wait longer
         // before its own notification prompt.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && com.bumptech.glide.d_2.n(0, "note_home", "home_notification_switch_showed_count") == 0
+                && Prefs.getInt(0, "note_home", "home_notification_switch_showed_count") == 0
                 && !new NotificationChecker(this).areNotificationsEnabled()) {
             PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, REQUEST_NOTIFICATIONS);
-            com.bumptech.glide.d_2.x(com.bumptech.glide.d_2.n(0, "note_home", "home_notification_switch_showed_count") + 1,
+            Prefs.putInt(Prefs.getInt(0, "note_home", "home_notification_switch_showed_count") + 1,
                     "note_home", "home_notification_switch_showed_count");
         }
     }
@@ -407,7 +408,7 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SettingsChangedEvent event) {
-        settingsInHome = com.bumptech.glide.d_2.l("note_settings_preferences", "settings_in_home",
+        settingsInHome = Prefs.getBoolean("note_settings_preferences", "settings_in_home",
                 RemoteConfig.getInstance().getBoolean("SettingInHome"));
         if (settingsInHome) {
             findViewById(R.id.setting).setVisibility(View.VISIBLE);
@@ -458,8 +459,8 @@ public class HomeActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         Analytics.logEvent("HomeViewed");
-        com.bumptech.glide.d_2.y("PREF_FILE_HOME", "PREF_KEY_HOME_LAST_VIEWED_TIME", System.currentTimeMillis());
-        com.bumptech.glide.d_2.x(com.bumptech.glide.d_2.n(0, "PREF_FILE_HOME", "PREF_KEY_HOME_VIEWED_COUNT") + 1,
+        Prefs.putLong("PREF_FILE_HOME", "PREF_KEY_HOME_LAST_VIEWED_TIME", System.currentTimeMillis());
+        Prefs.putInt(Prefs.getInt(0, "PREF_FILE_HOME", "PREF_KEY_HOME_VIEWED_COUNT") + 1,
                 "PREF_FILE_HOME", "PREF_KEY_HOME_VIEWED_COUNT");
 
         uiHandler.post(new HomeActionRunnable(this, 1));
@@ -867,7 +868,7 @@ public class HomeActivity extends BaseActivity {
             // e(this), and it has not shown before.
             if (RemoteConfig.getInstance().getBoolean("DisappointmentQuestionnaire")
                     && (System.currentTimeMillis() - com.bumptech.glide.e.e(this) > DateUtils.DAY_IN_MILLIS * 2)
-                    && !com.bumptech.glide.d_2.l("note_home", "home_disappointment_questionnaire_showed", false)) {
+                    && !Prefs.getBoolean("note_home", "home_disappointment_questionnaire_showed", false)) {
                 uiHandler.postDelayed(new HomeActionRunnable(this, 4), 375L);
                 return;
             }
@@ -888,7 +889,7 @@ public class HomeActivity extends BaseActivity {
                 return;
             }
 
-            int iabPromoteCount = com.bumptech.glide.d_2.n(0, "note_home", "home_iab_promote_count");
+            int iabPromoteCount = Prefs.getInt(0, "note_home", "home_iab_promote_count");
             // The activated value wins; the default value is the fallback
             ConfigValueReader configHandler = RemoteConfig.getInstance().valueReader;
             ConfigStore activatedCache = configHandler.activeStore;
@@ -919,7 +920,7 @@ public class HomeActivity extends BaseActivity {
                             intent = new Intent(this, SubscriptionActivity.class);
                             intent.putExtra("from_home_promote", true);
                             startActivity(intent);
-                            com.bumptech.glide.d_2.x(iabPromoteCount + 1, "note_home", "home_iab_promote_count");
+                            Prefs.putInt(iabPromoteCount + 1, "note_home", "home_iab_promote_count");
                             Analytics.logEvent("NoteSavedIABPromoteShowed");
                             return;
                         }
@@ -928,18 +929,18 @@ public class HomeActivity extends BaseActivity {
             }
 
             if (NoteRepository.hasWidgets()
-                    && !com.bumptech.glide.d_2.l("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", false)) {
+                    && !Prefs.getBoolean("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", false)) {
                 intent = new Intent(this, AddWidgetActivity.class);
                 intent.putExtra("from_home_promote", true);
                 startActivity(intent);
-                com.bumptech.glide.d_2.w("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", true);
+                Prefs.putBoolean("WidgetHelper", "PREF_KEY_WIDGET_TIP_SHOWED", true);
                 Analytics.logEvent("NoteSavedAddWidgetShowed");
                 return;
             }
 
             if (!event.suppressTips) {
                 // The settings tip shows once ever and stops the chain for this save.
-                if (!com.bumptech.glide.d_2.l("note_home", "home_setting_custom_tip_showed", false)) {
+                if (!Prefs.getBoolean("note_home", "home_setting_custom_tip_showed", false)) {
                     ActionDialog dialog = new ActionDialog(this);
                     View view = getLayoutInflater().inflate(R.layout.dialog_session_timeout, null);
                     TextView title = view.findViewById(R.id.dialog_title);
@@ -955,30 +956,30 @@ public class HomeActivity extends BaseActivity {
 
                     dialog.setContentView(view);
                     dialog.show();
-                    com.bumptech.glide.d_2.w("note_home", "home_setting_custom_tip_showed", true);
+                    Prefs.putBoolean("note_home", "home_setting_custom_tip_showed", true);
                     Analytics.logEvent("HomeSettingShow");
                     return;
                 }
 
                 // 保存笔记后弹出提示反馈
-                int showedFeedbackDialogCount = com.bumptech.glide.d_2.n(0, "note_home", "home_feedback_dialog_showed_count");
-                long lastShowedFeedbackDialogMillisecond = com.bumptech.glide.d_2.p("note_home",
+                int showedFeedbackDialogCount = Prefs.getInt(0, "note_home", "home_feedback_dialog_showed_count");
+                long lastShowedFeedbackDialogMillisecond = Prefs.getLong("note_home",
                         "home_feedback_dialog_showed_time", 0L);
                 // More than a week since the last one and at most 2 shows in total (counts 0 and 1
                 // pass).
                 if (System.currentTimeMillis() - lastShowedFeedbackDialogMillisecond > DateUtils.WEEK_IN_MILLIS
                         && showedFeedbackDialogCount <= 1) {
                     showFeedbackDialog();
-                    com.bumptech.glide.d_2.x(showedFeedbackDialogCount + 1, "note_home", "home_feedback_dialog_showed_count");
+                    Prefs.putInt(showedFeedbackDialogCount + 1, "note_home", "home_feedback_dialog_showed_count");
                     Analytics.logEvent("NoteSaveFeedbackShowed");
                 }
 
                 // 如果用户没有打开通知栏开关
                 NotificationChecker checker = new NotificationChecker(NotepadApplication.instance);
                 boolean enable = checker.areNotificationsEnabled();
-                int showedSettingDialogCount = com.bumptech.glide.d_2.n(
+                int showedSettingDialogCount = Prefs.getInt(
                         0, "note_home", "home_notification_switch_showed_count");
-                long lastShowedSettingDialogMillisecond = com.bumptech.glide.d_2.p("note_home",
+                long lastShowedSettingDialogMillisecond = Prefs.getLong("note_home",
                         "home_notification_switch_showed_time", 0L);
                 // The gap needed grows by 3 days (259200 s) for each time it has been shown: 0 the
                 // first time, then 3 days, then 6 days. The permission request in onCreate shares
@@ -998,9 +999,9 @@ public class HomeActivity extends BaseActivity {
                     dialog.setContentView(settingView);
                     dialog.show();
                     Analytics.logEvent("HomeNotificationShow");
-                    com.bumptech.glide.d_2.y("note_home", "home_notification_switch_showed_time",
+                    Prefs.putLong("note_home", "home_notification_switch_showed_time",
                             System.currentTimeMillis());
-                    com.bumptech.glide.d_2.x(showedSettingDialogCount + 1, "note_home", "home_notification_switch_showed_count");
+                    Prefs.putInt(showedSettingDialogCount + 1, "note_home", "home_notification_switch_showed_count");
                     Analytics.logEvent("NoteSavedNotificationShowed");
                 }
             }

@@ -11,6 +11,7 @@ import K0.TaggedHolder;
 import O.ViewInsets;
 import O.ViewTags;
 
+import common.Prefs;
 import notepad.security.PasswordRunnable;
 import notepad.security.PasswordButtonClickListener;
 import notepad.security.PasswordInsetsPaddingListener;
@@ -35,7 +36,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.d_2;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.password.view.PasswordNumberView;
 
@@ -97,9 +97,9 @@ public class PasswordActivity extends BaseActivity {
             }
             if (i2 == -1) {
                 // The password was removed: clear it and turn off the lock and biometrics
-                d_2.z("password_preferences", "encode_password", "");
+                Prefs.putString("password_preferences", "encode_password", "");
                 ViewAnimUtil.setPasswordEnabled(false);
-                d_2.w("password_preferences", "biometric_enable", false);
+                Prefs.putBoolean("password_preferences", "biometric_enable", false);
                 TypedValue typedValue = new TypedValue();
                 getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                 int themeResId = typedValue.resourceId;
@@ -255,7 +255,7 @@ public class PasswordActivity extends BaseActivity {
         TextView textView2 = (TextView) inflate.findViewById(R.id.rating_positive_btn);
         TextView textView3 = (TextView) inflate.findViewById(R.id.rating_positive_cancel_btn);
 
-        if (d_2.l("password_preferences", "password_access_flag", false)) {
+        if (Prefs.getBoolean("password_preferences", "password_access_flag", false)) {
             textView.setText(getString(R.string.delete_password));
             textView2.setOnClickListener(new PasswordButtonClickListener(this, 2));
             textView3.setVisibility(View.GONE);

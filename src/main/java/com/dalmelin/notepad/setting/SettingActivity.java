@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.d_2;
+import common.Prefs;
 import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 import com.google.android.gms.internal.consent_sdk.zzj;
@@ -245,8 +245,8 @@ public class SettingActivity extends BaseActivity
     findViewById(R.id.textSettingsLayout).setOnClickListener(new SettingClickListener(this, 2));
     this.darkModeText = findViewById(R.id.darkModeText);
     final int darkMode =
-      d_2
-        .n(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, "note_settings_preferences", "settings_dark_mode");
+      Prefs
+        .getInt(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, "note_settings_preferences", "settings_dark_mode");
     // Only the three night-mode constants set a label. Any other stored value leaves the view's
     // text as it was.
     switch (darkMode)
@@ -265,7 +265,7 @@ public class SettingActivity extends BaseActivity
     // time format text
     this.timeFormatText = findViewById(R.id.timeFormatText);
     // The 24-hour format is the default when nothing is stored.
-    if (d_2.l("note_settings_preferences", "settings_24_time_format", true))
+    if (Prefs.getBoolean("note_settings_preferences", "settings_24_time_format", true))
     {
       this.timeFormatText.setText(R.string.time_format_24);
     }
@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity
     // date time format text for settings
     this.dateFormatText = findViewById(R.id.dateFormatText);
     String dateFormat =
-      d_2.q("note_settings_preferences", "settings_date_format", "dd/MM/yyyy");
+      Prefs.getString("note_settings_preferences", "settings_date_format", "dd/MM/yyyy");
     // A stored pattern that SimpleDateFormat rejects throws IllegalArgumentException here. The
     // preview formats the current time, so it shows the pattern applied to now.
     Format sdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
@@ -353,21 +353,21 @@ public class SettingActivity extends BaseActivity
     // show saved data when resume
     // process notification vibration
     vibrationSwitch
-      .setChecked(d_2.l("note_settings_preferences", "settings_notification_vibration", true));
+      .setChecked(Prefs.getBoolean("note_settings_preferences", "settings_notification_vibration", true));
     // process auto clean trash
     autoCleanTrashSwitch
-      .setChecked(d_2.l("note_settings_preferences", "settings_auto_clean_trash", false));
+      .setChecked(Prefs.getBoolean("note_settings_preferences", "settings_auto_clean_trash", false));
     // process `Tip` when click
-    userTipSwitch.setChecked(d_2.l("User_Tip", "user_tip_switch", true));
+    userTipSwitch.setChecked(Prefs.getBoolean("User_Tip", "user_tip_switch", true));
     // process show in home
-    inHomeSwitch.setChecked(d_2.l("note_settings_preferences", "settings_in_home",
+    inHomeSwitch.setChecked(Prefs.getBoolean("note_settings_preferences", "settings_in_home",
       RemoteConfig.getInstance().getBoolean("SettingInHome")));
     // process only show title
-    this.onlyShowTitleSwitch.setChecked(d_2.l("note_settings_preferences", "settings_only_show_title", false));
+    this.onlyShowTitleSwitch.setChecked(Prefs.getBoolean("note_settings_preferences", "settings_only_show_title", false));
     // process background note
-    backgroundThemeSwitch.setChecked(d_2.l("theme_file", "background_change_with_theme", false));
+    backgroundThemeSwitch.setChecked(Prefs.getBoolean("theme_file", "background_change_with_theme", false));
     // process auto spread out
-    spreadSwitch.setChecked(d_2.l("Content_Utils", "KEY_IS_SPREAD",
+    spreadSwitch.setChecked(Prefs.getBoolean("Content_Utils", "KEY_IS_SPREAD",
       RemoteConfig.getInstance().getBoolean("DefaultSpreadEnable")));
     // update in background
     executor.BackgroundExecutor.execute(new CallbackTask(this, 14));
@@ -382,8 +382,8 @@ public class SettingActivity extends BaseActivity
       passwordView.setEnabled(true);
       biometricView.setEnabled(true);
       // password access flag - user have enable or not, it base on this, set save state
-      passwordAccessSwitch.setChecked(d_2.l("password_preferences", "password_access_flag", false));
-      biometricSwitch.setChecked(d_2.l("password_preferences", "biometric_enable", false));
+      passwordAccessSwitch.setChecked(Prefs.getBoolean("password_preferences", "password_access_flag", false));
+      biometricSwitch.setChecked(Prefs.getBoolean("password_preferences", "biometric_enable", false));
     }
     else
     {
@@ -503,7 +503,7 @@ public class SettingActivity extends BaseActivity
   public final void loadWidgetCategory()
   {
     final String widgetCategoryId =
-      d_2.q(
+      Prefs.getString(
         "note_settings_preferences",
         "settings_widget_category",
         "-1");

@@ -1,5 +1,6 @@
 package com.dalmelin.notepad.views;
 
+import common.Prefs;
 import viewhelpers.ViewHelper;
 import viewhelpers.ViewTags;
 
@@ -9,7 +10,6 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
@@ -54,7 +54,7 @@ public class ThemeChangeAlphaConstraint extends ConstraintLayout {
         int finalColor = 0;
         // Only when the stored option is on does the theme colour tint the background. It then
         // uses alpha 25, about 10% opacity, except in night mode.
-        if (d_2.l("theme_file", "background_change_with_theme", false)) {
+        if (Prefs.getBoolean("theme_file", "background_change_with_theme", false)) {
             if (e.g(getContext())) {
                 finalColor = getResources().getColor(R.color.app_background);
             } else {

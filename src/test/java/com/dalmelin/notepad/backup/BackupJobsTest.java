@@ -24,7 +24,7 @@ import app.tasks.NotepadTask;
 import app.storage.NotesDatabase;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import common.Prefs;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.HomeActivity;
@@ -187,7 +187,7 @@ public class BackupJobsTest extends AppTestBase {
         Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("extra_auto_backup_exception_notification", false));
-        assertTrue(d_2.l("backup_helper", "auto_backup_storage_exception", false));
+        assertTrue(Prefs.getBoolean("backup_helper", "auto_backup_storage_exception", false));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
@@ -199,12 +199,12 @@ public class BackupJobsTest extends AppTestBase {
         new BackupCallback(module, 2).onFailure(authError());
         String signIn = app.getString(R.string.smart_note_auto_backup_auth_exception);
         waitFor(() -> signIn.equals(Shadows.shadowOf(manager).getNotification(123456).extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
-        assertTrue(d_2.l("backup_helper", "auto_backup_auth_exception", false));
+        assertTrue(Prefs.getBoolean("backup_helper", "auto_backup_auth_exception", false));
 
         drive.setQuotaBytes(Long.MAX_VALUE);
         new NotepadTask(module, 3).run();
-        waitFor(() -> !d_2.l("backup_helper", "auto_backup_auth_exception", true)
-                && !d_2.l("backup_helper", "auto_backup_storage_exception", true));
+        waitFor(() -> !Prefs.getBoolean("backup_helper", "auto_backup_auth_exception", true)
+                && !Prefs.getBoolean("backup_helper", "auto_backup_storage_exception", true));
         assertEquals(List.of("note.db"), drive.names());
     }
 

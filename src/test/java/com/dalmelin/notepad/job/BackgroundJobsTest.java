@@ -29,6 +29,7 @@ import com.dalmelin.notepad.toggle.ToggleCloseConfirmActivity;
 import com.dalmelin.notepad.widget.widgettoolbar.WidgetToolBar;
 import com.dalmelin.toggle.ToggleProvider;
 
+import common.Prefs;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -155,7 +156,7 @@ public class BackgroundJobsTest extends AppTestBase {
         letJobsRun();
         assertEquals(3, DatabaseHolder.INSTANCE.queryNotes(5, "").size());
 
-        com.bumptech.glide.d_2.w("note_settings_preferences", "settings_auto_clean_trash", true);
+        Prefs.putBoolean("note_settings_preferences", "settings_auto_clean_trash", true);
         new SettingsModule().onAppCreate(NotepadApplication.instance);
         letJobsRun();
         ArrayList<String> titles = new ArrayList<>();

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import common.Prefs;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.HomeActivity;
@@ -70,7 +70,7 @@ public class PinLockTest extends AppTestBase {
     }
 
     private static String pin() {
-        return d_2.q("password_preferences", "encode_password", "");
+        return Prefs.getString("password_preferences", "encode_password", "");
     }
 
     private static void unlock(String when) {
@@ -91,8 +91,8 @@ public class PinLockTest extends AppTestBase {
 
     private static void storePin() {
         {
-            d_2.z("password_preferences", "encode_password", c_2.q("1234"));
-            d_2.w("password_preferences", "password_access_flag", true);
+            Prefs.putString("password_preferences", "encode_password", c_2.q("1234"));
+            Prefs.putBoolean("password_preferences", "password_access_flag", true);
             NotepadApplication.instance.getSharedPreferences("SecureQuestion", 0).edit()
                     .putString("Question1", c_2.m("Pet?")).putString("Answer1", c_2.m("Rex"))
                     .putString("Question2", c_2.m("Town?")).putString("Answer2", c_2.m("Ely")).commit();
@@ -146,7 +146,7 @@ public class PinLockTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(sq).getResultCode());
         assertEquals("Rex", c_2.i(sq.prefs.getString("Answer1", "")));
         Shadows.shadowOf(pw).receiveResult(questions, Activity.RESULT_OK, null);
-        assertFalse(d_2.l("password_preferences", "password_access_flag", false));
+        assertFalse(Prefs.getBoolean("password_preferences", "password_access_flag", false));
         clickDialog(R.id.rating_positive_btn);
         assertTrue(pw.isFinishing());
         assertTrue("the lock is on", SecurityLock.isPasswordRequired());

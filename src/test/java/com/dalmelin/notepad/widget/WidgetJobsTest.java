@@ -23,7 +23,7 @@ import android.widget.ListView;
 import app.notes.tasks.NoteSaveTask;
 import app.storage.DatabaseHolder;
 
-import com.bumptech.glide.d_2;
+import common.Prefs;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
@@ -107,7 +107,7 @@ public class WidgetJobsTest extends AppTestBase {
         Note note = saveNote("Sticky", "sticky");
         int sticker = bind(WidgetStickers.class, 31);
         int unset = bind(SmallWidgetStickers.class, 32);
-        d_2.y("file_sticker_widget", "31", note.id);
+        Prefs.putLong("file_sticker_widget", "31", note.id);
         hostUpdate(WidgetStickers.class, sticker);
         hostUpdate(SmallWidgetStickers.class, unset);
         assertEquals("Sticky\nsticky\n", screenText(widgets().getViewFor(sticker)));

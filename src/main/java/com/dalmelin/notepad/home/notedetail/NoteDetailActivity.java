@@ -17,6 +17,7 @@ import attachments.CopyAttachmentTask;
 
 import base.BaseActivity;
 
+import common.Prefs;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import bus.SyncTask;
@@ -667,7 +668,7 @@ public class NoteDetailActivity extends BaseActivity {
             return "";
         }
         long reminderMillis = Long.parseLong(currentNote.reminderTime);
-        boolean use24Hour = com.bumptech.glide.d_2.l("note_settings_preferences", "settings_24_time_format", true);
+        boolean use24Hour = Prefs.getBoolean("note_settings_preferences", "settings_24_time_format", true);
         Calendar now = Calendar.getInstance();
         Calendar reminder = Calendar.getInstance();
         reminder.setTimeInMillis(reminderMillis);
@@ -1167,7 +1168,7 @@ public class NoteDetailActivity extends BaseActivity {
     public final void preloadIfNeeded() {
         // Preload runs only after the screen has been entered at least twice, not while saving,
         // and at most once per 6000 ms.
-        if (!saving && com.bumptech.glide.d_2.n(0, "note_detail", "note_detail_enter_count") >= 2
+        if (!saving && Prefs.getInt(0, "note_detail", "note_detail_enter_count") >= 2
                 && System.currentTimeMillis() - lastPreloadTime >= 6000L) {
             Context application = getApplication();
             ArrayList entries = NoteListHolder.items;
@@ -1566,7 +1567,7 @@ public class NoteDetailActivity extends BaseActivity {
         int widgetId = this.widgetId;
         if (widgetId > -1) {
             long noteId = note.id;
-            com.bumptech.glide.d_2.y("file_sticker_widget", String.valueOf(widgetId), noteId);
+            Prefs.putLong("file_sticker_widget", String.valueOf(widgetId), noteId);
             if (!fromDesktopWidget) {
                 Intent intent = new Intent();
                 intent.putExtra("appWidgetId", this.widgetId);
@@ -2114,9 +2115,9 @@ public class NoteDetailActivity extends BaseActivity {
             showRecordPermissionDialog(false);
             return;
         }
-        if (!com.bumptech.glide.d_2.l("DetailPermission", "RequestRecordPermission", false)) {
+        if (!Prefs.getBoolean("DetailPermission", "RequestRecordPermission", false)) {
             PermissionHelper.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 10000);
-            com.bumptech.glide.d_2.w("DetailPermission", "RequestRecordPermission", true);
+            Prefs.putBoolean("DetailPermission", "RequestRecordPermission", true);
             return;
         }
         showRecordPermissionDialog(true);
@@ -2281,7 +2282,7 @@ public class NoteDetailActivity extends BaseActivity {
         o().P(true);
         o().Q();
         toolbar.setNavigationOnClickListener(new NoteDetailClickListener(this, 2));
-        com.bumptech.glide.d_2.x(com.bumptech.glide.d_2.n(0, "note_detail", "note_detail_enter_count") + 1,
+        Prefs.putInt(Prefs.getInt(0, "note_detail", "note_detail_enter_count") + 1,
                 "note_detail", "note_detail_enter_count");
         if (getIntent() != null && getIntent().getExtras() != null) {
             widgetId = getIntent().getIntExtra("appWidgetId", -1);
@@ -2318,7 +2319,7 @@ public class NoteDetailActivity extends BaseActivity {
             // An interstitial is considered only 12 hours (43200000 ms) after the value from
             // e(this) and from the third entry onward, at the remote probability in percent.
             if (System.currentTimeMillis() - com.bumptech.glide.e.e(this) > 43200000L
-                    && com.bumptech.glide.d_2.n(0, "note_detail", "note_detail_enter_count") >= 3) {
+                    && Prefs.getInt(0, "note_detail", "note_detail_enter_count") >= 3) {
                 double roll = Math.random() * 100.0;
                 ConfigValueReader reader = RemoteConfig.getInstance().valueReader;
                 ConfigStore activeStore = reader.activeStore;
@@ -3126,15 +3127,15 @@ public class NoteDetailActivity extends BaseActivity {
     public void onEvent(NoteSavedEvent event) {
         noteSavedFlag = true;
         this.savedEvent = event;
-        long savedCount = com.bumptech.glide.d_2.p("note_detail", "NoteSavedCount", 0L);
+        long savedCount = Prefs.getLong("note_detail", "NoteSavedCount", 0L);
         if (System.currentTimeMillis() - com.bumptech.glide.e.e(this) > 432000000L && savedCount >= 4L) {
             Analytics.logEvent("NoteSavedConvert");
-            if (!com.bumptech.glide.d_2.l("note_detail", "UserConvertRecord", false)) {
+            if (!Prefs.getBoolean("note_detail", "UserConvertRecord", false)) {
                 Analytics.logEvent("UserConvert");
-                com.bumptech.glide.d_2.w("note_detail", "UserConvertRecord", true);
+                Prefs.putBoolean("note_detail", "UserConvertRecord", true);
             }
         }
-        com.bumptech.glide.d_2.y("note_detail", "NoteSavedCount", savedCount + 1L);
+        Prefs.putLong("note_detail", "NoteSavedCount", savedCount + 1L);
         // Only a save started from this screen's exit path continues to onNoteSaved.
         if (pendingSave) {
             onNoteSaved(event.note);

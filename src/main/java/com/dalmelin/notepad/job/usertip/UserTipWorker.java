@@ -2,6 +2,7 @@ package com.dalmelin.notepad.job.usertip;
 
 import app.messaging.CallbackTask;
 
+import common.Prefs;
 import provider.BillingProvider;
 
 import notepad.task.TaskRunnable;
@@ -24,7 +25,6 @@ import androidx.work.WorkerParameters;
 
 import analytics.Analytics;
 
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.e;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
@@ -56,7 +56,7 @@ public class UserTipWorker extends Worker {
         // 5 hours is 18,000,000 ms; earlier than that, nothing else runs.
         if (System.currentTimeMillis() - e.e(NotepadApplication.instance) < 5 * 60 * 60 * 1000) return WorkResult.success();
 
-        long lastViewedTime = d_2.p("PREF_FILE_HOME", "PREF_KEY_HOME_LAST_VIEWED_TIME", 0L);
+        long lastViewedTime = Prefs.getLong("PREF_FILE_HOME", "PREF_KEY_HOME_LAST_VIEWED_TIME", 0L);
         // 3 days is 259,200,000 ms. A missing preference reads as 0, so a home screen never viewed
         // always qualifies.
         if (System.currentTimeMillis() - lastViewedTime >= 3 * 24 * 60 * 60 * 1000) BackgroundExecutor.execute(new TaskRunnable(2));
@@ -66,7 +66,7 @@ public class UserTipWorker extends Worker {
 
         // The user's setting is read only while the remote switch is on. With the switch off, the
         // tip goes ahead whatever the user's setting.
-        if (mIsUserTipOpen && !d_2.l("User_Tip", "user_tip_switch", true)) {
+        if (mIsUserTipOpen && !Prefs.getBoolean("User_Tip", "user_tip_switch", true)) {
             Analytics.logEvent("UserTipClosed");
             return WorkResult.success();
         }
@@ -87,8 +87,8 @@ public class UserTipWorker extends Worker {
     public final void postTip() {
         String[] kinds = {"DEFAULT", "NOTE_COUNT", "NOTE_REMINDER_COUNT", "NOTE_TODO_LIST", "NOTE_TRASH", "BACKUP"};
         Context context = getApplicationContext();
-        int kind = d_2.n(0, "User_Tip", "user_tip_index") % kinds.length;
-        d_2.x(kind + 1, "User_Tip", "user_tip_index");
+        int kind = Prefs.getInt(0, "User_Tip", "user_tip_index") % kinds.length;
+        Prefs.putInt(kind + 1, "User_Tip", "user_tip_index");
         String text;
         switch (kind) {
             case 1:

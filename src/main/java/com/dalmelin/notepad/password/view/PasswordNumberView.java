@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import K0.TaggedHolder;
 
+import common.Prefs;
 import notepad.security.PasswordButtonClickListener;
 import notepad.security.PasswordRunnable;
 import notepad.security.SecurityLockHolder;
@@ -26,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.password.PasswordActivity;
 
@@ -128,7 +128,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                                         }
                                         sb.append((Integer) firstEntry.get(i));
                                     }
-                                    d_2.z("password_preferences", "encode_password", c_2.q(sb.toString()));
+                                    Prefs.putString("password_preferences", "encode_password", c_2.q(sb.toString()));
                                     TypedValue typedValue = new TypedValue();
                                     passwordActivity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                                     int i2 = typedValue.resourceId;

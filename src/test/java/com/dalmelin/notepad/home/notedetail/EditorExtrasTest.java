@@ -42,6 +42,7 @@ import com.dalmelin.notepad.job.alarm.AlarmRescheduleReceiver;
 import com.dalmelin.notepad.model.Note;
 import com.dalmelin.notepad.widget.widget2x2.WidgetStickers;
 
+import common.Prefs;
 import files.AttachmentFilesKt;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -363,7 +364,7 @@ public class EditorExtrasTest extends AppTestBase {
         AppWidgetManager widgets = AppWidgetManager.getInstance(editor);
         ComponentName stickers = new ComponentName(editor, WidgetStickers.class);
         settle(() -> widgets.getAppWidgetIds(stickers).length == 1
-                && com.bumptech.glide.d_2.p("file_sticker_widget", String.valueOf(widgets.getAppWidgetIds(stickers)[0]), -1L) == note.id);
+                && Prefs.getLong("file_sticker_widget", String.valueOf(widgets.getAppWidgetIds(stickers)[0]), -1L) == note.id);
         int[] pinned = widgets.getAppWidgetIds(stickers);
         drainPool();
         // The launcher draws the widget it placed.

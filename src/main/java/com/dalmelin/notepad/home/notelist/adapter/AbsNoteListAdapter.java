@@ -4,6 +4,7 @@ import app.home.handlers.HomeClickListener;
 
 import G0.r_2;
 
+import common.Prefs;
 import listitem.AdViewHolder;
 import listitem.NoteLongClickListener;
 import listitem.NoteViewHolder;
@@ -23,7 +24,6 @@ import app.ads2.AdHolder;
 
 import sorting.SortSettings;
 
-import com.bumptech.glide.d_2;
 import com.dalmelin.ad.strategy.api.AdsInterruptService;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.model.Note;
@@ -150,7 +150,7 @@ public abstract class AbsNoteListAdapter extends RecyclerAdapter {
             noteViewHolder.reminderIcon.setVisibility((note.reminderTime != null) ? View.VISIBLE : View.GONE);
             noteViewHolder.attachmentIcon.setVisibility((note.attachments.size() > 0) ? View.VISIBLE : View.GONE);
 
-            String dateFormat = d_2.q("note_settings_preferences", "settings_date_format", "dd/MM/yyyy");
+            String dateFormat = Prefs.getString("note_settings_preferences", "settings_date_format", "dd/MM/yyyy");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.getDefault());
             long time = note.createdTime;
             if (SortSettings.getSortType(this.context) == 1 || SortSettings.getSortType(this.context) == 2) {
