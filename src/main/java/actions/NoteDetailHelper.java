@@ -5,6 +5,7 @@ import android.content.Context;
 import checklist.CheckListItem;
 import checklist.CheckListView;
 
+import common.AppState;
 import java.lang.ref.WeakReference;
 
 /**
@@ -36,14 +37,14 @@ public final class NoteDetailHelper {
                 continue;
             }
             boolean checked = item.isChecked();
-            if (checked && !com.bumptech.glide.e.f().c) {
+            if (checked && !AppState.checklistSettings().keepChecked) {
                 continue;
             }
             if (!first) {
-                builder.append(com.bumptech.glide.e.f().a);
+                builder.append(AppState.checklistSettings().separator);
             }
             first = false;
-            if (com.bumptech.glide.e.f().d) {
+            if (AppState.checklistSettings().writeMarkers) {
                 builder.append(checked ? "[x] " : "[ ] ");
             }
             builder.append(item.getText());

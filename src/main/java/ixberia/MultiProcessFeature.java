@@ -1,5 +1,6 @@
 package ixberia;
 
+import androidx.webkit.WebViewFeature;
 import webview.WebViewCompat;
 
 public final class MultiProcessFeature extends FeatureBase {
@@ -7,7 +8,7 @@ public final class MultiProcessFeature extends FeatureBase {
     public final boolean isEnabledOnDevice() {
         // Requires both the base check and the "MULTI_PROCESS" support check. Past those, missing
         // provider support throws instead of returning false.
-        if (!super.isEnabledOnDevice() || !com.bumptech.glide.e.h("MULTI_PROCESS")) {
+        if (!super.isEnabledOnDevice() || !WebViewFeature.isFeatureSupported("MULTI_PROCESS")) {
             return false;
         }
         int state = WebViewCompat.NONE;

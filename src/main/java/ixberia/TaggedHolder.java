@@ -194,7 +194,7 @@ public final class TaggedHolder
         runtime.errorReporter.zzw(error, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
         SignalGenerator generator = (SignalGenerator) this.target;
         AtomicInteger attempts = generator.attemptCount;
-        com.bumptech.glide.e.r(generator.eventLogger, "sgf", new Pair<>("sgf_reason", error.getMessage()), new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(attempts.get())));
+        AdLogger.logEvent(generator.eventLogger, "sgf", new Pair<>("sgf_reason", error.getMessage()), new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(attempts.get())));
         int version = AdsBuild.version;
         AdLogger.logFailure();
         zzbct flag = zzbdc.zzjV;
@@ -247,7 +247,7 @@ public final class TaggedHolder
         AdLogger.debug("Initialized webview successfully for SDKCore.");
         if (((Boolean) t_2.d.c.zzb(zzbdc.zzjV)).booleanValue()) {
             SignalGenerator generator = (SignalGenerator) this.target;
-            com.bumptech.glide.e.r(generator.eventLogger, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(generator.attemptCount.get())));
+            AdLogger.logEvent(generator.eventLogger, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(generator.attemptCount.get())));
             generator.initialized.set(true);
         }
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -130,7 +131,7 @@ public final class AccessTokenInterceptor implements HttpExecuteInterceptor, Htt
                         }
                     }
                     // The request already carried the current token, so only a refresh could help.
-                    if (com.bumptech.glide.e.a(accessToken, substring)) {
+                    if (Objects.equals(accessToken, substring)) {
                         this.refreshLocked();
                         retry = false;
                     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dalmelin.notepad.model.Note;
 
+import common.AppState;
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -19,7 +20,7 @@ public final class NoteFormatter {
         if (TextUtils.isEmpty(content)) {
             return "";
         }
-        String separator = com.bumptech.glide.e.f().a;
+        String separator = AppState.checklistSettings().separator;
         if (!TextUtils.isEmpty(separator)) {
             content = content.replace(separator, "\n");
         }

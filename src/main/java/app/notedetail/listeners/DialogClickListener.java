@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
 
 import analytics.Analytics;
+import common.AppState;
 import common.Prefs;
 import compat.ActivityStarter;
 import app.dialog.DialogHandle;
@@ -176,8 +177,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // The capture is written to cameraUri, which is passed as the MediaStore
                     // output extra.
-                    com.bumptech.glide.e.b = activity9.cameraUri;
-                    intent16.putExtra("output", com.bumptech.glide.e.b);
+                    AppState.cameraUri = activity9.cameraUri;
+                    intent16.putExtra("output", AppState.cameraUri);
                     intent16.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // A videoQuality of 0 asks the camera for low-quality video.
                     intent16.putExtra("android.intent.extra.videoQuality", 0);

@@ -36,6 +36,7 @@ import com.dalmelin.ad.strategy.SplashAppOpenStrategy;
 import com.dalmelin.ad.strategy.SplashAppOpenTask;
 import com.dalmelin.notepad.home.HomeActivity;
 
+import common.AppState;
 import holder.SplashHolder;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, AdEx
         progressBar = (ContentLoadingProgressBar) errorView.findViewById(R.id.progress);
         // The progress bar lives in an inflated, detached layout. Only the bar itself is attached,
         // either to the system splash exit animation or to the root view below.
-        if (com.bumptech.glide.e.g(this)) {
+        if (AppState.isDarkMode(this)) {
             progressBar.getIndeterminateDrawable().setColorFilter(getColor(R.color.progress_dark), PorterDuff.Mode.MULTIPLY);
         } else {
             progressBar.getIndeterminateDrawable().setColorFilter(ThemeHelper.getTintColor(this), PorterDuff.Mode.MULTIPLY);

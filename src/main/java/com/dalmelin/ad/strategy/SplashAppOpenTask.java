@@ -15,6 +15,7 @@ import analytics.Analytics;
 import com.dalmelin.notepad.SplashActivity;
 
 import app.ads.core.NoteListHolder;
+import common.AppState;
 
 
 /**
@@ -56,7 +57,7 @@ public final class SplashAppOpenTask implements Runnable {
                     // ignored_first, unless nothing is loaded or at least 120000 ms (two minutes)
                     // have passed since the stored time.
                     if (!strategy.isLoaded || sp.getBoolean("ignored_first", false)
-                            || System.currentTimeMillis() - com.bumptech.glide.e.e(activity) >= 120000L) {
+                            || System.currentTimeMillis() - AppState.getFirstInstallTime(activity) >= 120000L) {
                         ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
                         // Never show over an ad activity that is already on top.
                         if (AppOpenStrategy.isAdActivityOnTop(manager)) {

@@ -5,6 +5,7 @@ import app.home.handlers.DeferredCall;
 import app.home.handlers.HomeHolder;
 import app.home.handlers.HomeClickHandler;
 import app.home.handlers.HomeClickListener;
+import common.AppState;
 import common.Prefs;
 import handlers.QuitDialogCallback;
 import app.home.handlers.PermissionDialogListener;
@@ -306,7 +307,7 @@ public class HomeActivity extends BaseActivity {
         // The theme must be set before super.onCreate and setContentView so the inflated views
         // pick it up.
         ThemeHelper.applyTheme(this);
-        if (com.bumptech.glide.e.g(this)) {
+        if (AppState.isDarkMode(this)) {
             Analytics.logEvent("DarkMode");
         } else {
             Analytics.logEvent("NotDarkMode");
@@ -867,7 +868,7 @@ public class HomeActivity extends BaseActivity {
             // Only when remote config enables it, more than 2 days have passed since the time from
             // e(this), and it has not shown before.
             if (RemoteConfig.getInstance().getBoolean("DisappointmentQuestionnaire")
-                    && (System.currentTimeMillis() - com.bumptech.glide.e.e(this) > DateUtils.DAY_IN_MILLIS * 2)
+                    && (System.currentTimeMillis() - AppState.getFirstInstallTime(this) > DateUtils.DAY_IN_MILLIS * 2)
                     && !Prefs.getBoolean("note_home", "home_disappointment_questionnaire_showed", false)) {
                 uiHandler.postDelayed(new HomeActionRunnable(this, 4), 375L);
                 return;
@@ -908,7 +909,7 @@ public class HomeActivity extends BaseActivity {
                 SharedPreferences billingPrefs = AppPrefs.getInstance().sp;
                 if (billingPrefs.getBoolean("product_detail_support", false)
                         && AppPrefs.getInstance().getPurchases().isEmpty()
-                        && System.currentTimeMillis() - com.bumptech.glide.e.e(this) > 172800 * iabPromoteCount * 1000L) {
+                        && System.currentTimeMillis() - AppState.getFirstInstallTime(this) > 172800 * iabPromoteCount * 1000L) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     if (activeNetwork != null) {

@@ -1,5 +1,6 @@
 package com.dalmelin.notepad.iab;
 
+import common.AppState;
 import provider.BillingProvider;
 
 import notelist.SubscriptionCallback;
@@ -23,7 +24,6 @@ import androidx.annotation.Keep;
 
 import analytics.Analytics;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
 import base.BaseActivity;
@@ -67,7 +67,7 @@ public class SubscriptionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        e.m(getWindow());
+        AppState.setTransparentStatusBar(getWindow());
         setContentView(R.layout.activity_subscription);
 
         rootView = findViewById(R.id.root);
@@ -163,7 +163,7 @@ public class SubscriptionActivity extends BaseActivity {
             handler.postDelayed(new AlphaPulseRunnable(this, 1), 500L);
             handler.postDelayed(new AlphaPulseRunnable(this, 2), 1000L);
         }
-        e.m(getWindow());
+        AppState.setTransparentStatusBar(getWindow());
     }
 
     /**

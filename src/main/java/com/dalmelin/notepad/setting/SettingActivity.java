@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
+import common.AppState;
 import common.Prefs;
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity
     onlyShowTitleLayout.setOnClickListener(new SettingClickListener(this, 6));
 
     // hide account and background theme entries
-    if (e.g(this))
+    if (AppState.isDarkMode(this))
     {
       accountView.setVisibility(View.GONE);
       findViewById(R.id.viewAccountDivider).setVisibility(View.GONE);

@@ -1,11 +1,11 @@
 package com.dalmelin.notepad.toggle;
 
+import common.AppState;
 import listeners.ActionListener;
 
 import android.graphics.Color;
 import android.os.Bundle;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
 import base.BaseActivity;
@@ -42,7 +42,7 @@ public class ToggleCloseConfirmActivity extends BaseActivity {
 
     @Override
     public final void applySystemBars(boolean isDarkTheme) {
-        boolean nightMode = e.g(this);
+        boolean nightMode = AppState.isDarkMode(this);
         BarStyle statusBarStyle;
         // A dark theme or night mode uses a solid status bar. Otherwise the status bar is
         // translucent.

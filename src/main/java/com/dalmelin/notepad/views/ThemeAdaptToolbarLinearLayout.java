@@ -2,6 +2,7 @@ package com.dalmelin.notepad.views;
 
 import app.messaging.UndoControl;
 
+import common.AppState;
 import viewhelpers.ViewHelper;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
 import background.ThemeGradientDrawable;
@@ -37,7 +37,7 @@ public class ThemeAdaptToolbarLinearLayout extends LinearLayoutCompat {
     public final void updateBackground(Context context) {
         int themeColor;
         // Night mode uses the dark app bar colour instead of the theme colour.
-        if (e.g(context)) {
+        if (AppState.isDarkMode(context)) {
             themeColor = getResources().getColor(R.color.appbar_dark);
         } else {
             themeColor = ThemeHelper.getThemeColor(context);

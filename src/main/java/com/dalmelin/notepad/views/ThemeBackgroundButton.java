@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
+import common.AppState;
 import theme.ThemeHelper;
 
 /**
@@ -24,7 +24,7 @@ public class ThemeBackgroundButton extends AppCompatButton {
         if (background != null) {
             // Mutated so that the tint does not spread to other users of the same drawable.
             background = background.mutate();
-            if (e.g(getContext())) {
+            if (AppState.isDarkMode(getContext())) {
                 background.setTint(getResources().getColor(R.color.button_dark));
             } else {
                 background.setTint(ThemeHelper.getThemeColor(getContext()));

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
+import common.AppState;
 import theme.ThemeHelper;
 
 /**
@@ -25,7 +25,7 @@ public class ThemeBackgroundImageView extends AppCompatImageView {
         if (background != null) {
             // Mutated so that the tint does not spread to shared drawable state.
             background = background.mutate();
-            if (e.g(getContext())) {
+            if (AppState.isDarkMode(getContext())) {
                 background.setTint(getResources().getColor(R.color.button_dark));
             } else {
                 background.setTint(ThemeHelper.getThemeColor(getContext()));

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
+import common.AppState;
 import theme.ThemeHelper;
 
 /**
@@ -17,7 +17,7 @@ import theme.ThemeHelper;
 public class ThemeBackgroundToolbar extends Toolbar {
     public ThemeBackgroundToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (e.g(context)) {
+        if (AppState.isDarkMode(context)) {
             setBackgroundColor(getResources().getColor(R.color.appbar_dark));
         } else {
             setBackgroundColor(ThemeHelper.getThemeColor(context));

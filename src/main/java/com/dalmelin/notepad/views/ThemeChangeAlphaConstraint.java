@@ -1,5 +1,6 @@
 package com.dalmelin.notepad.views;
 
+import common.AppState;
 import common.Prefs;
 import viewhelpers.ViewHelper;
 import viewhelpers.ViewTags;
@@ -10,7 +11,6 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
 import background.InsetsListener;
@@ -55,7 +55,7 @@ public class ThemeChangeAlphaConstraint extends ConstraintLayout {
         // Only when the stored option is on does the theme colour tint the background. It then
         // uses alpha 25, about 10% opacity, except in night mode.
         if (Prefs.getBoolean("theme_file", "background_change_with_theme", false)) {
-            if (e.g(getContext())) {
+            if (AppState.isDarkMode(getContext())) {
                 finalColor = getResources().getColor(R.color.app_background);
             } else {
                 finalColor = ColorUtil.withAlpha(themeColor, 25);

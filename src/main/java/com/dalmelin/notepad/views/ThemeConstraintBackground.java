@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.R;
 
+import common.AppState;
 import theme.ThemeHelper;
 
 /**
@@ -18,7 +18,7 @@ public class ThemeConstraintBackground extends ConstraintLayout {
 
     public ThemeConstraintBackground(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (e.g(context)) {
+        if (AppState.isDarkMode(context)) {
             setBackgroundColor(getResources().getColor(R.color.root_background));
         } else {
             setBackgroundColor(ThemeHelper.getThemeColor(context));

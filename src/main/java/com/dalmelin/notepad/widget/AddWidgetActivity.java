@@ -7,6 +7,7 @@ import app.messaging.CallbackTask;
 import app.messaging.UndoControl;
 import app.messaging.WidgetPinner;
 
+import common.AppState;
 import compat.ActivityStarter;
 
 import resources.DrawableLoader;
@@ -36,7 +37,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.NotepadApplication;
 import com.google.android.gms.common.api.internal.G_2;
 
@@ -146,8 +146,8 @@ public class AddWidgetActivity extends BaseActivity {
         view.setOnClickListener(new WidgetClickListener(this,0));
         int WidgetSpreadNumberColor = tintColor;
         // The same branch repeats for each preview below, so every widget preview picks the same
-        // colour from e.g(this).
-        if(e.g(this)) WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
+        // colour from AppState.isDarkMode(this).
+        if(AppState.isDarkMode(this)) WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
         Drawable PlusLine =  DrawableLoader.getDrawable(getResources(), R.drawable.widget_corner_left, null);
         if (PlusLine != null) {
             PlusLine = PlusLine.mutate();
@@ -186,7 +186,7 @@ public class AddWidgetActivity extends BaseActivity {
         View view2 = findViewById(R.id.preview_list);
         view2.setOnClickListener(new WidgetClickListener(this, 1));
         WidgetSpreadNumberColor = tintColor;
-        if(e.g(this)) WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
+        if(AppState.isDarkMode(this)) WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
         Drawable PlusLineTwoGird = DrawableLoader.getDrawable(getResources(), R.drawable.widget_small_corner_left, null);
         if (PlusLineTwoGird != null) {
             PlusLineTwoGird = PlusLineTwoGird.mutate();
@@ -230,7 +230,7 @@ public class AddWidgetActivity extends BaseActivity {
         textView = (TextView) findViewById(R.id.dialog_secure_reset_question_title1);
         textView.setText(R.string.widget_sample_text_2);
         WidgetSpreadNumberColor = tintColor;
-        if(e.g(this)) WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
+        if(AppState.isDarkMode(this)) WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
         Drawable addNoteImg =  DrawableLoader.getDrawable(getResources(), R.drawable.ic_widget_sticker, null);
         if (addNoteImg != null) {
             addNoteImg = addNoteImg.mutate();
@@ -246,7 +246,7 @@ public class AddWidgetActivity extends BaseActivity {
         textView = (TextView) findViewById(R.id.preview_small_sticker_text);
         textView.setText(R.string.widget_sample_text_2);
         WidgetSpreadNumberColor = tintColor;
-        if(e.g(this))  WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
+        if(AppState.isDarkMode(this))  WidgetSpreadNumberColor = getColor(R.color.widget_dark_tint);
         Drawable addNoteImg2 =  DrawableLoader.getDrawable(getResources(), R.drawable.ic_widget_sticker, null);
         if (addNoteImg2 != null) {
             addNoteImg2 = addNoteImg2.mutate();

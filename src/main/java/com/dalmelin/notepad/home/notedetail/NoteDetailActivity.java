@@ -17,6 +17,7 @@ import attachments.CopyAttachmentTask;
 
 import base.BaseActivity;
 
+import common.AppState;
 import common.Prefs;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
@@ -644,8 +645,8 @@ public class NoteDetailActivity extends BaseActivity {
         } else if (checkListHelper != null) {
             // Sets shared checklist flags before the text is read, which affects the form
             // getCheckListText produces.
-            com.bumptech.glide.e.f().c = true;
-            com.bumptech.glide.e.f().d = true;
+            AppState.checklistSettings().keepChecked = true;
+            AppState.checklistSettings().writeMarkers = true;
             builder = new StringBuilder(checkListHelper.getCheckListText());
         }
         return builder.toString();
@@ -819,7 +820,7 @@ public class NoteDetailActivity extends BaseActivity {
                         // open, so the static copy and then the stored preference are tried in
                         // turn.
                         if (this.cameraUri == null) {
-                            this.cameraUri = com.bumptech.glide.e.b;
+                            this.cameraUri = AppState.cameraUri;
                         }
                         if (this.cameraUri == null) {
                             Analytics.logEvent("AttachmentUriNullTakePhoto3");
@@ -854,7 +855,7 @@ public class NoteDetailActivity extends BaseActivity {
                 case 1002:
                     {
                         if (this.cameraUri == null) {
-                            this.cameraUri = com.bumptech.glide.e.b;
+                            this.cameraUri = AppState.cameraUri;
                         }
                         Uri uri = this.cameraUri;
                         if (uri == null) {
@@ -869,7 +870,7 @@ public class NoteDetailActivity extends BaseActivity {
                 case 1003:
                     {
                         if (this.cameraUri == null) {
-                            this.cameraUri = com.bumptech.glide.e.b;
+                            this.cameraUri = AppState.cameraUri;
                         }
                         Uri uri = this.cameraUri;
                         if (uri == null) {
@@ -958,11 +959,11 @@ public class NoteDetailActivity extends BaseActivity {
         if (this.checkListHelper == null) {
             this.checkListHelper = new NoteDetailHelper(this);
         }
-        com.bumptech.glide.e.f().d = false;
+        AppState.checklistSettings().writeMarkers = false;
         String hint = getString(R.string.checklist_item_hint);
-        com.bumptech.glide.e.f().e = true;
-        com.bumptech.glide.e.f().f = hint;
-        com.bumptech.glide.e.f().c = true;
+        AppState.checklistSettings().showNewEntryHint = true;
+        AppState.checklistSettings().newEntryHint = hint;
+        AppState.checklistSettings().keepChecked = true;
         NoteDetailHelper helper = this.checkListHelper;
         helper.changeListener = new ReminderTimeListener(this);
         String content = currentNote.getContent();
@@ -970,8 +971,8 @@ public class NoteDetailActivity extends BaseActivity {
         helper.checkListView = checkListView;
         checkListView.setMoveCheckedOnBottom(0);
         ((CheckListView) helper.checkListView).setUndoBarEnabled(false);
-        ((CheckListView) helper.checkListView).setShowDeleteIcon(com.bumptech.glide.e.f().b);
-        ((CheckListView) helper.checkListView).setNewEntryHint(com.bumptech.glide.e.f().f);
+        ((CheckListView) helper.checkListView).setShowDeleteIcon(AppState.checklistSettings().showDeleteIcon);
+        ((CheckListView) helper.checkListView).setNewEntryHint(AppState.checklistSettings().newEntryHint);
         ReminderTimeListener changeListener = (ReminderTimeListener) helper.changeListener;
         if (changeListener != null) {
             ((CheckListView) helper.checkListView).setCheckListChangedListener(changeListener);
@@ -981,7 +982,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (length > 0) {
             // Lines are split on the shared separator; a "[x] " prefix at the start marks a
             // checked item. Both markers are removed from the item text wherever they appear.
-            for (String line : content.split(Pattern.quote(com.bumptech.glide.e.f().a))) {
+            for (String line : content.split(Pattern.quote(AppState.checklistSettings().separator))) {
                 if (line.length() != 0) {
                     boolean checked = line.indexOf("[x] ") == 0;
                     String itemText = line.replace("[x] ", "").replace("[ ] ", "");
@@ -989,7 +990,7 @@ public class NoteDetailActivity extends BaseActivity {
                 }
             }
         }
-        if (com.bumptech.glide.e.f().e) {
+        if (AppState.checklistSettings().showNewEntryHint) {
             ((CheckListView) helper.checkListView).addHintItem();
         }
         CheckListView view = (CheckListView) helper.checkListView;
@@ -1912,7 +1913,7 @@ public class NoteDetailActivity extends BaseActivity {
      */
     public final void applyThemeColor(NamedAttachment category) {
         int[] themeColors = ThemeHelper.colors;
-        if (com.bumptech.glide.e.g(this)) {
+        if (AppState.isDarkMode(this)) {
             themeColor = getColor(R.color.progress_dark);
             return;
         }
@@ -2222,7 +2223,7 @@ public class NoteDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         int color = ThemeHelper.getThemeColor(this);
-        if (!com.bumptech.glide.e.g(this) && color != getResources().getColor(R.color.default_theme_color)) {
+        if (!AppState.isDarkMode(this) && color != getResources().getColor(R.color.default_theme_color)) {
             if (color == Color.parseColor("#F44336")) {
                 setTheme(R.style.Theme_Note_F44336);
             } else if (color == Color.parseColor("#E91E63")) {
@@ -2261,16 +2262,16 @@ public class NoteDetailActivity extends BaseActivity {
         }
         super.onCreate(bundle);
         // On recreation, a note id kept by onDestroy reloads the autosaved note as the original.
-        if (bundle != null && com.bumptech.glide.e.a > 0L) {
+        if (bundle != null && AppState.editingNoteId > 0L) {
             int databaseFlags = NotesDatabase.flags;
-            Objects.toString(originalNote = DatabaseHolder.database.getNote(com.bumptech.glide.e.a));
+            Objects.toString(originalNote = DatabaseHolder.database.getNote(AppState.editingNoteId));
         }
         fontStyle = EditorSettingsLoader.load(this);
         if (!TextUtils.isEmpty(getSharedPreferences("font_style", 0).getString("set_default_style", ""))) {
             Analytics.logEvent("DetailDefaultFontStyleSet");
         }
         // Cleared right away so the id is used for one restore only.
-        com.bumptech.glide.e.a = 0L;
+        AppState.editingNoteId = 0L;
         themeColor = getResources().getColor(R.color.default_theme_color);
         needAnimation = getIntent().getBooleanExtra("EXTRA_NEED_ANIMATION", false);
         setContentView(R.layout.activity_note_detail);
@@ -2318,7 +2319,7 @@ public class NoteDetailActivity extends BaseActivity {
             BackgroundExecutor.execute(new DeferredRunnable(3, this, extraNote));
             // An interstitial is considered only 12 hours (43200000 ms) after the value from
             // e(this) and from the third entry onward, at the remote probability in percent.
-            if (System.currentTimeMillis() - com.bumptech.glide.e.e(this) > 43200000L
+            if (System.currentTimeMillis() - AppState.getFirstInstallTime(this) > 43200000L
                     && Prefs.getInt(0, "note_detail", "note_detail_enter_count") >= 3) {
                 double roll = Math.random() * 100.0;
                 ConfigValueReader reader = RemoteConfig.getInstance().valueReader;
@@ -2388,12 +2389,12 @@ public class NoteDetailActivity extends BaseActivity {
                     NotesDatabase database = DatabaseHolder.database;
                     Note noteToSave = this.currentNote;
                     database.saveNote(noteToSave, true);
-                    com.bumptech.glide.e.a = noteToSave.id;
+                    AppState.editingNoteId = noteToSave.id;
                 }
                 saving = false;
             }
             if (!savedForRestore) {
-                com.bumptech.glide.e.a = 0L;
+                AppState.editingNoteId = 0L;
             }
         }
     }
@@ -2816,10 +2817,10 @@ public class NoteDetailActivity extends BaseActivity {
         }
         // The URI is also kept in a static field and in preferences so the result can still be
         // handled if the activity is recreated.
-        if ((com.bumptech.glide.e.b = cameraUri) == null) {
+        if ((AppState.cameraUri = cameraUri) == null) {
             Analytics.logEvent("PhotoSetUriIsNull");
         }
-        Uri savedUri = com.bumptech.glide.e.b;
+        Uri savedUri = AppState.cameraUri;
         String uriText = savedUri != null ? savedUri.toString() : "";
         getSharedPreferences("uri_temp", 0).edit().putString("temp_uri", uriText).apply();
         intent.putExtra("output", cameraUri);
@@ -2836,7 +2837,7 @@ public class NoteDetailActivity extends BaseActivity {
             if (checkListHelper != null && contentContainer.getChildCount() >= 1
                     && contentContainer.getChildAt(0) instanceof CheckListView) {
                 Note note = this.currentNote;
-                com.bumptech.glide.e.f().d = false;
+                AppState.checklistSettings().writeMarkers = false;
                 CheckListView checkListView = (CheckListView) contentContainer.getChildAt(0);
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < checkListView.getChildCount(); i++) {
@@ -2846,12 +2847,12 @@ public class NoteDetailActivity extends BaseActivity {
                         // Checked items are kept only when flag c is set, and get "[x] "/"[ ] "
                         // prefixes only when flag d is set. Flag d is cleared just above, so no
                         // prefixes are written here.
-                        if (!checked || checked && com.bumptech.glide.e.f().c) {
+                        if (!checked || checked && AppState.checklistSettings().keepChecked) {
                             String prefix = "";
                             // The separator is added for any item not at index 0, so a skipped
                             // first item can leave a leading separator.
-                            builder.append(i > 0 ? com.bumptech.glide.e.f().a : "");
-                            if (com.bumptech.glide.e.f().d) {
+                            builder.append(i > 0 ? AppState.checklistSettings().separator : "");
+                            if (AppState.checklistSettings().writeMarkers) {
                                 prefix = checked ? "[x] " : "[ ] ";
                             }
                             builder.append(prefix);
@@ -3128,7 +3129,7 @@ public class NoteDetailActivity extends BaseActivity {
         noteSavedFlag = true;
         this.savedEvent = event;
         long savedCount = Prefs.getLong("note_detail", "NoteSavedCount", 0L);
-        if (System.currentTimeMillis() - com.bumptech.glide.e.e(this) > 432000000L && savedCount >= 4L) {
+        if (System.currentTimeMillis() - AppState.getFirstInstallTime(this) > 432000000L && savedCount >= 4L) {
             Analytics.logEvent("NoteSavedConvert");
             if (!Prefs.getBoolean("note_detail", "UserConvertRecord", false)) {
                 Analytics.logEvent("UserConvert");

@@ -2,6 +2,7 @@ package com.dalmelin.notepad.job.usertip;
 
 import app.messaging.CallbackTask;
 
+import common.AppState;
 import common.Prefs;
 import provider.BillingProvider;
 
@@ -25,7 +26,6 @@ import androidx.work.WorkerParameters;
 
 import analytics.Analytics;
 
-import com.bumptech.glide.e;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.HomeActivity;
@@ -54,7 +54,7 @@ public class UserTipWorker extends Worker {
         if (!BillingProvider.getBillingManager().getCachedPurchases().isEmpty()) return WorkResult.success();
         
         // 5 hours is 18,000,000 ms; earlier than that, nothing else runs.
-        if (System.currentTimeMillis() - e.e(NotepadApplication.instance) < 5 * 60 * 60 * 1000) return WorkResult.success();
+        if (System.currentTimeMillis() - AppState.getFirstInstallTime(NotepadApplication.instance) < 5 * 60 * 60 * 1000) return WorkResult.success();
 
         long lastViewedTime = Prefs.getLong("PREF_FILE_HOME", "PREF_KEY_HOME_LAST_VIEWED_TIME", 0L);
         // 3 days is 259,200,000 ms. A missing preference reads as 0, so a home screen never viewed

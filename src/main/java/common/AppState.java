@@ -1,49 +1,44 @@
-package com.bumptech.glide;
+package common;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
-import android.util.Pair;
 import android.view.Window;
 
-import common.Prefs;
-import java.util.Objects;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /** App-wide helpers and shared state. */
-public final class e {
+public final class AppState {
     /** Id of the note being edited, kept across recreation of the editor. */
-    public static long a;
+    public static long editingNoteId;
     /** Output URI of the last camera capture. */
-    public static Uri b;
+    public static Uri cameraUri;
 
     private static final ChecklistSettings CHECKLIST = new ChecklistSettings();
 
-    private e() {
+    private AppState() {
     }
 
     /** How checklist notes are written as text and shown. */
     public static final class ChecklistSettings {
         /** Separator between items in the note text. */
-        public String a = "\n";
+        public String separator = "\n";
         /** Shows the delete icon on items. */
-        public boolean b = true;
+        public boolean showDeleteIcon = true;
         /** Keeps checked items when writing the text. */
-        public boolean c = true;
+        public boolean keepChecked = true;
         /** Writes "[x] "/"[ ] " markers before items. */
-        public boolean d = true;
+        public boolean writeMarkers = true;
         /** Shows the new-entry hint item. */
-        public boolean e = true;
+        public boolean showNewEntryHint = true;
         /** Text of the new-entry hint item. */
-        public String f = "";
-    }
-
-    public static boolean a(Object first, Object second) {
-        return Objects.equals(first, second);
+        public String newEntryHint = "";
     }
 
     /** The time the app was first installed, the reference for "days since" gates. */
-    public static long e(Context context) {
+    public static long getFirstInstallTime(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
         } catch (PackageManager.NameNotFoundException ex) {
@@ -51,34 +46,24 @@ public final class e {
         }
     }
 
-    public static ChecklistSettings f() {
+    public static ChecklistSettings checklistSettings() {
         return CHECKLIST;
     }
 
     /** Dark mode: the setting (2 on, 1 off), else following the system. */
-    public static boolean g(Context context) {
-        int mode = Prefs.getInt(-1, "note_settings_preferences", "settings_dark_mode");
-        if (mode == 2) {
+    public static boolean isDarkMode(Context context) {
+        int mode = Prefs.getInt(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, "note_settings_preferences", "settings_dark_mode");
+        if (mode == AppCompatDelegate.MODE_NIGHT_YES) {
             return true;
         }
-        if (mode == 1) {
+        if (mode == AppCompatDelegate.MODE_NIGHT_NO) {
             return false;
         }
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
-    /** Whether the WebView supports a feature; this host offers none. */
-    public static boolean h(String feature) {
-        return false;
-    }
-
     /** Lets the window draw behind the system bars with light status-bar icons off. */
-    public static void m(Window window) {
-        window.setStatusBarColor(0);
-    }
-
-    /** Ad event logging; nothing is recorded here. */
-    @SafeVarargs
-    public static void r(Object logger, String event, Pair<String, String>... params) {
+    public static void setTransparentStatusBar(Window window) {
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 }
