@@ -13,6 +13,14 @@ public final class ContentType {
         this.parameters = parameters;
     }
 
+    /** The media type of a header value. */
+    public static ContentType get(String text) {
+        if (!TYPE_PATTERN.matcher(text).lookingAt()) {
+            throw new IllegalArgumentException("No subtype found for: \"" + text + '"');
+        }
+        return new ContentType(text, new String[0]);
+    }
+
     public String toString() {
         return text;
     }

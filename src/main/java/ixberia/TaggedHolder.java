@@ -14,6 +14,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import tasks.Task;
 import tasks.TaskListener;
 import tasks.TaskRunner;
+import util.Preconditions;
 
 import adsclient.TestDeviceSettings;
 
@@ -501,7 +502,7 @@ public final class TaggedHolder
                 return this.target;
             case 4:
                 Resource resource = (Resource) ((ResourceHolder) this.target).value;
-                com.bumptech.glide.c_2.e(resource);
+                Preconditions.checkNotNull(resource, "Argument must not be null");
                 return resource;
             default:
                 String packageName = ((Context) ((TaggedHolder) this.target).target).getPackageName();

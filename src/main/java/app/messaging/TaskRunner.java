@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.bumptech.glide.c_2;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.backup.LocalBackupHelper;
 import com.dalmelin.notepad.backup.BackupManager;
@@ -27,6 +26,7 @@ import com.google.firebase.perf.session.SessionManager;
 import analytics.Analytics;
 import app.attachments.AttachmentFilesKt;
 import app.billing.BillingManager;
+import common.Encodings;
 import purchase.ProductDetailsCallback;
 import app.common.ObjectPair;
 import executor.BackgroundExecutor;
@@ -304,8 +304,8 @@ public final class TaskRunner implements Runnable {
                 file.mkdirs();
                 File file2 = new File(BackupManager.dbPath);
                 try {
-                    String backupName = c_2.m("backup.db");
-                    c_2.n(file2, new File(file, backupName));
+                    String backupName = Encodings.encodeName("backup.db");
+                    Encodings.copyFile(file2, new File(file, backupName));
                 } catch (Exception e3) {
                     CrashReporter.getInstance().recordException(e3);
                     e3.printStackTrace();
@@ -327,8 +327,8 @@ public final class TaskRunner implements Runnable {
                                         file6.mkdirs();
                                     }
                                     try {
-                                        String attachmentName = c_2.m(file5.getName());
-                                        c_2.n(file5, new File(file6, attachmentName));
+                                        String attachmentName = Encodings.encodeName(file5.getName());
+                                        Encodings.copyFile(file5, new File(file6, attachmentName));
                                     } catch (Exception e4) {
                                         CrashReporter.getInstance().recordException(e4);
                                         e4.printStackTrace();
@@ -456,12 +456,12 @@ public final class TaskRunner implements Runnable {
                                 if (listFiles4 != null) {
                                     for (File file11 : listFiles4) {
                                         try {
-                                            String restoredName = c_2.i(file11.getName());
+                                            String restoredName = Encodings.decodeName(file11.getName());
                                             File attachmentDir = new File(context2.getFilesDir(), "attachment");
                                             if (!attachmentDir.exists()) {
                                                 attachmentDir.mkdirs();
                                             }
-                                            c_2.j(file11, new File(context2.getFilesDir() + "/" + "attachment", restoredName));
+                                            Encodings.copyFile(file11, new File(context2.getFilesDir() + "/" + "attachment", restoredName));
                                         } catch (Exception e14) {
                                             CrashReporter.getInstance().recordException(e14);
                                             e14.printStackTrace();
@@ -477,9 +477,9 @@ public final class TaskRunner implements Runnable {
                             }
                         } else {
                             try {
-                                if ("backup.db".endsWith(c_2.i(file10.getName()))) {
+                                if ("backup.db".endsWith(Encodings.decodeName(file10.getName()))) {
                                     try {
-                                        c_2.j(file10, new File(BackupManager.tempDbPath));
+                                        Encodings.copyFile(file10, new File(BackupManager.tempDbPath));
                                     } catch (Exception e16) {
                                         CrashReporter.getInstance().recordException(e16);
                                         throw e16;

@@ -689,7 +689,7 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
                 ClientBuilder clientBuilder = new ClientBuilder();
                 HttpClient client = new HttpClient(clientBuilder);
                 Pattern pattern = ContentType.TYPE_PATTERN;
-                ContentType contentType = com.bumptech.glide.c_2.o("application/json; charset=utf-8");
+                ContentType contentType = ContentType.get("application/json; charset=utf-8");
                 MapValue content = new MapValue();
                 Value nullValue = NullValue.INSTANCE;
                 // A missing token or project id is sent as JSON null rather than dropped. Both
@@ -744,7 +744,7 @@ public final class UndoControl implements CompleteListener, TaskContinuation, Un
                     String withCharset = contentType + "; charset=utf-8";
                     contentType = null;
                     try {
-                        contentType = com.bumptech.glide.c_2.o(withCharset);
+                        contentType = ContentType.get(withCharset);
                     } catch (IllegalArgumentException e) {
                     }
                 }

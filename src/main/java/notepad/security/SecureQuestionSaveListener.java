@@ -17,6 +17,7 @@ import com.dalmelin.notepad.password.SecureQuestionActivity;
 
 import alert.DialogParams;
 
+import common.Encodings;
 import dialog.AlertDialogBuilder;
 
 /**
@@ -56,7 +57,7 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                     } else {
                         // Stored answers pass through c_2.i, and the typed text must match them
                         // exactly, including case and spaces.
-                        if (activity.answer1Edit.getText().toString().equals(com.bumptech.glide.c_2.i(activity.prefs.getString("Answer1", ""))) && activity.answer2Edit.getText().toString().equals(com.bumptech.glide.c_2.i(activity.prefs.getString("Answer2", "")))) {
+                        if (activity.answer1Edit.getText().toString().equals(Encodings.decodeName(activity.prefs.getString("Answer1", ""))) && activity.answer2Edit.getText().toString().equals(Encodings.decodeName(activity.prefs.getString("Answer2", "")))) {
                             Toast.makeText(activity.getApplicationContext(), R.string.answers_verified, Toast.LENGTH_LONG).show();
                             // RESULT_OK tells the caller the answers matched.
                             activity.setResult(-1);
@@ -94,10 +95,10 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                         // Each text goes through c_2.m before it is stored. The check path reads
                         // answers back through c_2.i.
                         SharedPreferences.Editor editor = activity.prefs.edit();
-                        editor.putString("Question1", com.bumptech.glide.c_2.m(activity.question1Edit.getText().toString()));
-                        editor.putString("Answer1", com.bumptech.glide.c_2.m(activity.answer1Edit.getText().toString()));
-                        editor.putString("Question2", com.bumptech.glide.c_2.m(activity.question2Edit.getText().toString()));
-                        editor.putString("Answer2", com.bumptech.glide.c_2.m(activity.answer2Edit.getText().toString()));
+                        editor.putString("Question1", Encodings.encodeName(activity.question1Edit.getText().toString()));
+                        editor.putString("Answer1", Encodings.encodeName(activity.answer1Edit.getText().toString()));
+                        editor.putString("Question2", Encodings.encodeName(activity.question2Edit.getText().toString()));
+                        editor.putString("Answer2", Encodings.encodeName(activity.answer2Edit.getText().toString()));
                         // apply writes asynchronously, so the confirmation dialog shows without
                         // waiting for the disk write.
                         editor.apply();

@@ -1,5 +1,6 @@
 package com.dalmelin.notepad.password;
 
+import common.Encodings;
 import notepad.security.SecureQuestionSaveListener;
 import notepad.security.SecureQuestionFocusRunnable;
 
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.c_2;
 import com.dalmelin.notepad.R;
 
 import base.BaseActivity;
@@ -50,13 +50,13 @@ public class SecureQuestionActivity extends BaseActivity {
 
         function = getIntent().getIntExtra("extra_function", function);
         TextView textView = findViewById(R.id.secure_title);
-        question1Edit.setText(c_2.i(prefs.getString("Question1", "")));
-        question2Edit.setText(c_2.i(prefs.getString("Question2", "")));
+        question1Edit.setText(Encodings.decodeName(prefs.getString("Question1", "")));
+        question2Edit.setText(Encodings.decodeName(prefs.getString("Question2", "")));
 
         if (function == 2) {
             textView.setText(R.string.set_up_security_issues);
-            answer1Edit.setText(c_2.i(prefs.getString("Answer1", "")));
-            answer2Edit.setText(c_2.i(prefs.getString("Answer2", "")));
+            answer1Edit.setText(Encodings.decodeName(prefs.getString("Answer1", "")));
+            answer2Edit.setText(Encodings.decodeName(prefs.getString("Answer2", "")));
             if (TextUtils.isEmpty(question1Edit.getText())) {
                 question1Edit.post(new SecureQuestionFocusRunnable(this, 0));
             }

@@ -23,7 +23,7 @@ import app.storage.DatabaseHolder;
 import app.tasks.NotepadTask;
 import app.storage.NotesDatabase;
 
-import com.bumptech.glide.c_2;
+import common.Encodings;
 import common.Prefs;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
@@ -92,8 +92,8 @@ public class BackupJobsTest extends AppTestBase {
         try (ZipFile file = new ZipFile(zip)) {
             file.stream().forEach(e -> entries.add(e.getName()));
         }
-        assertTrue(entries.toString(), entries.contains(c_2.m("backup.db")));
-        assertTrue(entries.toString(), entries.contains("attachment/" + c_2.m("img.jpg")));
+        assertTrue(entries.toString(), entries.contains(Encodings.encodeName("backup.db")));
+        assertTrue(entries.toString(), entries.contains("attachment/" + Encodings.encodeName("img.jpg")));
 
         db.deleteNote(db.getNote(notes[0].id));
         db.deleteNote(db.getNote(notes[2].id));
@@ -215,7 +215,7 @@ public class BackupJobsTest extends AppTestBase {
         due.reminderFired = true;
         db.saveNote(due, false);
         Note edited = note("Edited", null);
-        c_2.n(new File(BackupManager.dbPath), new File(BackupManager.tempDbPath));
+        Encodings.copyFile(new File(BackupManager.dbPath), new File(BackupManager.tempDbPath));
         db.deleteNote(db.getNote(due.id));
         edited.title = "Edited later";
         db.saveNote(edited, false);

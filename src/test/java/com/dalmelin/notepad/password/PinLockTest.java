@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.bumptech.glide.c_2;
+import common.Encodings;
 import common.Prefs;
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
@@ -91,11 +91,11 @@ public class PinLockTest extends AppTestBase {
 
     private static void storePin() {
         {
-            Prefs.putString("password_preferences", "encode_password", c_2.q("1234"));
+            Prefs.putString("password_preferences", "encode_password", Encodings.pinDigest("1234"));
             Prefs.putBoolean("password_preferences", "password_access_flag", true);
             NotepadApplication.instance.getSharedPreferences("SecureQuestion", 0).edit()
-                    .putString("Question1", c_2.m("Pet?")).putString("Answer1", c_2.m("Rex"))
-                    .putString("Question2", c_2.m("Town?")).putString("Answer2", c_2.m("Ely")).commit();
+                    .putString("Question1", Encodings.encodeName("Pet?")).putString("Answer1", Encodings.encodeName("Rex"))
+                    .putString("Question2", Encodings.encodeName("Town?")).putString("Answer2", Encodings.encodeName("Ely")).commit();
         }
     }
 
@@ -128,7 +128,7 @@ public class PinLockTest extends AppTestBase {
         assertEquals(pw.getString(R.string.error_password_match), pw.subtitleView.getText().toString());
         assertEquals("", pin());
         enter(pw, "1234");
-        assertEquals(c_2.q("1234"), pin());
+        assertEquals(Encodings.pinDigest("1234"), pin());
         clickDialog(R.id.rating_positive_btn);
         Intent questions = Shadows.shadowOf(pw).getNextStartedActivityForResult().intent;
         assertEquals(2, questions.getIntExtra("extra_function", -1));
@@ -144,7 +144,7 @@ public class PinLockTest extends AppTestBase {
         clickDialog(2131296473);
         assertTrue(sq.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(sq).getResultCode());
-        assertEquals("Rex", c_2.i(sq.prefs.getString("Answer1", "")));
+        assertEquals("Rex", Encodings.decodeName(sq.prefs.getString("Answer1", "")));
         Shadows.shadowOf(pw).receiveResult(questions, Activity.RESULT_OK, null);
         assertFalse(Prefs.getBoolean("password_preferences", "password_access_flag", false));
         clickDialog(R.id.rating_positive_btn);
@@ -235,7 +235,7 @@ public class PinLockTest extends AppTestBase {
         assertEquals(0, pw.state);
         enter(pw, "5678");
         enter(pw, "5678");
-        assertEquals(c_2.q("5678"), pin());
+        assertEquals(Encodings.pinDigest("5678"), pin());
 
         PasswordActivity lockScreen = Robolectric.buildActivity(PasswordActivity.class,
                 new Intent(settings, PasswordActivity.class).putExtra("INTENT_EXTRA_STATE", 1)).setup().get();

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import K0.TaggedHolder;
 
+import common.Encodings;
 import common.Prefs;
 import notepad.security.PasswordButtonClickListener;
 import notepad.security.PasswordRunnable;
@@ -26,7 +27,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.password.PasswordActivity;
 
@@ -128,7 +128,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                                         }
                                         sb.append((Integer) firstEntry.get(i));
                                     }
-                                    Prefs.putString("password_preferences", "encode_password", c_2.q(sb.toString()));
+                                    Prefs.putString("password_preferences", "encode_password", Encodings.pinDigest(sb.toString()));
                                     TypedValue typedValue = new TypedValue();
                                     passwordActivity.getTheme().resolveAttribute(R.attr.alertDialogTheme, typedValue, true);
                                     int i2 = typedValue.resourceId;
@@ -155,7 +155,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                                 while (it.hasNext()) {
                                     sb2.append((Integer) it.next());
                                 }
-                                if (TextUtils.equals(c_2.q(sb2.toString()), ViewAnimUtil.getStoredPassword())) {
+                                if (TextUtils.equals(Encodings.pinDigest(sb2.toString()), ViewAnimUtil.getStoredPassword())) {
                                     handler.postDelayed(new PasswordRunnable(passwordActivity, 2), 175);
                                     return;
                                 }
@@ -166,7 +166,7 @@ public class PasswordNumberView extends FrameLayout implements View.OnClickListe
                                 while (it2.hasNext()) {
                                     sb3.append((Integer) it2.next());
                                 }
-                                if (TextUtils.equals(c_2.q(sb3.toString()), ViewAnimUtil.getStoredPassword())) {
+                                if (TextUtils.equals(Encodings.pinDigest(sb3.toString()), ViewAnimUtil.getStoredPassword())) {
                                     passwordActivity.finish();
                                     SecurityLockHolder.instance.reset();
                                     return;

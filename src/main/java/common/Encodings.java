@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package common;
 
 import android.util.Base64;
 
@@ -15,23 +15,23 @@ import java.security.NoSuchAlgorithmException;
 import files.AttachmentFilesKt;
 
 /**
- * Encodings the app stores: m/i for security answers and backup entry names (file-name safe, i
- * undoes m), q for the PIN digest; n/j copy a file.
+ * Encodings the app stores: encodeName/decodeName for security answers and backup entry names
+ * (file-name safe), pinDigest for the PIN; copyFile copies a file.
  */
-public final class c_2 {
-    private c_2() {
+public final class Encodings {
+    private Encodings() {
     }
 
     /** Encodes text as URL-safe Base64 of its UTF-8 bytes, usable as a file name: no padding, no line breaks. */
-    public static String m(String text) {
+    public static String encodeName(String text) {
         if (text == null || text.isEmpty()) {
             return "";
         }
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
-    /** Decodes what m wrote; text that is not such an encoding comes back unchanged. */
-    public static String i(String encoded) {
+    /** Decodes what encodeName wrote; text that is not such an encoding comes back unchanged. */
+    public static String decodeName(String encoded) {
         if (encoded == null || encoded.isEmpty()) {
             return "";
         }
@@ -47,7 +47,7 @@ public final class c_2 {
     }
 
     /** The PIN digest: SHA-256 of the digits, in lower-case hex. */
-    public static String q(String pin) {
+    public static String pinDigest(String pin) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(pin.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
@@ -61,28 +61,9 @@ public final class c_2 {
     }
 
     /** Copies src to dst, replacing dst. */
-    public static void n(File src, File dst) throws IOException {
+    public static void copyFile(File src, File dst) throws IOException {
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
             AttachmentFilesKt.copyStream(in, out);
-        }
-    }
-
-    public static void j(File src, File dst) throws IOException {
-        n(src, dst);
-    }
-
-    /** The media type of a header value (library case: OkHttp's MediaType.get). */
-    public static http.ContentType o(String text) {
-        if (!http.ContentType.TYPE_PATTERN.matcher(text).lookingAt()) {
-            throw new IllegalArgumentException("No subtype found for: \"" + text + '"');
-        }
-        return new http.ContentType(text, new String[0]);
-    }
-
-    /** Fails on a missing value (library case: a not-null check). */
-    public static void e(Object value) {
-        if (value == null) {
-            throw new NullPointerException("Argument must not be null");
         }
     }
 }
