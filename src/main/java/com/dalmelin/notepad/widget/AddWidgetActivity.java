@@ -38,7 +38,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dalmelin.notepad.NotepadApplication;
-import com.google.android.gms.common.api.internal.G_2;
 
 import base.BaseActivity;
 
@@ -64,7 +63,7 @@ import java.util.WeakHashMap;
 public class AddWidgetActivity extends BaseActivity {
     public static final int DEFAULT_TYPE = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public G_2 successReceiver;
+    public WidgetPlacedReceiver successReceiver;
     public final SlotState slotState0 = new SlotState(0);
     
     public final SlotState slotState1 = new SlotState(1);
@@ -273,15 +272,15 @@ public class AddWidgetActivity extends BaseActivity {
         super.onDestroy();
         // Unregister the receiver that requestWidgetPin may have left registered, so the activity
         // does not leak it.
-        G_2 gVar = this.successReceiver;
-        if (gVar != null) {
-            unregisterReceiver(gVar);
+        WidgetPlacedReceiver receiver = this.successReceiver;
+        if (receiver != null) {
+            unregisterReceiver(receiver);
         }
     }
     
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
@@ -323,11 +322,11 @@ public class AddWidgetActivity extends BaseActivity {
         String ACTION_WIDGET_SUCCESS = "action_widget_success";
         // Only one success receiver is kept: the old one is dropped before a new one is bound to
         // the current slot.
-        G_2 gVar = this.successReceiver;
-        if (gVar != null) {
-            unregisterReceiver(gVar);
+        WidgetPlacedReceiver receiver = this.successReceiver;
+        if (receiver != null) {
+            unregisterReceiver(receiver);
         }
-        this.successReceiver = new G_2(this,slot2);
+        this.successReceiver = new WidgetPlacedReceiver(this,slot2);
         IntentFilter intentFilter = new IntentFilter(ACTION_WIDGET_SUCCESS);
         // The flags value 2 is passed through ActivityStarter as the receiver registration flags.
         int flags = 2;

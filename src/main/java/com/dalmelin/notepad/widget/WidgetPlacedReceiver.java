@@ -1,4 +1,4 @@
-package com.google.android.gms.common.api.internal;
+package com.dalmelin.notepad.widget;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,16 +8,15 @@ import android.widget.Toast;
 import app.view.SlotState;
 
 import com.dalmelin.notepad.R;
-import com.dalmelin.notepad.widget.AddWidgetActivity;
 
 /**
  * The launcher's callback once a widget asked for on the add-widget screen has been placed.
  */
-public final class G_2 extends BroadcastReceiver {
+public final class WidgetPlacedReceiver extends BroadcastReceiver {
     public final AddWidgetActivity activity;
     public final SlotState slot;
 
-    public G_2(AddWidgetActivity activity, SlotState slot) {
+    public WidgetPlacedReceiver(AddWidgetActivity activity, SlotState slot) {
         this.activity = activity;
         this.slot = slot;
     }
