@@ -10,7 +10,7 @@ import com.dalmelin.notepad.model.Note;
 
 /**
  * Reads a Note from a parcel, in the order Note.writeToParcel writes its fields. The app only
- * creates it with kind 27 (Note); other kinds are read by z_2.
+ * creates it with kind 27 (Note); other kinds are read by AttachmentCreator.
  */
 public class NoteCreator implements Parcelable.Creator {
     public NoteCreator(int kind) {

@@ -1,6 +1,6 @@
 package app.attachments;
 
-import K4.z_2;
+import K4.AttachmentCreator;
 
 import android.net.Uri;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import java.util.Calendar;
  * uriPath are not.
  */
 public final class Attachment implements Parcelable {
-    public static final Creator<Attachment> CREATOR = new z_2(25);
+    public static final Creator<Attachment> CREATOR = new AttachmentCreator(25);
     public Long attachmentId;
     public Uri uri;
     public String uriPath;

@@ -1,6 +1,6 @@
 package app.attachments;
 
-import K4.z_2;
+import K4.AttachmentCreator;
 
 import android.os.Parcelable;
 
@@ -10,7 +10,7 @@ import S2.CategoryModel;
  * A category model that can be passed in a Parcel as id, name and color.
  */
 public final class NamedAttachment extends CategoryModel implements Parcelable {
-    public static final Creator<NamedAttachment> CREATOR = new z_2(26);
+    public static final Creator<NamedAttachment> CREATOR = new AttachmentCreator(26);
 
     public NamedAttachment(Long id, String name, String color, int i) {
         super(id, name, color, i);

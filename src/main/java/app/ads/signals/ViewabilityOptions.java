@@ -1,6 +1,6 @@
 package app.ads.signals;
 
-import K4.z_2;
+import K4.AttachmentCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * Media view options written to a Parcel with numbered fields.
  */
 public final class ViewabilityOptions extends t4.a_2 {
-    public static final Parcelable.Creator<ViewabilityOptions> CREATOR = new z_2(28);
+    public static final Parcelable.Creator<ViewabilityOptions> CREATOR = new AttachmentCreator(28);
     public final boolean allowMuting;
     public final boolean startMuted;
     public final String customControlsId;

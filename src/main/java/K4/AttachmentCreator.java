@@ -11,10 +11,10 @@ import app.attachments.NamedAttachment;
  * Parcelable creators, one per kind: 25 Attachment (id, uri, MIME type, position), 26
  * NamedAttachment (id, name, colour). Other kinds read nothing.
  */
-public final class z_2 implements Parcelable.Creator {
+public final class AttachmentCreator implements Parcelable.Creator {
     public final int kind;
 
-    public z_2(int kind) {
+    public AttachmentCreator(int kind) {
         this.kind = kind;
     }
 
