@@ -10,20 +10,20 @@ import z1.g_2;
  * Target callback surface; every method here is abstract, so behavior depends wholly on the
  * implementer.
  */
-public interface c_2 extends g_2 {
-    void a(f_2 callback);
+public interface Target extends g_2 {
+    void getSize(f_2 callback);
 
     void b(Drawable drawable);
 
-    void d(C1.c_2 request);
+    void setRequest(C1.c_2 request);
 
     void e(Drawable drawable);
 
-    void f(f_2 callback);
+    void removeCallback(f_2 callback);
 
-    C1.c_2 g();
+    C1.c_2 getRequest();
 
-    void h(Object resource, E1.c_2 transition);
+    void onResourceReady(Object resource, E1.c_2 transition);
 
     void i(Drawable drawable);
 }
