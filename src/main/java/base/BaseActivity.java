@@ -53,24 +53,4 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void applySystemBars(boolean isDarkTheme) {
     }
-
-    public final void s(boolean isDarkTheme) {
-        applySystemBars(isDarkTheme);
-    }
-
-    public final ActionBar o() {
-        return getSupportActionBar();
-    }
-
-    public final void q(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public final FragmentManager l() {
-        return getSupportFragmentManager();
-    }
-
-    public final AppCompatDelegate n() {
-        return getDelegate();
-    }
 }

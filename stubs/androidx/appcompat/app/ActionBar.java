@@ -20,22 +20,12 @@ public class ActionBar {
         }
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void P(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
     public void show() {
         if (bar != null) {
             bar.show();
         } else {
             toolbar.setVisibility(View.VISIBLE);
         }
-    }
-
-    /** show */
-    public void Q() {
-        show();
     }
 
     public void setHomeButtonEnabled(boolean enabled) {

@@ -18,8 +18,7 @@ public class AppCompatDelegate {
         g.l_2.l(mode);
     }
 
-    /** invalidateOptionsMenu */
-    public void a() {
+    public void invalidateOptionsMenu() {
         activity.invalidateOptionsMenu();
     }
 }

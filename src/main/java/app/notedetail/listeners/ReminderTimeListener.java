@@ -65,6 +65,6 @@ public final class ReminderTimeListener implements PickerCallback, ImageSource {
         // The received value travels with this listener into the picker's callback.
         app.home.handlers.HomeClickListener homeClickListener = new app.home.handlers.HomeClickListener(3, activity, selectedTime);
         picker.y0.add(homeClickListener);
-        activity.timePicker.Q(activity.l(), "TimePicker");
+        activity.timePicker.Q(activity.getSupportFragmentManager(), "TimePicker");
     }
 }

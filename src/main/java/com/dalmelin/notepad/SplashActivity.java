@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, AdEx
 
         // initialize runs super.onCreate, so the base activity is set up before the layout is
         // inflated here.
-        s(false);
+        applySystemBars(false);
 
         setContentView(R.layout.activity_splash);
 

@@ -45,11 +45,11 @@ public class AboutActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.about_title));
-        q(toolbar);
+        setSupportActionBar(toolbar);
         // The toolbar becomes the action bar with the up button enabled; onOptionsItemSelected
         // treats up as finish.
-        o().Q();
-        o().P(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView versionText = findViewById(R.id.version_text);
         String version;

@@ -49,9 +49,9 @@ public class HelperActivity extends BaseActivity {
         WeakHashMap viewMap = Q_2.a;
         F_2.u(toolbar, listener);
         toolbar.setTitle(R.string.help_title);
-        q(toolbar);
-        o().P(true);
-        o().Q();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationOnClickListener(new ActionClickListener(this,
                 6));
 

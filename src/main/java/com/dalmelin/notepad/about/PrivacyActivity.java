@@ -27,9 +27,9 @@ public class PrivacyActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.privacy_policy));
-        q(toolbar);
-        o().Q();
-        o().P(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         WebView privacy = (WebView) findViewById(R.id.web_view);
         webView = privacy;

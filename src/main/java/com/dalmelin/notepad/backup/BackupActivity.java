@@ -256,10 +256,10 @@ public class BackupActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.backup_search);
 
-        q(toolbar);
-        if (o() != null) {
-            o().P(true);
-            o().Q();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
 
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));

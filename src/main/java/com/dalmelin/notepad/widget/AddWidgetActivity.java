@@ -92,13 +92,13 @@ public class AddWidgetActivity extends BaseActivity {
         toolbar.setTitle(getString(R.string.add_widget_title));
         // The inset listener built here is attached to the toolbar below through ViewHelper.
         UndoControl undop = new UndoControl(17,this, toolbar);
-        NoteEditorController listener = new NoteEditorController(undop, (int) 24);
+        NoteEditorController listener = new NoteEditorController(undop, 24);
         WeakHashMap mp = ViewTags.tagMap;
         ViewHelper.setOnApplyInsets(toolbar, listener);
         this.tintColor = ThemeHelper.getTintColor(this);
         
         setSupportActionBar(toolbar);
-        getSupportActionBar().Q();
+        getSupportActionBar().show();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ThreadLocal typedValues = ThreadLocalHolder.threadLocal;
         // mutate() gives each drawable its own state, so setTint on it does not recolour other

@@ -1991,7 +1991,7 @@ public class NoteDetailActivity extends BaseActivity {
         datePicker = picker;
         SourceHolder listener = new SourceHolder(callback);
         picker.y0.add(listener);
-        datePicker.Q(l(), "DatePicker");
+        datePicker.Q(getSupportFragmentManager(), "DatePicker");
     }
 
     public final void showRecordPermissionDialog(boolean openSettings) {
@@ -2280,8 +2280,8 @@ public class NoteDetailActivity extends BaseActivity {
         recordingBackground = (ThemeChangeAlphaConstraint) findViewById(R.id.root);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        o().P(true);
-        o().Q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationOnClickListener(new NoteDetailClickListener(this, 2));
         Prefs.putInt(Prefs.getInt(0, "note_detail", "note_detail_enter_count") + 1,
                 "note_detail", "note_detail_enter_count");
@@ -2455,14 +2455,14 @@ public class NoteDetailActivity extends BaseActivity {
                 Analytics.logEvent("DetailNotPinTop");
                 currentNote.pinned = Boolean.TRUE;
                 currentNote.pinnedTime = System.currentTimeMillis();
-                n().a();
+                getDelegate().invalidateOptionsMenu();
                 showToast(R.string.pinned);
                 break;
             case R.id.action_unpin:
                 Analytics.logEvent("DetailPinTop");
                 currentNote.pinned = Boolean.FALSE;
                 currentNote.pinnedTime = 0L;
-                n().a();
+                getDelegate().invalidateOptionsMenu();
                 showToast(R.string.unpinned);
                 break;
             case R.id.action_save:
