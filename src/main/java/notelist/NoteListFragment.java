@@ -43,6 +43,7 @@ import provider.BillingProvider;
 import util.DimenUtil;
 
 import com.dalmelin.ad.strategy.AdStrategy;
+import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.notelist.adapter.AbsNoteListAdapter;
 import com.dalmelin.notepad.model.Note;
@@ -101,7 +102,7 @@ public class NoteListFragment extends Fragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ViewStub emptyStub;
     /**
-     * When false, the next D() skips its delayed reload once, then the flag returns to true.
+     * When false, the next onResume() skips its delayed reload once, then the flag returns to true.
      */
     public boolean shouldReload = true;
     public final SubscriptionCallback subscriptionObserver = new SubscriptionCallback(this, 0);
@@ -117,8 +118,8 @@ public class NoteListFragment extends Fragment {
     public NoteDetailSelectionListener tooltip;
 
     @Override
-    public final void C() {
-        R = true;
+    public final void onPause() {
+        mCalled = true;
         // Cancels a pending delayed reload so it cannot run after this point.
         this.handler.removeCallbacks(this.reloadTask);
         NoteDetailSelectionListener noteDetailSelectionListener = this.tooltip;
@@ -128,11 +129,11 @@ public class NoteListFragment extends Fragment {
     }
 
     @Override
-    public final void D() {
-        R = true;
-        // Reloads 500 ms later unless t() has just posted the filter, which already triggers a
+    public final void onResume() {
+        mCalled = true;
+        // Reloads 500 ms later unless onStart() has just posted the filter, which already triggers a
         // load.
-        if (this.shouldReload && V) {
+        if (this.shouldReload && mUserVisibleHint) {
             this.handler.postDelayed(this.reloadTask, 500L);
         }
         this.shouldReload = true;
@@ -188,7 +189,7 @@ public class NoteListFragment extends Fragment {
             AdCacheManager adCacheManager = NativeAds.cache;
             adCacheManager.getClass();
             this.adLoader = new NoteDetailSelectionListener(adCacheManager, "NoteListLittlePlaceAd", 17);
-            Context context = l();
+            Context context = getContext();
             // Without a context the new loader is kept but never loads.
             if (context != null) {
                 this.adLoader.load(context, new AdLoadedCallback(this, i));
@@ -199,7 +200,7 @@ public class NoteListFragment extends Fragment {
     public final void postFilter() {
         if (currentFilter == null) {
             // The default filter is type 1, which loads all active notes.
-            currentFilter = new FilterEvent(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.ic_filter_all), 1);
+            currentFilter = new FilterEvent(this.activity.getDrawable(R.drawable.ic_filter_all), 1);
         }
         EventBus.getDefault().post(currentFilter);
     }
@@ -248,7 +249,7 @@ public class NoteListFragment extends Fragment {
         // The stub is inflated once; later calls reuse the view.
         if (this.emptyView == null) {
             this.emptyView = this.emptyStub.inflate();
-            this.emptyImage = (ImageView) this.rootView.findViewById(com.dalmelin.notepad.R.id.empty_image);
+            this.emptyImage = (ImageView) this.rootView.findViewById(R.id.empty_image);
         }
         FilterEvent filterEvent = currentFilter;
         // With no filter, this returns before showing the view or clearing the list.
@@ -257,17 +258,17 @@ public class NoteListFragment extends Fragment {
         }
         int i = filterEvent.type;
         if (i == 6) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_search));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(R.drawable.empty_search));
         } else if (i == 4) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_reminder));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(R.drawable.empty_reminder));
         } else if (i == 7) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_checklist));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(R.drawable.empty_checklist));
         } else if (i == 3) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_trash));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(R.drawable.empty_trash));
         } else if (i == 2) {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_archive));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(R.drawable.empty_archive));
         } else {
-            this.emptyImage.setImageDrawable(this.activity.getDrawable(com.dalmelin.notepad.R.drawable.empty_notes));
+            this.emptyImage.setImageDrawable(this.activity.getDrawable(R.drawable.empty_notes));
         }
         this.emptyView.setVisibility(View.VISIBLE);
         // clearList also empties notes, so the empty state always leaves both lists blank.
@@ -334,41 +335,41 @@ public class NoteListFragment extends Fragment {
     }
 
     @Override
-    public final void t() {
-        R = true;
-        // shouldReload is cleared after the post so the following D() does not load a second time.
+    public final void onStart() {
+        mCalled = true;
+        // shouldReload is cleared after the post so the following onResume() does not load a second time.
         postFilter();
         this.shouldReload = false;
     }
 
     @Override
-    public final void v(s_2 s_2Var) {
-        super.v(s_2Var);
+    public final void onAttach(s_2 s_2Var) {
+        super.onAttach(s_2Var);
         this.activity = (HomeActivity) s_2Var;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        // Bus and billing registration here are undone in y(). Both must stay paired or callbacks
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Bus and billing registration here are undone in onDestroy(). Both must stay paired or callbacks
         // reach a dead fragment.
         EventBus.getDefault().register(this);
-        if (!P) {
-            P = true;
-            if (q() && !r()) {
-                this.F.s.invalidateOptionsMenu();
+        if (!mHasMenu) {
+            mHasMenu = true;
+            if (isAdded() && !isHidden()) {
+                this.mHost.s.invalidateOptionsMenu();
             }
         }
         // Report the retain-instance change, then clear the flag and update the manager
         StrictModePolicy defaultPolicy = StrictModeChecks.defaultPolicy;
         StrictModeChecks.logViolation(new RetainInstanceViolation(this, "Attempting to set retain instance for fragment " + this));
         StrictModeChecks.getPolicy(this).getClass();
-        N = false;
-        FragmentManager fragmentManager = E;
+        mRetainInstance = false;
+        FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
             fragmentManager.L.d(this);
         } else {
-            O_3 = true;
+            mRetainInstanceChangedWhileDetached = true;
         }
         Lazy sharedInstance = BillingManager.sharedInstance;
         BillingManager billingManager = BillingProvider.getBillingManager();
@@ -379,15 +380,15 @@ public class NoteListFragment extends Fragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The recycler is taken from inside the rebound container, not from the layout directly.
-        View inflate = layoutInflater.inflate(com.dalmelin.notepad.R.layout.fragment_note_list, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_note_list, viewGroup, false);
         this.rootView = inflate;
-        ReboundRecyclerView reboundRecyclerView = (ReboundRecyclerView) inflate.findViewById(com.dalmelin.notepad.R.id.recycler_view);
+        ReboundRecyclerView reboundRecyclerView = (ReboundRecyclerView) inflate.findViewById(R.id.recycler_view);
         this.recyclerView = reboundRecyclerView.getRecyclerView();
         this.recyclerView.h(new NoteListScrollListener());
-        this.emptyStub = (ViewStub) inflate.findViewById(com.dalmelin.notepad.R.id.empty_stub);
-        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) inflate.findViewById(com.dalmelin.notepad.R.id.progress);
+        this.emptyStub = (ViewStub) inflate.findViewById(R.id.empty_stub);
+        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) inflate.findViewById(R.id.progress);
         this.progressBar = contentLoadingProgressBar;
         Drawable indeterminateDrawable = contentLoadingProgressBar.getIndeterminateDrawable();
         if (indeterminateDrawable != null) {
@@ -401,8 +402,8 @@ public class NoteListFragment extends Fragment {
     }
 
     @Override
-    public final void y() {
-        R = true;
+    public final void onDestroy() {
+        mCalled = true;
         EventBus.getDefault().unregister(this);
         Lazy sharedInstance = BillingManager.sharedInstance;
         BillingManager billingManager = BillingProvider.getBillingManager();

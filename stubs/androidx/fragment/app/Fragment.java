@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment (AAR), with the obfuscated hook and field names the code overrides and reads.
+// Stand-in for AndroidX Fragment (AAR), with the hook and field names the code overrides and reads.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,89 +12,68 @@ public class Fragment {
     int containerId;
     Bundle arguments;
 
-    /** mFragmentManager */
-    public FragmentManager E;
-    /** mHost */
-    public r_2 F;
-    /** mRetainInstance */
-    public boolean N;
-    /** mRetainInstanceChangedWhileDetached */
-    public boolean O_3;
-    /** mHasMenu */
-    public boolean P;
-    /** mCalled */
-    public boolean R;
-    /** mUserVisibleHint */
-    public boolean V = true;
-    /** mView */
-    public View W;
+    public FragmentManager mFragmentManager;
+    public r_2 mHost;
+    public boolean mRetainInstance;
+    public boolean mRetainInstanceChangedWhileDetached;
+    public boolean mHasMenu;
+    public boolean mCalled;
+    public boolean mUserVisibleHint = true;
+    public View mView;
 
-    /** getContext */
-    public final Context l() {
-        return F == null ? null : F.s;
+    public final Context getContext() {
+        return mHost == null ? null : mHost.s;
     }
 
-    /** requireContext */
-    public final Context j() {
-        Context context = l();
+    public final Context requireContext() {
+        Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return context;
     }
 
-    /** setArguments */
-    public final void N(Bundle args) {
+    public final void setArguments(Bundle args) {
         this.arguments = args;
     }
 
-    /** getArguments */
     public final Bundle getArguments() {
         return arguments;
     }
 
-    /** isAdded */
-    public final boolean q() {
-        return F != null && E != null && E.added.contains(this);
+    public final boolean isAdded() {
+        return mHost != null && mFragmentManager != null && mFragmentManager.added.contains(this);
     }
 
-    /** isHidden */
-    public final boolean r() {
+    public final boolean isHidden() {
         return false;
     }
 
-    /** onStart */
-    public void t() {
-        R = true;
+    public void onStart() {
+        mCalled = true;
     }
 
-    /** onAttach(Activity) */
-    public void v(s_2 activity) {
-        R = true;
+    public void onAttach(s_2 activity) {
+        mCalled = true;
     }
 
-    /** onCreate */
-    public void w(Bundle savedInstanceState) {
-        R = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    /** onCreateView */
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    /** onDestroy */
-    public void y() {
-        R = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 
-    /** onPause */
-    public void C() {
-        R = true;
+    public void onPause() {
+        mCalled = true;
     }
 
-    /** onResume */
-    public void D() {
-        R = true;
+    public void onResume() {
+        mCalled = true;
     }
 }

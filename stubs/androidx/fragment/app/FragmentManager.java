@@ -41,11 +41,11 @@ public class FragmentManager {
 
     void add(int containerId, Fragment fragment, String tag) {
         fragment.containerId = containerId;
-        fragment.E = this;
-        fragment.F = host;
+        fragment.mFragmentManager = this;
+        fragment.mHost = host;
         added.add(fragment);
-        fragment.v(activity);
-        fragment.w(null);
+        fragment.onAttach(activity);
+        fragment.onCreate(null);
         fragment.state = CREATED;
         move(fragment, state);
     }
@@ -64,36 +64,36 @@ public class FragmentManager {
 
     private void move(Fragment fragment, int target) {
         if (fragment.state < STARTED && target >= STARTED) {
-            if (fragment.W == null) {
+            if (fragment.mView == null) {
                 View containerView = fragment.containerId == 0 ? null : activity.findViewById(fragment.containerId);
                 ViewGroup container = containerView instanceof ViewGroup ? (ViewGroup) containerView : null;
-                View view = fragment.x(LayoutInflater.from(activity), container);
-                fragment.W = view;
+                View view = fragment.onCreateView(LayoutInflater.from(activity), container);
+                fragment.mView = view;
                 if (view != null && container != null && view.getParent() == null) {
                     container.addView(view);
                 }
             }
-            fragment.t();
+            fragment.onStart();
             fragment.state = STARTED;
         }
         if (fragment.state < RESUMED && target >= RESUMED) {
-            fragment.D();
+            fragment.onResume();
             fragment.state = RESUMED;
         }
         if (fragment.state >= RESUMED && target < RESUMED) {
-            fragment.C();
+            fragment.onPause();
             fragment.state = STARTED;
         }
         if (fragment.state >= STARTED && target < STARTED) {
             fragment.state = CREATED;
         }
         if (fragment.state > DESTROYED && target <= DESTROYED) {
-            View view = fragment.W;
+            View view = fragment.mView;
             if (view != null && view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            fragment.W = null;
-            fragment.y();
+            fragment.mView = null;
+            fragment.onDestroy();
             fragment.state = DESTROYED;
         }
     }

@@ -81,6 +81,7 @@ import taskutil.TaskCombiner;
 
 import wakelock.TimedWakeLock;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.work.Logger;
 import work.WorkResult;
 
@@ -636,13 +637,13 @@ public final class MultiTaskRunnable implements Runnable {
                 transition.d.e();
             }
             case 27 -> {
-                androidx.fragment.app.l_2 dialogFragment = (androidx.fragment.app.l_2) this.target;
-                dialogFragment.l0.onDismiss(dialogFragment.t0);
+                DialogFragment dialogFragment = (DialogFragment) this.target;
+                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
             }
             case 28 -> {
                 androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) this.target;
-                if (fragment.W != null) {
-                    fragment.j().getClass();
+                if (fragment.mView != null) {
+                    fragment.requireContext().getClass();
                 }
             }
             default -> ((androidx.fragment.app.H_2) this.target).y(true);

@@ -59,12 +59,12 @@ public final class ReminderTimeListener implements PickerCallback, ImageSource {
         bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
         bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
         bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-        picker.N(bundle);
+        picker.setArguments(bundle);
         // Kept on the activity so the picker can be reached after it is shown.
         activity.timePicker = picker;
         // The received value travels with this listener into the picker's callback.
         app.home.handlers.HomeClickListener homeClickListener = new app.home.handlers.HomeClickListener(3, activity, selectedTime);
         picker.y0.add(homeClickListener);
-        activity.timePicker.Q(activity.getSupportFragmentManager(), "TimePicker");
+        activity.timePicker.show(activity.getSupportFragmentManager(), "TimePicker");
     }
 }

@@ -12,6 +12,6 @@ public class k extends Fragment {
 
     /** requireContext */
     public final Context K() {
-        return j();
+        return requireContext();
     }
 }

@@ -6,14 +6,14 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.internal.CheckableImageButton;
 
 import java.util.Calendar;
 import java.util.LinkedHashSet;
 
-public class n_2<S> extends l_2 {
+public class n_2<S> extends DialogFragment {
     /** onPositiveButtonClickListeners */
     public final LinkedHashSet<MaterialPickerOnPositiveButtonClickListener<? super S>> y0 = new LinkedHashSet<>();
     /** inputMode */
@@ -52,7 +52,7 @@ public class n_2<S> extends l_2 {
         b_2 constraints = args.getParcelable("CALENDAR_CONSTRAINTS_KEY");
         Calendar shown = z_2.g(null);
         shown.setTimeInMillis(dateSelector.n != null ? dateSelector.n : z_2.f().getTimeInMillis());
-        DatePickerDialog dialog = new DatePickerDialog(j(), (view, year, month, dayOfMonth) -> {
+        DatePickerDialog dialog = new DatePickerDialog(requireContext(), (view, year, month, dayOfMonth) -> {
             Calendar day = z_2.g(null);
             day.clear();
             day.set(year, month, dayOfMonth);

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.LinkedHashSet;
 
-public class i_2 extends l_2 {
+public class i_2 extends DialogFragment {
     /** positiveButtonListeners */
     public final LinkedHashSet<View.OnClickListener> y0 = new LinkedHashSet<>();
     /** time */
@@ -25,7 +25,7 @@ public class i_2 extends l_2 {
             S0 = model;
         }
         TimePickerDialog[] holder = new TimePickerDialog[1];
-        holder[0] = new TimePickerDialog(j(), (view, hourOfDay, minute) -> {
+        holder[0] = new TimePickerDialog(requireContext(), (view, hourOfDay, minute) -> {
             S0.q = hourOfDay;
             S0.t = hourOfDay < 12 ? 0 : 1;
             S0.d(minute);

@@ -171,6 +171,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.DialogFragment;
 
 import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
@@ -1987,11 +1988,11 @@ public class NoteDetailActivity extends BaseActivity {
         bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
         bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
         bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        picker.N(bundle);
+        picker.setArguments(bundle);
         datePicker = picker;
         SourceHolder listener = new SourceHolder(callback);
         picker.y0.add(listener);
-        datePicker.Q(getSupportFragmentManager(), "DatePicker");
+        datePicker.show(getSupportFragmentManager(), "DatePicker");
     }
 
     public final void showRecordPermissionDialog(boolean openSettings) {
@@ -2658,13 +2659,13 @@ public class NoteDetailActivity extends BaseActivity {
             stopRecording();
         }
         KeyboardUtil.hideKeyboard(contentContainer);
-        androidx.fragment.app.l_2 datePicker = this.datePicker;
+        DialogFragment datePicker = this.datePicker;
         if (datePicker != null) {
-            datePicker.O(false, false);
+            datePicker.dismissInternal(false, false);
         }
-        androidx.fragment.app.l_2 timePicker = this.timePicker;
+        DialogFragment timePicker = this.timePicker;
         if (timePicker != null) {
-            timePicker.O(false, false);
+            timePicker.dismissInternal(false, false);
         }
         NoteDetailSelectionListener helper = this.tipHelper;
         if (helper != null) {
