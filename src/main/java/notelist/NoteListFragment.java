@@ -343,9 +343,9 @@ public class NoteListFragment extends Fragment {
     }
 
     @Override
-    public final void onAttach(s_2 s_2Var) {
-        super.onAttach(s_2Var);
-        this.activity = (HomeActivity) s_2Var;
+    public final void onAttach(s_2 activity) {
+        super.onAttach(activity);
+        this.activity = (HomeActivity) activity;
     }
 
     @Override

@@ -75,80 +75,77 @@ public final class AdsInitListener implements ConsentListener {
                 }
             }
 
-            final HashMap<String, AdSourceConfig> hashMap_mp = new HashMap<>();
-            final AdSourceConfig app_open_d = new AdSourceConfig();
-            app_open_d.enabled = true;
+            final HashMap<String, AdSourceConfig> nativeConfigs = new HashMap<>();
+            final AdSourceConfig nativeConfig = new AdSourceConfig();
+            nativeConfig.enabled = true;
 
-            final ArrayList<NativeAdUnit> items_app_clu = new ArrayList<>();
-            items_app_clu.add(new NativeAdUnit(notepadApplication.getString(R.string.ad_unit_native_1)));
-            items_app_clu.add(new NativeAdUnit(notepadApplication.getString(R.string.ad_unit_native_2)));
+            final ArrayList<NativeAdUnit> nativeUnits = new ArrayList<>();
+            nativeUnits.add(new NativeAdUnit(notepadApplication.getString(R.string.ad_unit_native_1)));
+            nativeUnits.add(new NativeAdUnit(notepadApplication.getString(R.string.ad_unit_native_2)));
 
-            final ArrayList units = app_open_d.units;
+            final ArrayList units = nativeConfig.units;
             units.clear();
-            units.addAll(items_app_clu);
+            units.addAll(nativeUnits);
 
-            hashMap_mp.put("NoteListLittlePlaceAd", app_open_d);
-            final AdCacheManager instance_1 = NativeAds.cache;
+            nativeConfigs.put("NoteListLittlePlaceAd", nativeConfig);
+            final AdCacheManager nativeCache = NativeAds.cache;
 
             // Each key replaces any loader already cached under the same name.
-            for (String key : hashMap_mp.keySet()) {
-                instance_1.entries.put(key, new AdSource(key, hashMap_mp.get(key)));
+            for (String key : nativeConfigs.keySet()) {
+                nativeCache.entries.put(key, new AdSource(key, nativeConfigs.get(key)));
             }
 
-            final HashMap<String, LoaderConfig> hashMap_hasmp = new HashMap<>();
-            final LoaderConfig item_cfg = new LoaderConfig();
+            final HashMap<String, LoaderConfig> loaderConfigs = new HashMap<>();
+            final LoaderConfig interstitialConfig = new LoaderConfig();
             final ArrayList items = new ArrayList<>();
-            item_cfg.items = items;
-            final ArrayList<AdUnit> item_cfg_sg = new ArrayList<>();
-            item_cfg_sg.add(new AdUnit(notepadApplication.getString(R.string.ad_unit_interstitial_1)));
-            item_cfg_sg.add(new AdUnit(notepadApplication.getString(R.string.ad_unit_interstitial_2)));
+            interstitialConfig.items = items;
+            final ArrayList<AdUnit> interstitialUnits = new ArrayList<>();
+            interstitialUnits.add(new AdUnit(notepadApplication.getString(R.string.ad_unit_interstitial_1)));
+            interstitialUnits.add(new AdUnit(notepadApplication.getString(R.string.ad_unit_interstitial_2)));
 
             items.clear();
-            items.addAll(item_cfg_sg);
-            hashMap_hasmp.put("AppScreen", item_cfg);
+            items.addAll(interstitialUnits);
+            loaderConfigs.put("AppScreen", interstitialConfig);
 
-            // Reading the holder's list keeps the ad SDK holder loaded.
-            final ArrayList sdkItems = NoteListHolder.items;
             final AdCacheManager defaultConfig = AdDefaults.DEFAULT_CONFIG;
-            for (String key : hashMap_hasmp.keySet()) {
-                defaultConfig.entries.put(key, new AdLoader(key, hashMap_hasmp.get(key)));
+            for (String key : loaderConfigs.keySet()) {
+                defaultConfig.entries.put(key, new AdLoader(key, loaderConfigs.get(key)));
             }
 
-            final HashMap<String, FetchState> a_hashmap = new HashMap<>();
-            final FetchState fec = new FetchState();
-            fec.loaded = true;
+            final HashMap<String, FetchState> appOpenConfigs = new HashMap<>();
+            final FetchState appOpenState = new FetchState();
+            appOpenState.loaded = true;
 
-            final ArrayList<Placement> nf = new ArrayList<>();
-            nf.add(new Placement(notepadApplication.getString(R.string.ad_unit_app_open_1)));
-            nf.add(new Placement(notepadApplication.getString(R.string.ad_unit_app_open_2)));
+            final ArrayList<Placement> appOpenPlacements = new ArrayList<>();
+            appOpenPlacements.add(new Placement(notepadApplication.getString(R.string.ad_unit_app_open_1)));
+            appOpenPlacements.add(new Placement(notepadApplication.getString(R.string.ad_unit_app_open_2)));
 
-            final ArrayList entries = fec.entries;
+            final ArrayList entries = appOpenState.entries;
             entries.clear();
-            entries.addAll(nf);
+            entries.addAll(appOpenPlacements);
 
-            a_hashmap.put("AppOpenSession", fec);
-            final ArrayList sdkItems2 = NoteListHolder.items;
+            appOpenConfigs.put("AppOpenSession", appOpenState);
             final AdCacheManager cacheManager = AdCacheManager.getInstance();
-            for (String key : a_hashmap.keySet()) {
-                cacheManager.entries.put(key, new app.ad.cache.AdLoader(key, a_hashmap.get(key)));
+            for (String key : appOpenConfigs.keySet()) {
+                cacheManager.entries.put(key, new app.ad.cache.AdLoader(key, appOpenConfigs.get(key)));
             }
 
             final R6.i_2 instance = Q6.b_2.e().h_2;
             final R6.c_2 activatedCache = instance.c;
             // A value in the activated config wins and is recorded, otherwise the default config
             // is used, and 0 when neither has one.
-            final Long press_time_long = R6.i_2.e(activatedCache, "AdLimitTime");
-            long value_rs;
+            final Long activatedLimit = R6.i_2.e(activatedCache, "AdLimitTime");
+            long limitTime;
 
-            if (press_time_long != null) {
+            if (activatedLimit != null) {
                 instance.b("AdLimitTime", activatedCache.c());
-                value_rs = press_time_long;
+                limitTime = activatedLimit;
             } else {
-                final Long func_rs = R6.i_2.e(instance.d, "AdLimitTime");
-                value_rs = func_rs != null ? func_rs : 0L;
+                final Long defaultLimit = R6.i_2.e(instance.d, "AdLimitTime");
+                limitTime = defaultLimit != null ? defaultLimit : 0L;
             }
 
-            AdStrategy.sessionConfig = new AppOpenTimeout(value_rs);
+            AdStrategy.sessionConfig = new AppOpenTimeout(limitTime);
             new AdStrategy(notepadApplication).registerCallbacks();
         }
         final Lazy lazy = BillingManager.sharedInstance;

@@ -102,7 +102,6 @@ public final class NoteDetailTask implements Runnable {
             }
             case 4: {
                 Context context = act.getApplication();
-                ArrayList notes = NoteListHolder.items;
                 Context applicationContext = context.getApplicationContext();
                 AdCacheManager config = AdDefaults.DEFAULT_CONFIG;
                 config.getClass();

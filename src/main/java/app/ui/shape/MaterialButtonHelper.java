@@ -91,7 +91,6 @@ public final class MaterialButtonHelper {
     }
 
     public final void updateInsets(int i, int i2) {
-        WeakHashMap weakHashMap = ViewHelper.viewMap;
         MaterialButton materialButton = this.button;
         int paddingStart = materialButton.getPaddingStart();
         int paddingTop = materialButton.getPaddingTop();

@@ -40,7 +40,6 @@ public class AboutActivity extends BaseActivity {
         // Window insets are applied to the root and animation container views through this
         // listener.
         PasswordInsetsPaddingListener insetsListener = new PasswordInsetsPaddingListener(root, animationContainer, 1);
-        WeakHashMap viewMap = Q_2.a;
         F_2.u(root, insetsListener);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

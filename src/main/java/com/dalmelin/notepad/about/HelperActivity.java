@@ -46,7 +46,6 @@ public class HelperActivity extends BaseActivity {
         NoteEditorController
                 listener = new NoteEditorController(new UndoControl(19, this,
                 toolbar), 24);
-        WeakHashMap viewMap = Q_2.a;
         F_2.u(toolbar, listener);
         toolbar.setTitle(R.string.help_title);
         setSupportActionBar(toolbar);

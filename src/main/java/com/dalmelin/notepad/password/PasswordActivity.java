@@ -158,7 +158,6 @@ public class PasswordActivity extends BaseActivity {
         View findViewById2 = findViewById(R.id.layoutPassword);
 
         PasswordInsetsPaddingListener rootInsetsListener = new PasswordInsetsPaddingListener(findViewById, findViewById2, 0);
-        WeakHashMap weakHashMap = ViewTags.tagMap;
 
         ViewInsets.applyInsets(findViewById, rootInsetsListener);
 

@@ -17,7 +17,6 @@ import vector.VectorIcon;
 
 import app.view.SlotState;
 import app.view.ViewHelper;
-import app.view.ViewTags;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -54,7 +53,6 @@ import dialog.ActionDialog;
 import theme.ThemeHelper;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Screen that previews each widget style and asks the launcher to pin the chosen one, falling back
@@ -91,16 +89,14 @@ public class AddWidgetActivity extends BaseActivity {
         
         toolbar.setTitle(getString(R.string.add_widget_title));
         // The inset listener built here is attached to the toolbar below through ViewHelper.
-        UndoControl undop = new UndoControl(17,this, toolbar);
-        NoteEditorController listener = new NoteEditorController(undop, 24);
-        WeakHashMap mp = ViewTags.tagMap;
+        UndoControl toolbarInsets = new UndoControl(17,this, toolbar);
+        NoteEditorController listener = new NoteEditorController(toolbarInsets, 24);
         ViewHelper.setOnApplyInsets(toolbar, listener);
         this.tintColor = ThemeHelper.getTintColor(this);
         
         setSupportActionBar(toolbar);
         getSupportActionBar().show();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ThreadLocal typedValues = ThreadLocalHolder.threadLocal;
         // mutate() gives each drawable its own state, so setTint on it does not recolour other
         // users of the same resource.
         Drawable drawable =  DrawableLoader.getDrawable(getResources(), R.mipmap.ic_launcher, null);

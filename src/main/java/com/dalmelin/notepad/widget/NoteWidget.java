@@ -83,7 +83,6 @@ public class NoteWidget extends AppWidgetProvider {
         for (int i2 : id) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_note);
             int tintColor = ThemeHelper.getWidgetTintColor();
-			ThreadLocal typedValues = ThreadLocalHolder.threadLocal;
 			Drawable drawable;
 			drawable = DrawableLoader.getDrawable(context.getResources(), R.drawable.widget_corner_left, null);
 			if (drawable != null) {
