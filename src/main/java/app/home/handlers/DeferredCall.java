@@ -1,6 +1,5 @@
 package app.home.handlers;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.dalmelin.notepad.home.HomeActivity;

@@ -1,11 +1,8 @@
 package app.home.handlers;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
-import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.widget.AddWidgetActivity;
 
 import g.x_2;

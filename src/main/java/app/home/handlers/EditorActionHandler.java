@@ -1,6 +1,5 @@
 package app.home.handlers;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -18,20 +17,20 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final int kind;
     public final BaseActivity owner;
 
-    public EditorActionHandler(BaseActivity baseActivity, int i) {
-        this.kind = i;
+    public EditorActionHandler(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
         this.owner = baseActivity;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         BaseActivity owner = this.owner;
         switch (this.kind) {
             case 0:
                 HomeActivity activity = (HomeActivity) owner;
                 // The search key or the IME search action runs the search
                 // and consumes the event, and other actions are left to the default handling.
-                if (i == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     HomeActivity.postNoteContent(activity.searchText.getText().toString());
                     return true;
                 }

@@ -1,6 +1,5 @@
 package app.home.handlers;
 
-import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 

@@ -1,7 +1,6 @@
 package app.notedetail.listeners;
 
 import android.animation.ValueAnimator;
-import android.content.Intent;
 import android.view.View;
 
 import com.dalmelin.notepad.R;

@@ -1,7 +1,6 @@
 package app.notedetail.listeners;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,13 +1,11 @@
 package app.notedetail.listeners;
 
-import android.content.Intent;
 import android.view.View;
 
 import analytics.Analytics;
 import app.dialog.DialogBuilder;
 import app.dialog.DialogHandle;
 import com.dalmelin.notepad.backup.BackupActivity;
-import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 /**
  * Every action dismisses the dialog. Actions 4 and the default also log an event after dismissing.

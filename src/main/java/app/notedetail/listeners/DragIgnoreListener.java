@@ -1,10 +1,8 @@
 package app.notedetail.listeners;
 
-import android.content.Intent;
 import android.view.DragEvent;
 import android.view.View;
 
-import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 /**
  * Accepts every drag event, so drags over the view are taken in and go no further.

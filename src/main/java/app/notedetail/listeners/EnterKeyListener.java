@@ -1,6 +1,5 @@
 package app.notedetail.listeners;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 

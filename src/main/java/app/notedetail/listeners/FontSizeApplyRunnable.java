@@ -1,10 +1,8 @@
 package app.notedetail.listeners;
 
-import android.content.Intent;
 import android.text.Editable;
 import android.text.style.AbsoluteSizeSpan;
 
-import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 import ui.style.EditorSettings;
 

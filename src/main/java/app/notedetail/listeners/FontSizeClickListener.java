@@ -1,10 +1,8 @@
 package app.notedetail.listeners;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 import analytics.Analytics;
 import ui.style.EditorSettings;

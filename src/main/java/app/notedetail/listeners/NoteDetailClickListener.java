@@ -1,6 +1,5 @@
 package app.notedetail.listeners;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

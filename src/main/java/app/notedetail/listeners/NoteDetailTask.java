@@ -2,7 +2,6 @@ package app.notedetail.listeners;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -10,7 +9,6 @@ import keyboard.KeyboardUtil;
 
 import app.ad.cache.AdCacheManager;
 import app.ads.loader.AdDefaults;
-import app.ads.core.NoteListHolder;
 import app.messaging.DeferredRunnable;
 import app.storage.DatabaseHolder;
 import app.storage.NotesDatabase;

@@ -1,13 +1,11 @@
 package app.notedetail.listeners;
 
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 
 import analytics.Analytics;
 import ui.style.EditorSettings;

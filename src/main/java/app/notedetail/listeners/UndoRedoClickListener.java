@@ -1,9 +1,7 @@
 package app.notedetail.listeners;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.home.notedetail.view.UndoRedoEditText;
 
 import analytics.Analytics;

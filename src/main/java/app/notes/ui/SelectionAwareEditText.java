@@ -14,7 +14,6 @@ import ui.style.EditorSettings;
 import analytics.Analytics;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.Editable;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;

@@ -10,8 +10,6 @@ import android.text.TextWatcher;
 
 import com.dalmelin.notepad.home.notedetail.view.UndoRedoEditText;
 
-import java.util.Objects;
-
 public final class UndoRedoWatcher implements TextWatcher {
     public boolean applying;
     public EditRecord current;
@@ -25,7 +23,7 @@ public final class UndoRedoWatcher implements TextWatcher {
     public boolean recording = false;
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     public UndoRedoWatcher(UndoRedoEditText undoRedoEditText, NoteEditorController noteEditorController) {
@@ -38,11 +36,11 @@ public final class UndoRedoWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
         if (this.recording && !this.applying) {
             // The record covers the new text range (start plus inserted count) and keeps the text
             // about to be replaced.
-            EditRecord editRecord = new EditRecord(i, i + i3, charSequence.subSequence(i, i + i2));
+            EditRecord editRecord = new EditRecord(start, start + after, text.subSequence(start, start + count));
             EditRecord editRecord2 = this.current;
             if (editRecord2 == null || editRecord2 == this.head) {
                 this.current = editRecord;
@@ -50,9 +48,9 @@ public final class UndoRedoWatcher implements TextWatcher {
                 // discarding redo entries.
                 this.head.next = editRecord;
                 editRecord.previous = this.head;
-            } else if (editRecord2.start == i) {
+            } else if (editRecord2.start == start) {
                 // Consecutive edits of the same kind at the same position extend the current record
-                if (i3 < i2) {
+                if (after < count) {
                     if (!editRecord2.deletion) {
                         editRecord2.next = editRecord;
                         editRecord.previous = editRecord2;
@@ -76,7 +74,7 @@ public final class UndoRedoWatcher implements TextWatcher {
                 editRecord2.next = editRecord;
                 editRecord.previous = editRecord2;
                 this.current = editRecord;
-                editRecord.deletion = i3 < i2;
+                editRecord.deletion = after < count;
             }
             updateUndoState();
         }
@@ -99,21 +97,15 @@ public final class UndoRedoWatcher implements TextWatcher {
         this.applying = true;
         try {
             Editable text = this.editText.getText();
-            EditRecord editRecord = this.current;
-            if (editRecord != null) {
-                CharSequence subSequence = text.subSequence(editRecord.start, editRecord.end);
-                EditRecord editRecord2 = this.current;
-                int i = editRecord2.start;
-                Objects.toString(editRecord2.text);
-                EditRecord editRecord3 = this.current;
-                text.replace(editRecord3.start, editRecord3.end, editRecord3.text);
-                EditRecord editRecord4 = this.current;
+            EditRecord record = this.current;
+            if (record != null) {
+                CharSequence replaced = text.subSequence(record.start, record.end);
+                text.replace(record.start, record.end, record.text);
                 // After swapping, the record holds the text that was just removed and its end
                 // matches the restored text, so applying it again reverses the undo.
-                editRecord4.end = editRecord4.start + this.current.text.length();
-                EditRecord editRecord5 = this.current;
-                editRecord5.text = subSequence;
-                Selection.setSelection(text, editRecord5.end);
+                record.end = record.start + record.text.length();
+                record.text = replaced;
+                Selection.setSelection(text, record.end);
             }
         } catch (Exception e) {
             e.printStackTrace();

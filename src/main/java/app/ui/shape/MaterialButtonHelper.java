@@ -9,7 +9,6 @@ import android.graphics.drawable.RippleDrawable;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.WeakHashMap;
 
 import color.ColorResolver;
 import com.dalmelin.notepad.R;
@@ -19,7 +18,6 @@ import materialshape.ShapeAppearanceTarget;
 import materialshape.ShapeBackgroundDrawable;
 import materialshape.ShapeState;
 import ripple.RippleHelper;
-import viewutil.ViewHelper;
 
 /**
  * Builds and updates a MaterialButton background: a ripple wrapped around an inset layer list

@@ -1,7 +1,6 @@
 package com.dalmelin.notepad.about;
 
 import O.F_2;
-import O.Q_2;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -16,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import base.BaseActivity;
 import com.dalmelin.notepad.R;
 
-import java.util.WeakHashMap;
 
 import links.AboutClickListener;
 

@@ -5,7 +5,6 @@ import app.home.handlers.NoteEditorController;
 import app.messaging.UndoControl;
 
 import O.F_2;
-import O.Q_2;
 
 import purchase.ActionClickListener;
 
@@ -21,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import base.BaseActivity;
 
-import java.util.WeakHashMap;
 
 import links.LinkSpanClickListener;
 

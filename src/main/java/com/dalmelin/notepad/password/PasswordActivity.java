@@ -9,7 +9,6 @@ import app.notes.ui.ViewAnimatorListener;
 import K0.TaggedHolder;
 
 import O.ViewInsets;
-import O.ViewTags;
 
 import common.Prefs;
 import notepad.security.PasswordRunnable;
@@ -50,7 +49,6 @@ import theme.ThemeHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 public class PasswordActivity extends BaseActivity {
 

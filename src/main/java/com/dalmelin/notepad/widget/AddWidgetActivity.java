@@ -11,7 +11,6 @@ import common.AppState;
 import compat.ActivityStarter;
 
 import resources.DrawableLoader;
-import resources.ThreadLocalHolder;
 
 import vector.VectorIcon;
 

@@ -1,7 +1,6 @@
 package com.dalmelin.notepad.widget;
 
 import resources.DrawableLoader;
-import resources.ThreadLocalHolder;
 
 import vector.VectorIcon;
 
