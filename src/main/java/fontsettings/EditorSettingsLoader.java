@@ -9,6 +9,6 @@ import ui.style.EditorSettings;
  */
 public final class EditorSettingsLoader {
     public static EditorSettings load(Context context) {
-        return EditorSettings.parse(context.getSharedPreferences("font_style", 0).getString("set_default_style", ""));
+        return EditorSettings.parse(context.getSharedPreferences("font_style", Context.MODE_PRIVATE).getString("set_default_style", ""));
     }
 }

@@ -339,7 +339,7 @@ public final class TaggedHolder
                 return;
             default:
                 // Every other kind holds the "com.google.android.gms.appid" preferences.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 this.target = sharedPreferences;
                 File file = new File(ActivityStarter.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
                 // A missing marker file means the preferences were restored from a backup, so they are cleared.

@@ -306,7 +306,7 @@ public class NoteListFragment extends Fragment {
         this.adapter.searchActive = Prefs.getBoolean("note_settings_preferences", "settings_only_show_title", false);
         // The first time, the long-click tooltip is shown after one second. Until the flag is
         // saved, allowSaveTips stays false.
-        if (!this.activity.getSharedPreferences("education_file", 0).getBoolean("key_note_list_long_click_showed", false)) {
+        if (!this.activity.getSharedPreferences("education_file", Context.MODE_PRIVATE).getBoolean("key_note_list_long_click_showed", false)) {
             this.activity.allowSaveTips = false;
             this.tooltip = new NoteDetailSelectionListener(21, false);
             this.handler.postDelayed(new NoteListTask(this, 2), 1000L);

@@ -1,5 +1,7 @@
 package notelist;
 
+import android.content.Context;
+
 import S2.CategoryModel;
 
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ public final class NoteListTask implements Runnable {
                 // and the flag stays unset, so it is tried again later.
                 if (fragment.recyclerView.getChildAt(0) != null) {
                     fragment.tooltip.showTooltip(fragment.activity.getString(R.string.tip_long_press_item), fragment.recyclerView.getChildAt(0), false);
-                    fragment.activity.getSharedPreferences("education_file", 0).edit().putBoolean("key_note_list_long_click_showed", true).apply();
+                    fragment.activity.getSharedPreferences("education_file", Context.MODE_PRIVATE).edit().putBoolean("key_note_list_long_click_showed", true).apply();
                 }
                 return;
         }

@@ -181,7 +181,7 @@ public final class DeferredRunnable implements Runnable {
                 // Preferences are created only once and only when a context is available; a null
                 // context leaves them unset.
                 if (store.preferences == null && context != null) {
-                    store.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    store.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                     return;
                 }
                 return;

@@ -82,7 +82,7 @@ public final class NotepadTask implements Runnable {
                         String backupPath = BackupManager.dbPath;
                         // Automatic backup runs only when the user's auto-backup flag in
                         // file_backup_data is set.
-                        if (context.getSharedPreferences("file_backup_data", 0).getBoolean("PREF_KEY_AUTO_BACKUP_FLAG", false)) {
+                        if (context.getSharedPreferences("file_backup_data", Context.MODE_PRIVATE).getBoolean("PREF_KEY_AUTO_BACKUP_FLAG", false)) {
 
                             backupModule.backupInProgress = true;
                             List<Scope> asList = Arrays.asList(new Scope[]{new Scope(1,

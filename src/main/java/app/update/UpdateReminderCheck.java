@@ -39,7 +39,7 @@ public final class UpdateReminderCheck extends SuspendLambda implements Function
         final long mpVersion = AppVersionHelper.getMetaLong("VersionCode");
         final long mpMinVersion = AppVersionHelper.getMetaLong("MinVersionRequestCode");
         final Context context = this.context;
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("AppUpdateCheck", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("AppUpdateCheck", Context.MODE_PRIVATE);
         // With nothing stored this is 0, so any remote version above the installed one triggers a
         // first reminder.
         final long lastReminderVersion = sharedPreferences.getLong("LastReminderVersion", 0L);

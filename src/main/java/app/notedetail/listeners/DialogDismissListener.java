@@ -1,5 +1,6 @@
 package app.notedetail.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -72,10 +73,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             }
             case 2: {
                 NoteDetailActivity activity = (NoteDetailActivity) this.owner;
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("note_detail", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("note_detail", Context.MODE_PRIVATE);
                 // Shown at most once, and only when the note uses a customized font style and no
                 // default style is saved.
-                if (activity.fontStyle.isCustomized() && !sharedPreferences.getBoolean("default_font_style_dialog_showed", false) && TextUtils.isEmpty(activity.getSharedPreferences("font_style", 0).getString("set_default_style", ""))) {
+                if (activity.fontStyle.isCustomized() && !sharedPreferences.getBoolean("default_font_style_dialog_showed", false) && TextUtils.isEmpty(activity.getSharedPreferences("font_style", Context.MODE_PRIVATE).getString("set_default_style", ""))) {
                     ActionDialog alertDialog2 = new ActionDialog(activity);
                     View json = activity.getLayoutInflater().inflate(R.layout.dialog_alert, (ViewGroup) null);
                     ((TextView) json.findViewById(R.id.dialog_secure_reset_question_title1)).setText(R.string.default_font_style_desc);

@@ -4,6 +4,7 @@ import common.Prefs;
 import dialog.AlertDialogBuilder;
 import util.ViewAnimUtil;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.TypedValue;
@@ -78,7 +79,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 Prefs.putString("password_preferences", "encode_password", "");
                 Prefs.putBoolean("password_preferences", "biometric_enable", false);
                 ViewAnimUtil.setPasswordLock(false);
-                SharedPreferences.Editor edit = settingActivity.getSharedPreferences("SecureQuestion", 0).edit();
+                SharedPreferences.Editor edit = settingActivity.getSharedPreferences("SecureQuestion", Context.MODE_PRIVATE).edit();
                 edit.putString("Question1", "");
                 edit.putString("Answer1", "");
                 edit.putString("Question2", "");

@@ -776,12 +776,12 @@ public class HomeActivity extends BaseActivity {
         // The add-note tip shows once per install, when the list first loads empty; the flag is
         // written right away so reloads do not repeat it.
         if (event.notes.isEmpty()) {
-            SharedPreferences sharedPreferences = getSharedPreferences("education_file", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("education_file", Context.MODE_PRIVATE);
             boolean isChecklistTipShowed = sharedPreferences.getBoolean(KEY_ADD_NOTE_SHOWED, false);
             if (!isChecklistTipShowed) {
                 educationTip = new NoteDetailSelectionListener(21, false);
                 uiHandler.postDelayed(new HomeActionRunnable(this, 0), 375L);
-                getSharedPreferences("education_file", 0).edit().putBoolean(KEY_ADD_NOTE_SHOWED, true).apply();
+                getSharedPreferences("education_file", Context.MODE_PRIVATE).edit().putBoolean(KEY_ADD_NOTE_SHOWED, true).apply();
             }
         }
     }

@@ -19,6 +19,7 @@ import util.ViewAnimUtil;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -210,7 +211,7 @@ public class PasswordActivity extends BaseActivity {
     public final void updateSecureQuestionVisibility() {
         int i = state;
         if (i == STATE_LAUNCH || i == STATE_UNLOCK) {
-            SharedPreferences sharedPreferences = getSharedPreferences("SecureQuestion", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("SecureQuestion", Context.MODE_PRIVATE);
             if (!TextUtils.isEmpty(sharedPreferences.getString("Question1", ""))) {
                 if (!TextUtils.isEmpty(sharedPreferences.getString("Answer1", ""))) {
                     if (!TextUtils.isEmpty(sharedPreferences.getString("Question2", ""))) {

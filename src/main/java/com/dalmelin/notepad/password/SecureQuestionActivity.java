@@ -4,6 +4,7 @@ import common.Encodings;
 import notepad.security.SecureQuestionSaveListener;
 import notepad.security.SecureQuestionFocusRunnable;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ public class SecureQuestionActivity extends BaseActivity {
         question2Edit = findViewById(R.id.question2edit);
         answer2Edit = findViewById(R.id.answer2edit);
 
-        prefs = getSharedPreferences("SecureQuestion", 0);
+        prefs = getSharedPreferences("SecureQuestion", Context.MODE_PRIVATE);
 
         function = getIntent().getIntExtra("extra_function", function);
         TextView textView = findViewById(R.id.secure_title);

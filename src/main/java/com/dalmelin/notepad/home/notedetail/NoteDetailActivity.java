@@ -825,12 +825,12 @@ public class NoteDetailActivity extends BaseActivity {
                         }
                         if (this.cameraUri == null) {
                             Analytics.logEvent("AttachmentUriNullTakePhoto3");
-                            String string = getSharedPreferences("uri_temp", 0).getString("temp_uri", "");
+                            String string = getSharedPreferences("uri_temp", Context.MODE_PRIVATE).getString("temp_uri", "");
                             Uri uri;
                             if (!TextUtils.isEmpty(string)) {
                                 // The stored URI is cleared after being read so it cannot be
                                 // reused for a later result.
-                                getSharedPreferences("uri_temp", 0).edit().putString("temp_uri", "").apply();
+                                getSharedPreferences("uri_temp", Context.MODE_PRIVATE).edit().putString("temp_uri", "").apply();
                                 try {
                                     uri = Uri.parse(string);
                                 } catch (Exception e) {
@@ -2155,11 +2155,11 @@ public class NoteDetailActivity extends BaseActivity {
                     recorder.release();
                     this.mediaRecorder = null;
                 }
-                (this.mediaRecorder = new MediaRecorder()).setAudioSource(1);
-                // Output format 2 is MPEG_4 and encoder 3 is AAC, at 96 kbps and 44.1 kHz,
-                // although the file has an ".amr" extension.
-                this.mediaRecorder.setOutputFormat(2);
-                this.mediaRecorder.setAudioEncoder(3);
+                (this.mediaRecorder = new MediaRecorder()).setAudioSource(MediaRecorder.AudioSource.MIC);
+                // MPEG-4 with AAC at 96 kbps and 44.1 kHz, although the file has an ".amr"
+                // extension.
+                this.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                this.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                 this.mediaRecorder.setAudioEncodingBitRate(96000);
                 this.mediaRecorder.setAudioSamplingRate(44100);
                 String path = recordingPath = file.getAbsolutePath();
@@ -2268,7 +2268,7 @@ public class NoteDetailActivity extends BaseActivity {
             Objects.toString(originalNote = DatabaseHolder.database.getNote(AppState.editingNoteId));
         }
         fontStyle = EditorSettingsLoader.load(this);
-        if (!TextUtils.isEmpty(getSharedPreferences("font_style", 0).getString("set_default_style", ""))) {
+        if (!TextUtils.isEmpty(getSharedPreferences("font_style", Context.MODE_PRIVATE).getString("set_default_style", ""))) {
             Analytics.logEvent("DetailDefaultFontStyleSet");
         }
         // Cleared right away so the id is used for one restore only.
@@ -2583,7 +2583,7 @@ public class NoteDetailActivity extends BaseActivity {
                 break;
             case R.id.action_export_pdf:
                 {
-                    NotepadApplication.instance.getSharedPreferences("reward_function", 0);
+                    NotepadApplication.instance.getSharedPreferences("reward_function", Context.MODE_PRIVATE);
                     if (TextUtils.isEmpty(currentNote.getTitle()) && TextUtils.isEmpty(getContentText())
                             && currentNote.attachments.size() == 0) {
                         showToast(R.string.export_empty_note);
@@ -2604,7 +2604,7 @@ public class NoteDetailActivity extends BaseActivity {
                 }
             case R.id.action_print:
                 {
-                    NotepadApplication.instance.getSharedPreferences("reward_function", 0);
+                    NotepadApplication.instance.getSharedPreferences("reward_function", Context.MODE_PRIVATE);
                     if (TextUtils.isEmpty(currentNote.getTitle()) && TextUtils.isEmpty(getContentText())
                             && currentNote.attachments.size() == 0) {
                         showToast(R.string.print_empty_note);
@@ -2823,7 +2823,7 @@ public class NoteDetailActivity extends BaseActivity {
         }
         Uri savedUri = AppState.cameraUri;
         String uriText = savedUri != null ? savedUri.toString() : "";
-        getSharedPreferences("uri_temp", 0).edit().putString("temp_uri", uriText).apply();
+        getSharedPreferences("uri_temp", Context.MODE_PRIVATE).edit().putString("temp_uri", uriText).apply();
         intent.putExtra("output", cameraUri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         startActivityForResultSafely(1001, intent);
@@ -2992,10 +2992,10 @@ public class NoteDetailActivity extends BaseActivity {
             attachments.add(attachment);
             note.attachments = attachments;
             // The long-press hint shows only once; the flag is stored right away.
-            if (!getSharedPreferences("education_file", 0).getBoolean("key_attachment_long_click_showed", false)) {
+            if (!getSharedPreferences("education_file", Context.MODE_PRIVATE).getBoolean("key_attachment_long_click_showed", false)) {
                 tipHelper = new NoteDetailSelectionListener(21, false);
                 handler.postDelayed(new DeferredRunnable(4, this, gridView), 1000L);
-                getSharedPreferences("education_file", 0).edit().putBoolean("key_attachment_long_click_showed", true)
+                getSharedPreferences("education_file", Context.MODE_PRIVATE).edit().putBoolean("key_attachment_long_click_showed", true)
                         .apply();
             }
             preloadIfNeeded();
