@@ -55,8 +55,8 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                     } else if (TextUtils.isEmpty(activity.answer2Edit.getText())) {
                         activity.answer2Edit.requestFocus();
                     } else {
-                        // Stored answers pass through c_2.i, and the typed text must match them
-                        // exactly, including case and spaces.
+                        // Stored answers pass through Encodings.decodeName, and the typed text must
+                        // match them exactly, including case and spaces.
                         if (activity.answer1Edit.getText().toString().equals(Encodings.decodeName(activity.prefs.getString("Answer1", ""))) && activity.answer2Edit.getText().toString().equals(Encodings.decodeName(activity.prefs.getString("Answer2", "")))) {
                             Toast.makeText(activity.getApplicationContext(), R.string.answers_verified, Toast.LENGTH_LONG).show();
                             // RESULT_OK tells the caller the answers matched.
@@ -92,8 +92,8 @@ public final class SecureQuestionSaveListener implements View.OnClickListener {
                     } else if (TextUtils.isEmpty(activity.answer2Edit.getText())) {
                         activity.answer2Edit.requestFocus();
                     } else {
-                        // Each text goes through c_2.m before it is stored. The check path reads
-                        // answers back through c_2.i.
+                        // Each text goes through Encodings.encodeName before it is stored. The check
+                        // path reads answers back through Encodings.decodeName.
                         SharedPreferences.Editor editor = activity.prefs.edit();
                         editor.putString("Question1", Encodings.encodeName(activity.question1Edit.getText().toString()));
                         editor.putString("Answer1", Encodings.encodeName(activity.answer1Edit.getText().toString()));
