@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.backup.BackupActivity;
 import com.dalmelin.notepad.backup.BackupErrorHandler;
@@ -32,7 +33,7 @@ import executor.BackgroundExecutor;
 import app.ad.splash.ProductRequest;
 import app.messaging.NoteDetailSelectionListener;
 import app.messaging.TaskRunner;
-import g.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 import dialog.ActionDialog;
 import dialog.AlertDialogBuilder;
 import app.setting.listener.SelectableItem;
@@ -117,7 +118,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 3:
                 NoteDetailActivity activity2 = (NoteDetailActivity) this.first;
                 RadioGroup radioGroup = (RadioGroup) this.third;
-                x_2 repeatDialog = (g.e) this.second;
+                AppCompatDialog repeatDialog = (AlertDialog) this.second;
                 activity2.getClass();
                 int checkedRadioButtonId2 = radioGroup.getCheckedRadioButtonId();
                 // Any button other than the five listed, or none checked, stores not_repeat.
@@ -192,19 +193,19 @@ public final class DialogActionListener implements View.OnClickListener {
                     localBackupHelper.getClass();
                     BackgroundExecutor.execute(new TaskRunner(localBackupHelper, uri, taggedHolder, 12));
                 }
-                ((g.e) this.second).dismiss();
+                ((AlertDialog) this.second).dismiss();
                 return;
             case 7:
                 Intent intent4 = (Intent) this.first;
                 if (intent4 != null) {
                     ((Activity) this.third).startActivity(intent4);
                 }
-                ((g.e) this.second).dismiss();
+                ((AlertDialog) this.second).dismiss();
                 return;
             case 8:
                 BackupManager backupManager = (BackupManager) this.first;
                 backupManager.getClass();
-                ((g.e) this.third).dismiss();
+                ((AlertDialog) this.third).dismiss();
                 // The same restore callback type is attached for both success and failure, and the
                 // dialog closes before the task starts.
                 R4.r_2 restoreTask = M5.b_2.f(new DriveTask(backupManager, 0), backupManager.executor);
@@ -216,7 +217,7 @@ public final class DialogActionListener implements View.OnClickListener {
             default:
                 BackupManager backupManager2 = (BackupManager) this.first;
                 backupManager2.getClass();
-                ((g.e) this.third).dismiss();
+                ((AlertDialog) this.third).dismiss();
                 // Runs the Drive task with mode 1 and sends both outcomes to the same error
                 // handler.
                 R4.r_2 backupTask = M5.b_2.f(new DriveTask(backupManager2, 1), backupManager2.executor);

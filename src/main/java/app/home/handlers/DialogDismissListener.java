@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalmelin.notepad.home.category.EditCategoryActivity;
 import com.dalmelin.notepad.widget.AddWidgetActivity;
 
-import g.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 import dialog.ActionDialog;
 import tasks.BackgroundTask;
 

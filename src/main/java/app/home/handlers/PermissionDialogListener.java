@@ -10,7 +10,7 @@ import com.dalmelin.notepad.home.HomeActivity;
 import com.dalmelin.notepad.setting.SettingActivity;
 
 import analytics.Analytics;
-import g.x_2;
+import androidx.appcompat.app.AppCompatDialog;
 import dialog.ActionDialog;
 
 /**

@@ -1,5 +1,6 @@
 package app.setting.listener;
 
+import androidx.appcompat.app.AlertController;
 import common.Prefs;
 import dialog.AlertDialogBuilder;
 import util.ViewAnimUtil;
@@ -60,9 +61,9 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 AlertDialogBuilder confirmDialog = new AlertDialogBuilder(settingActivity, themeResId);
                 confirmDialog.setCancelable(true);
                 confirmDialog.setCanceledOnTouchOutside(true);
-                g.d_2 controller = confirmDialog.s;
-                controller.f_3 = inflate;
-                controller.g = false;
+                AlertController controller = confirmDialog.mAlert;
+                controller.mView = inflate;
+                controller.mViewSpacingSpecified = false;
                 confirmDialog.show();
                 inflate.findViewById(R.id.dialog_clip_cancel).setOnClickListener(new DialogCancelClickListener(confirmDialog, 1));
                 // The confirm button reuses this class with code 2, which reaches the clearing

@@ -1,6 +1,7 @@
 package app.setting.listener;
 
 import analytics.Analytics;
+import androidx.appcompat.app.AlertDialog;
 import common.Prefs;
 import events.RefreshEvent;
 import events.ThemeChangedEvent;
@@ -23,9 +24,9 @@ import org.greenrobot.eventbus.EventBus;
 public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final int action;
     public final SettingActivity activity;
-    public final g.e dialog;
+    public final AlertDialog dialog;
 
-    public SettingCheckedChangeListener(SettingActivity settingActivity, g.e alertDialog, int action) {
+    public SettingCheckedChangeListener(SettingActivity settingActivity, AlertDialog alertDialog, int action) {
         this.action = action;
         this.activity = settingActivity;
         this.dialog = alertDialog;
@@ -34,7 +35,7 @@ public final class SettingCheckedChangeListener implements RadioGroup.OnCheckedC
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         int action = this.action;
-        g.e dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         SettingActivity settingActivity = this.activity;
         switch (action) {
             case 0: {

@@ -1,6 +1,7 @@
 package app.setting.listener;
 
 import analytics.Analytics;
+import androidx.appcompat.app.AlertController;
 import app.colorpicker.ColorPickerDialog;
 import common.Prefs;
 import executor.BackgroundExecutor;
@@ -110,9 +111,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 AlertDialogBuilder dialog = new AlertDialogBuilder(settingActivity, themeResId);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                g.d_2 controller = dialog.s;
-                controller.f_3 = inflate;
-                controller.g = false;
+                AlertController controller = dialog.mAlert;
+                controller.mView = inflate;
+                controller.mViewSpacingSpecified = false;
                 // The checked-change listener is attached only after the initial setChecked calls
                 // above, so restoring the saved choice does not fire a save and dismiss. Note the
                 // listener code 0 selects the date branch in SettingCheckedChangeListener.
@@ -142,9 +143,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 AlertDialogBuilder dialog = new AlertDialogBuilder(settingActivity, themeResId);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                g.d_2 controller = dialog.s;
-                controller.f_3 = inflate;
-                controller.g = false;
+                AlertController controller = dialog.mAlert;
+                controller.mView = inflate;
+                controller.mViewSpacingSpecified = false;
                 dialog.show();
                 ((RadioGroup) inflate.findViewById(R.id.choose_time_format_rg)).setOnCheckedChangeListener(new SettingCheckedChangeListener(settingActivity, dialog, 2));
                 return;
@@ -178,9 +179,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 AlertDialogBuilder dialog = new AlertDialogBuilder(settingActivity, themeResId);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                g.d_2 controller = dialog.s;
-                controller.f_3 = inflate;
-                controller.g = false;
+                AlertController controller = dialog.mAlert;
+                controller.mView = inflate;
+                controller.mViewSpacingSpecified = false;
                 dialog.show();
                 ((RadioGroup) inflate.findViewById(R.id.choose_day_night_rg)).setOnCheckedChangeListener(new SettingCheckedChangeListener(settingActivity, dialog, 1));
                 return;
@@ -326,9 +327,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 if (inflate != null) {
-                    g.d_2 controller = dialog.s;
-                    controller.f_3 = inflate;
-                    controller.g = false;
+                    AlertController controller = dialog.mAlert;
+                    controller.mView = inflate;
+                    controller.mViewSpacingSpecified = false;
                 }
                 dialog.show();
                 // Code 0 opens the password screen; code 1 asks to confirm clearing the password.
@@ -432,9 +433,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 AlertDialogBuilder dialog = new AlertDialogBuilder(settingActivity, themeResId);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                g.d_2 controller = dialog.s;
-                controller.f_3 = inflate;
-                controller.g = false;
+                AlertController controller = dialog.mAlert;
+                controller.mView = inflate;
+                controller.mViewSpacingSpecified = false;
                 dialog.show();
                 // The save listener receives the same items list the adapter edits, so the
                 // selection made in the list is what gets saved.

@@ -143,8 +143,8 @@ public class BackupActivity extends BaseActivity {
                     // Not cancelable, so the dialog closes only through its own buttons; each
                     // button's listener decides what happens next.
                     dialog.setCancelable(false);
-                    dialog.s.f_3 = view;
-                    dialog.s.g = false;
+                    dialog.mAlert.mView = view;
+                    dialog.mAlert.mViewSpacingSpecified = false;
                     dialog.show();
                     confirm.setOnClickListener(new DialogActionListener(this, uri, dialog, 6));
                     cancel.setOnClickListener(new DialogCloseListener(dialog, 3));
@@ -320,8 +320,8 @@ public class BackupActivity extends BaseActivity {
         cancel.setText(android.R.string.no);
         AlertDialogBuilder dialog = new AlertDialogBuilder(context, style);
         dialog.setCancelable(false);
-        dialog.s.f_3 = view;
-        dialog.s.g = false;
+        dialog.mAlert.mView = view;
+        dialog.mAlert.mViewSpacingSpecified = false;
         dialog.show();
         confirm.setOnClickListener(new DialogActionListener(manager, dialog, errorHandler, 9));
         cancel.setOnClickListener(new DialogCancelClickListener(12, dialog, errorHandler));
@@ -361,8 +361,8 @@ public class BackupActivity extends BaseActivity {
         cancel.setText(android.R.string.cancel);
         AlertDialogBuilder dialog = new AlertDialogBuilder(context, style);
         dialog.setCancelable(false);
-        dialog.s.f_3 = view;
-        dialog.s.g = false;
+        dialog.mAlert.mView = view;
+        dialog.mAlert.mViewSpacingSpecified = false;
         dialog.show();
         confirm.setOnClickListener(new DialogActionListener(manager, dialog, restoreCallback, 8));
         cancel.setOnClickListener(new DialogCancelClickListener(11, dialog, restoreCallback));

@@ -68,8 +68,8 @@ public final class BackupResultTask implements Runnable {
                     // taps also close it.
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
-                    dialog.s.f_3 = view;
-                    dialog.s.g = false;
+                    dialog.mAlert.mView = view;
+                    dialog.mAlert.mViewSpacingSpecified = false;
                     dialog.show();
                     confirmTextView.setOnClickListener(new DialogCloseListener(dialog, 2));
                 }
@@ -92,8 +92,8 @@ public final class BackupResultTask implements Runnable {
                 AlertDialogBuilder dialog = new AlertDialogBuilder(context2, style);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.s.f_3 = view;
-                dialog.s.g = false;
+                dialog.mAlert.mView = view;
+                dialog.mAlert.mViewSpacingSpecified = false;
                 dialog.show();
                 textview2.setOnClickListener(new DialogCloseListener(dialog, 1));
                 return;
