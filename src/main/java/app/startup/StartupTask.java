@@ -10,7 +10,6 @@ import R4.r_2;
 
 import V0.p_2;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import analytics.Analytics;
@@ -47,14 +46,14 @@ public final class StartupTask implements Runnable {
         switch (this.taskId) {
             default: {
                 NotepadApplication notepadApplication = this.application;
-                Toast.makeText((Context)notepadApplication, (CharSequence)notepadApplication.getString(R.string.storage_unavailable), Toast.LENGTH_SHORT).show();
+                Toast.makeText(notepadApplication, notepadApplication.getString(R.string.storage_unavailable), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
                 NotepadApplication notepadApplication = this.application;
                 // Unlike the default branch, this toast is built on the application context rather
                 // than the application object itself.
-                Toast.makeText((Context)notepadApplication.getApplicationContext(), (CharSequence)notepadApplication.getString(R.string.storage_unavailable), Toast.LENGTH_SHORT).show();
+                Toast.makeText(notepadApplication.getApplicationContext(), notepadApplication.getString(R.string.storage_unavailable), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {

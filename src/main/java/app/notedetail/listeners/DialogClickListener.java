@@ -136,7 +136,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 context.getClass();
                 this.dialog.dismiss();
                 Analytics.logEvent("SetFontStyleRightClicked");
-                Intent intent11 = new Intent((Context) context, SettingActivity.class);
+                Intent intent11 = new Intent(context, SettingActivity.class);
                 intent11.putExtra("EXTRA_SCROLL_POSITION", "SCROLL_POSITION_FONT_STYLE");
                 context.startActivity(intent11);
                 return;
