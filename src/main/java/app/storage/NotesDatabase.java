@@ -75,7 +75,7 @@ public final class NotesDatabase extends SQLiteOpenHelper {
 
     public final ArrayList getAttachments(String whereCondition) {
         ArrayList arrayList = new ArrayList();
-        String query = com.google.android.gms.internal.ads.a_2.s("SELECT attachment_id,attachment_uri,attachment_name,attachment_time_length,attachment_mime_type,attachment_content_position,note_id FROM table_attachments", whereCondition);
+        String query = "SELECT attachment_id,attachment_uri,attachment_name,attachment_time_length,attachment_mime_type,attachment_content_position,note_id FROM table_attachments" + whereCondition;
         Cursor cursor = null;
         try {
             SQLiteDatabase openDatabase = openDatabase(false);

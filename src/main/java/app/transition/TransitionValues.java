@@ -46,7 +46,7 @@ public final class TransitionValues
     public final String toString()
     {
         String s = (new StringBuilder("TransitionValues@")).append(Integer.toHexString(hashCode())).append(":\n").toString();
-        s = com.google.android.gms.internal.ads.a_2.f((new StringBuilder(s)).append("    view = ").append(view).append("\n").toString(), "    values:");
+        s = s + "    view = " + view + "\n    values:";
         HashMap valueMap = values;
         Iterator iterator = valueMap.keySet().iterator();
         do

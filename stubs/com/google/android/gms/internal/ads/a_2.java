@@ -1,4 +1,4 @@
-// Stand-in for the R8-merged ARouter navigation (provider lookup by interface) and string-concat helpers.
+// Stand-in for the R8-merged ARouter navigation (provider lookup by interface) and a string-concat helper.
 package com.google.android.gms.internal.ads;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -32,14 +32,6 @@ public final class a_2 {
         }
         PROVIDERS.put(type, provider);
         return provider;
-    }
-
-    public static String s(String a, String b) {
-        return a + b;
-    }
-
-    public static String f(String a, String b) {
-        return a + b;
     }
 
     public static String j(StringBuilder sb, String a, String b) {

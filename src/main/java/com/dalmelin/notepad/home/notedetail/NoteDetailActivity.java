@@ -1084,9 +1084,7 @@ public class NoteDetailActivity extends BaseActivity {
                             builder.append(";");
                         }
                         AndroidRuntimeException reported = new AndroidRuntimeException(
-                                com.google.android.gms.internal.ads.a_2.j(new StringBuilder()
-                                        .append(e.getMessage()).append("(attachment:").append((Object) builder)
-                                        .append(")(fontStyle:"), currentNote.fontStyle, ")"));
+                                e.getMessage() + "(attachment:" + builder + ")(fontStyle:" + currentNote.fontStyle + ")");
                         reported.setStackTrace(e.getStackTrace());
                         CrashReporter.getInstance().report(reported);
                         sequence = content.subSequence(textStart,
