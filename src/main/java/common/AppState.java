@@ -50,7 +50,7 @@ public final class AppState {
         return CHECKLIST;
     }
 
-    /** Dark mode: the setting (2 on, 1 off), else following the system. */
+    /** Dark mode: the setting when it is on or off, else following the system. */
     public static boolean isDarkMode(Context context) {
         int mode = Prefs.getInt(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, "note_settings_preferences", "settings_dark_mode");
         if (mode == AppCompatDelegate.MODE_NIGHT_YES) {

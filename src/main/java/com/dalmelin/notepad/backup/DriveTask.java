@@ -117,7 +117,8 @@ public final class DriveTask implements Callable
                                 continue outer;
                             }
 
-                    fileOutputStream = new FileOutputStream(cacheAttachment.getPath() + "/" + driveFile.getName().substring(0, driveFile.getName().length() - 11));
+                    java.io.File localFile = new java.io.File(cacheAttachment, driveFile.getName().substring(0, driveFile.getName().length() - 11));
+                    fileOutputStream = new FileOutputStream(localFile);
                     // A failed attachment download is swallowed so the rest still restore. Its
                     // partial local file is removed so a later run downloads it again.
                     try
@@ -127,7 +128,7 @@ public final class DriveTask implements Callable
                     catch (Exception ignore)
                     {
                         fileOutputStream.close();
-                        new java.io.File(cacheAttachment, driveFile.getName().substring(0, driveFile.getName().length() - 11)).delete();
+                        localFile.delete();
                     }
                     fileOutputStream.close();
                 }

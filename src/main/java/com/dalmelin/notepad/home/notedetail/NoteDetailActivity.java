@@ -1073,6 +1073,7 @@ public class NoteDetailActivity extends BaseActivity {
             for (Integer position : positions) {
                 if (position.intValue() != -1) {
                     CharSequence sequence;
+                    int clampedPosition = Math.min(Math.max(position.intValue(), 0), content.length());
                     try {
                         // An offset beyond the text or before textStart throws; the error is
                         // reported and the offset is clamped to [0, length].
@@ -1087,15 +1088,14 @@ public class NoteDetailActivity extends BaseActivity {
                                 e.getMessage() + "(attachment:" + builder + ")(fontStyle:" + currentNote.fontStyle + ")");
                         reported.setStackTrace(e.getStackTrace());
                         CrashReporter.getInstance().report(reported);
-                        sequence = content.subSequence(textStart,
-                                Math.min(Math.max(position.intValue(), 0), content.length()));
+                        sequence = content.subSequence(textStart, clampedPosition);
                     }
                     addTextEditor(sequence);
                     AttachmentListAdapter adapter = addAttachmentGrid().getAdapter();
                     List<Attachment> list = attachmentsByPosition.get(position);
                     adapter.items.addAll(list);
                     adapter.notifyDataSetChanged();
-                    textStart = Math.min(Math.max(position.intValue(), 0), content.length());
+                    textStart = clampedPosition;
                     // Skips the newline that separated the text before the grid, matching the
                     // newline added in getContentText.
                     if (textStart < content.length() && String.valueOf(content.charAt(textStart)).equals("\n")) {
