@@ -40,8 +40,10 @@ public final class ResourceTranscoderList {
     public synchronized ResourceTranscoderFactory find(Class<?> dataClass) {
         final int size = this.entries.size();
         for (int i = 0; i < size; i++) {
-            // Entries are cast to TranscodeEntry, so every stored element must be of that type or
-            // this throws ClassCastException.
+            // Entries read from a JSON array hold no transcoder and are passed over.
+            if (!(this.entries.get(i) instanceof TranscodeEntry)) {
+                continue;
+            }
             final TranscodeEntry entry = (TranscodeEntry) this.entries.get(i);
             if (entry.dataClass.isAssignableFrom(dataClass)) {
                 return entry.transcoder;
