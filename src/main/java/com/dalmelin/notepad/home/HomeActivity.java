@@ -614,8 +614,8 @@ public class HomeActivity extends BaseActivity {
                 }
 
                 Note note;
-                // This switch performs the navigation. Some keys here (checklist, voice and 2x2
-                // widget) have no source label in the switch above.
+                // This switch performs the navigation. Some keys here (checklist, voice, settings and
+                // 2x2 widget) have no source label in the switch above.
                 switch (HOME_VIEWED_FROM) {
                     case "INTENT_EXTRA_NOTIFICATION_USER_TIP_NOTE_TODO_LIST":
                         uiHandler.post(new HomeActionRunnable(this, 5));
@@ -657,6 +657,7 @@ public class HomeActivity extends BaseActivity {
                         startActivity(addVoiceIntent);
                         break;
                     case "INTENT_EXTRA_TOGGLE_SETTING_CLICK":
+                    case "INTENT_EXTRA_WIDGET_SETTING_CLICK":
                         startActivity(new Intent(this, SettingActivity.class));
                         break;
                     // The widget id goes to the detail screen, -1 when absent, so the editor can

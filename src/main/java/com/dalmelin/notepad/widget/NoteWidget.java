@@ -111,7 +111,7 @@ public class NoteWidget extends AppWidgetProvider {
 
 			intent = new Intent(context, ExternalEnterAppActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
+			intent.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_SETTING_CLICK");
 			intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
 			VectorIcon icon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_setting, null);
             remoteViews.setImageViewBitmap(R.id.widget_setting, Analytics.toBitmap(icon));

@@ -28,6 +28,7 @@ import com.dalmelin.notepad.NotepadApplication;
 import com.dalmelin.notepad.R;
 import com.dalmelin.notepad.home.notedetail.NoteDetailActivity;
 import com.dalmelin.notepad.model.Note;
+import com.dalmelin.notepad.setting.SettingActivity;
 import com.dalmelin.notepad.widget.smallwidget.NoteSmallWidget;
 import com.dalmelin.notepad.widget.widget2x2.SmallWidgetStickers;
 import com.dalmelin.notepad.widget.widget2x2.WidgetStickers;
@@ -73,12 +74,18 @@ public class WidgetJobsTest extends AppTestBase {
     }
 
     @Test
-    public void widgetTapsGoThroughSplashAndHomeToTheEditor() throws Exception {
+    public void widgetTapsGoThroughSplashAndHomeToTheirScreens() throws Exception {
         Note alpha = saveNote("Alpha", "alpha");
         int list = bind(NoteWidget.class, 21);
         int toolbar = bind(WidgetToolBar.class, 22);
         hostUpdate(NoteWidget.class, list);
         hostUpdate(WidgetToolBar.class, toolbar);
+        int small = bind(NoteSmallWidget.class, 23);
+        hostUpdate(NoteSmallWidget.class, small);
+        widgets().getViewFor(small).findViewById(R.id.setting).performClick();
+        assertEquals(SettingActivity.class.getName(), followFromOutside(shadowOf(NotepadApplication.instance).getNextStartedActivity()).getComponent().getClassName());
+        widgets().getViewFor(list).findViewById(R.id.widget_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), followFromOutside(shadowOf(NotepadApplication.instance).getNextStartedActivity()).getComponent().getClassName());
 
         View shown = widgets().getViewFor(list);
         shown.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -81,7 +81,7 @@ public class NoteSmallWidget extends AppWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.home, PendingIntent.getActivity(context, appWidgetId + 1, intent, 201326592));
             Intent intent2 = new Intent(context, ExternalEnterAppActivity.class);
             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_HOME_CLICK");
+            intent2.putExtra("EXTRA_KEY_JUMP_FROM_WHERE", "INTENT_EXTRA_WIDGET_SETTING_CLICK");
             intent2.setData(Uri.parse(intent2.toUri(1)));
             PendingIntent activity = PendingIntent.getActivity(context, appWidgetId + 5, intent2, 201326592);
             VectorIcon settingsIcon = VectorIcon.create(context.getResources(), R.drawable.ic_widget_setting, null);
